@@ -1,0 +1,943 @@
+import javax.microedition.lcdui.Graphics;
+
+public final class Creature extends Sprite {
+	public int stateTicks = 0;
+	public boolean highlighted = false;
+	public short bubbleDuration = 100;
+	public int bubbleTimer = -1;
+	public int iconIndex = 0;
+	public int alertTimer = -1;
+	public int cooldown = 0;
+	public int dropTimer = -1;
+	public int dropTicks = 0;
+
+	public final void wakeUp() {
+		if (type == 0) {
+			setAnimation(0, false);
+		}
+	}
+
+	public final void update() {
+		if (isBlocked()) {
+			return;
+		}
+		super.update();
+
+		if (alertTimer != -1) {
+			alertTimer++;
+			if (alertTimer > 600) {
+				alertTimer = -1;
+				GameMenu.clearAlert();
+			}
+		}
+
+		if (type == -2 || type == -3 || type == -5) {
+			stateTicks++;
+			if (stateTicks <= 7) {
+				return;
+			}
+		} else if (type == -4) {
+			stateTicks++;
+			if (stateTicks <= 10) {
+				return;
+			}
+		} else if (type == -6 || type == -7) {
+			stateTicks++;
+			if (stateTicks > 100) {
+				reset();
+			}
+			if (checkRange(GameEngine.player, 1)) {
+				// the pickup attempt runs once; its result picks the message and whether this sprite goes away
+				boolean collected = type == -6 ? GameMenu.deck.addCard(subtype) : GameMenu.collectItem(subtype);
+				byte info = type == -6 ? (collected ? (byte)1 : (byte)3) : (collected ? (byte)2 : (byte)4);
+				GameMenu.showPickup(info, subtype);
+				if (collected) {
+					reset();
+				}
+			}
+			return;
+		} else if (type == 20 || type == 21 || type == 18
+				|| type == 83 || type == 70 || type == 80 || type == 86
+				|| type == 92 || type == 93 || type == 95 || type == 89) {
+			if (!ready) {
+				return;
+			}
+		} else if (type == 88) {
+			setFlags(2048);
+			if (!isInRange(GameEngine.player, 20)) {
+				return;
+			}
+			GameMenu.attackPlayer(this);
+		} else if (type == 38) {
+			if (!ready) {
+				return;
+			}
+		} else if (type == 41) {
+			if (!ready) {
+				return;
+			}
+		} else if (type == 37) {
+			if (!ready) {
+				if (level == 1) {
+					GameEngine.setEffectActive(true);
+					for (int i = 1; i < 48; i++) {
+						if (GameEngine.sprites[i].alive) {
+							Creature creature = (Creature) GameEngine.sprites[i];
+							if (creature.isCombatType() && isInRange(GameEngine.sprites[i], 50)) {
+								GameMenu.applyEffect(creature, 27);
+							}
+						}
+					}
+				}
+				return;
+			} else {
+				GameEngine.setEffectActive(false);
+			}
+		} else if (type == 34) {
+			if (!ready) {
+				return;
+			} else {
+				GameEngine.setEffectActive(false);
+			}
+		} else if (type == 69) {
+			if (subtype != 1 || !ready) {
+				return;
+			}
+		} else if (type == 68) {
+			if (subtype == 2 && ready) {
+				setAnimation(1, false);
+				short questId = -1;
+				for (int i = 0; i < GameStrings.mapLevelRequirements.length; i += 2) {
+					if (GameStrings.mapLevelRequirements[i] == GameEngine.currentMap) {
+						questId = GameStrings.mapLevelRequirements[i + 1];
+						GameStrings.visitedFlags[i >> 1] = true;
+						break;
+					}
+				}
+				if (questId != -1) {
+					GameEngine.spawnSprite(-1, -1, -7, questId, 0, 0, 0, x, y + 8);
+				}
+			}
+			return;
+		} else if (type == -8) {
+			stateTicks++;
+			setFlags(0x1000);
+			GameEngine.spawnSprite(-1, -1, 35, 0, 0, 0, 0, x, y);
+
+			Creature target = findNearby(16);
+			if (target != null) {
+				target.setDirection((byte)(getDirection() + 4 & 7));
+				GameMenu.applyEffect(target, 0xf);
+				setFlags(0);
+				reset();
+			}
+			if (stateTicks > 10 || (flags & 0x4000) != 0) {
+				setFlags(0);
+				reset();
+			}
+			return;
+		} else if (type == 35) {
+			if (!ready) {
+				return;
+			}
+		} else if (type == 65) {
+			if (!ready) {
+				return;
+			}
+		} else if (type == 40) {
+			if (subtype == 0 ? !ready : GameEngine.player.subtype == 24) {
+				return;
+			}
+		} else {
+			return;
+		}
+
+		reset();
+	}
+
+	public final boolean isBlocked() {
+		if (isCombatType()) {
+			if (GameEngine.player.subtype == 51) {
+				return true;
+			}
+			if (GameEngine.player.subtype == 24 && GameEngine.player.level <= 3) {
+				return true;
+			}
+			if (GameEngine.player.subtype == 33) {
+				return true;
+			}
+			if (GameEngine.player.subtype == 27) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public final boolean isCombatType() {
+		if (type != 19 && type != 22 && type != 23 && type != 24 && type != 33
+				&& type != 25 && type != 31 && type != 32 && type != 36
+				&& type != 48 && type != 42 && type != 43 && type != 44
+				&& type != 45 && type != 46 && type != 39 && type != 50
+				&& type != 51 && type != 52 && type != 28 && type != 84
+				&& type != 8 && type != 15 && type != 64 && type != 30
+				&& type != 81 && type != 87) {
+			return false;
+		}
+		return true;
+	}
+
+	public final boolean canAttack() {
+		if (isCombatType()) {
+			if ((GameEngine.player.subtype == 6 || GameEngine.player.subtype == 9
+					|| GameEngine.player.subtype == 12) && subtype == 21) {
+				return false;
+			}
+			if (type == 87 && (subtype == 6 || subtype == 9 || subtype == 12)) {
+				return false;
+			}
+		} else if (type != 69) {
+			return false;
+		}
+		return true;
+	}
+
+	public final void performAction(byte type) {
+		int unit = 0;
+		int tileOffset = 0;
+		int actionType = 0;
+		int targetId = 0;
+		int mode = 0;
+		boolean flag = false;
+		switch (type) {
+		case 0:
+			if (subtype == 0) {
+				setAnimation(2, false);
+			}
+			return;
+		case 1:
+			if (GameMenu.allActorsIdle()) {
+				targetId = 14;
+				actionType = 2;
+				tileOffset = 23;
+				unit = 6;
+				mode = 0;
+				flag = true;
+			} else {
+				return;
+			}
+			break;
+		case 2:
+			if (GameMenu.allActorsIdle()) {
+				GameEngine.startSequence(33, 2, 12, 13, 2, 0, false, 0);
+				GameCanvasBase.turnCounter += 4;
+				reset();
+			}
+			return;
+		case 3:
+			GameMenu.setMenuState((byte)1);
+			GameMenu.dialog.show((byte)15);
+			return;
+		case 4:
+			GameMenu.setMenuState((byte)1);
+			GameMenu.dialog.show((byte)8);
+			return;
+		case 5:
+			if (GameMenu.allActorsIdle()) {
+				GameCanvasBase.turnCounter++;
+				GameMenu.storyStep = 1;
+				targetId = 15;
+				actionType = 2;
+				tileOffset = 12;
+				unit = 17;
+				mode = 2;
+				flag = true;
+			} else {
+				return;
+			}
+			break;
+		case 6:
+			if (GameMenu.allActorsIdle()) {
+				targetId = 37;
+				actionType = 2;
+				tileOffset = 12;
+				unit = 31;
+				mode = 0;
+				flag = true;
+			} else {
+				return;
+			}
+			break;
+		case 7:
+			if (GameMenu.allActorsIdle()) {
+				GameMenu.storyStep = 1;
+				targetId = 9;
+				actionType = 2;
+				tileOffset = 17;
+				unit = 21;
+				mode = 6;
+				flag = true;
+			} else {
+				return;
+			}
+			break;
+		case 8:
+			if (GameMenu.allActorsIdle()) {
+				targetId = 25;
+				actionType = 2;
+				tileOffset = 15;
+				unit = 17;
+				mode = 0;
+				flag = true;
+			} else {
+				return;
+			}
+			break;
+		case 9:
+			if (GameMenu.allActorsIdle()) {
+				targetId = 1;
+				actionType = 2;
+				tileOffset = 10;
+				unit = 9;
+				mode = 4;
+				flag = true;
+			} else {
+				return;
+			}
+			break;
+		case 10:
+			if (GameMenu.allActorsIdle()) {
+				GameCanvasBase.turnCounter++;
+				targetId = 23;
+				actionType = 3;
+				tileOffset = 16;
+				unit = 20;
+				mode = 2;
+				flag = true;
+			} else {
+				return;
+			}
+			break;
+		case 11:
+			if (GameMenu.allActorsIdle()) {
+				targetId = 26;
+				actionType = 2;
+				tileOffset = 15;
+				unit = 12;
+				mode = 0;
+				flag = true;
+			} else {
+				return;
+			}
+			break;
+		case 12:
+			int len = GameMenu.deck.size();
+			for (int i = 0; i < len; i++) {
+				int id = GameMenu.deck.get(i);
+				if (id != 47) {
+					if (GameEngine.stage == 1) {
+						GameEngine.setStage(2, true);
+					} else if (GameEngine.stage == 2) {
+						GameEngine.setStage(0, true);
+					}
+				} else {
+					GameMenu.deck.remove(i);
+					if (GameEngine.stage == 1) {
+						GameEngine.setStage(3, true);
+						GameCanvasBase.turnCounter++;
+						return;
+					}
+					if (GameEngine.stage == 2) {
+						GameEngine.setStage(2, true);
+						GameCanvasBase.turnCounter++;
+						return;
+					}
+					break;
+				}
+			}
+			return;
+		case 13:
+			GameMenu.setMenuState((byte)1);
+			GameMenu.dialog.show((byte)11);
+			return;
+		case 14:
+			if (GameMenu.allActorsIdle()) {
+				GameCanvasBase.turnCounter++;
+				GameMenu.storyStep = 1;
+				targetId = 18;
+				actionType = 5;
+				tileOffset = 21;
+				unit = 9;
+				mode = 2;
+				flag = true;
+			} else {
+				return;
+			}
+			break;
+		case 15:
+			if (GameMenu.allActorsIdle()) {
+				targetId = 34;
+				actionType = 2;
+				tileOffset = 19;
+				unit = 18;
+				mode = 0;
+				flag = true;
+			} else {
+				return;
+			}
+			break;
+		case 16:
+			if (GameMenu.allActorsIdle()) {
+				GameCanvasBase.turnCounter++;
+				targetId = 34;
+				actionType = 4;
+				tileOffset = 20;
+				unit = 20;
+				mode = 0;
+				flag = true;
+			} else {
+				return;
+			}
+			break;
+		case 17:
+			if (GameMenu.allActorsIdle()) {
+				GameCanvasBase.turnCounter++;
+				targetId = 34;
+				actionType = 6;
+				tileOffset = 18;
+				unit = 19;
+				mode = 0;
+				flag = true;
+			} else {
+				return;
+			}
+			break;
+		case 18:
+			if (GameMenu.allActorsIdle()) {
+				GameCanvasBase.turnCounter++;
+				targetId = 34;
+				actionType = 8;
+				tileOffset = 18;
+				unit = 20;
+				mode = 0;
+				flag = true;
+			} else {
+				return;
+			}
+			break;
+		case 19:
+			if (GameMenu.allActorsIdle()) {
+				GameCanvasBase.turnCounter++;
+				targetId = 37;
+				actionType = 10;
+				tileOffset = 9;
+				unit = 8;
+				mode = 2;
+				flag = true;
+			} else {
+				return;
+			}
+			break;
+		case 20:
+			len = GameMenu.deck.size();
+			int found = 0;
+			int bit1index = -1;
+			int bit2index = -1;
+			int bit3index = -1;
+			for (int i = 0; i < len; i++) {
+				int id = GameMenu.deck.get(i);
+				if (id == 51) {
+					bit1index = i;
+					found++;
+				} else if (id == 52) {
+					bit2index = i;
+					found++;
+				} else if (id == 53) {
+					bit3index = i;
+					found++;
+				}
+			}
+			if (found == 3) {
+				GameMenu.deck.remove(bit1index);
+				GameMenu.deck.remove(bit2index);
+				GameMenu.deck.remove(bit3index);
+				if (GameEngine.stage == 6) {
+					GameEngine.setStage(2, true);
+					GameCanvasBase.turnCounter++;
+				} else if (GameEngine.stage == 7) {
+					GameEngine.setStage(2, true);
+					GameCanvasBase.turnCounter++;
+				}
+			} else if (GameEngine.stage == 6) {
+				GameEngine.setStage(1, true);
+			} else if (GameEngine.stage == 7) {
+				GameEngine.setStage(0, true);
+			}
+			return;
+		case 21:
+			if (GameMenu.allActorsIdle()) {
+				targetId = 35;
+				actionType = 2;
+				tileOffset = 20;
+				unit = 51;
+				mode = 0;
+				flag = true;
+			} else {
+				return;
+			}
+			break;
+		case 22:
+			len = GameMenu.deck.size();
+			for (int i = 0; i < len; i++) {
+				int id = GameMenu.deck.get(i);
+				if (id == 54) {
+					GameMenu.deck.remove(i);
+					GameEngine.setStage(6, true);
+					GameCanvasBase.turnCounter++;
+					if (GameCanvasBase.turnCounter >= 0x30) {
+						GameCanvasBase.turnCounter = 0x26;
+					}
+					break;
+				}
+				GameEngine.setStage(5, true);
+			}
+			return;
+		case 23:
+			if (GameMenu.allActorsIdle()) {
+				targetId = 42;
+				actionType = 2;
+				tileOffset = 10;
+				unit = 9;
+				mode = 4;
+				flag = true;
+			} else {
+				return;
+			}
+			break;
+		default:
+			return;
+		}
+
+		if (flag) {
+			GameEngine.startSequence(targetId, actionType, tileOffset, unit,
+					mode, 0, false, 0);
+			reset();
+		}
+	}
+
+	public final void initStats() {
+		stateTicks = 0;
+		highlighted = false;
+		if (type == 77 || type == 40 || type == 53 || type == 37) {
+			offsetY = -30;
+		}
+		if (isCombatType()) {
+			byte dir = facing;
+			if(type != 8 && type != 30 && type != 15 && type != 81 &&
+					type != 50 && type != 51 && type != 52) {
+				setImage(GameMenu.digitFont[7], 0x99000000);
+				setDimensions(Screen.tileSize * 7, 30, 20);
+			} else {
+				setImage(GameMenu.digitFont[7], 0x99000000);
+				setDimensions(Screen.tileSize * 7, Screen.tileSize * 5, 20);
+			}
+			maxHealth = (type == 64) ? 299999 : Screen.creatureStats[dir * 10];
+			speed = (type == 64) ? 8 : Screen.creatureStats[dir * 10 + 6];
+			health = maxHealth;
+		} else if (type == -6 || type == -7) {
+			frameData[0] = -8;
+			frameData[1] = -20;
+			frameData[2] = 8;
+			frameData[3] = 4;
+		} else if (type != 3 && type != 4 && type != 4 && type != 6
+				&& type != 7 && type != 8 && type != 9 && type != 11
+				&& type != 12 && type != 13 && type != 26 && type != 28
+				&& type != 30 && type != 31 && type != 36 && type != 37
+				&& type != 82 && type != 30 && type != 29 && type != 16
+				&& type != 17 && type != 27 && type != 49 && type != 54
+				&& type != 55 && type != 56 && type != 57 && type != 58
+				&& type != 59 && type != 60 && type != 61 && type != 62
+				&& type != 63 && type != 66 && type != 57 && type != 72
+				&& type != 73) {
+			if (type == 68) {
+				for (int i = 0; i < GameStrings.mapLevelRequirements.length; i += 2) {
+					if (GameStrings.mapLevelRequirements[i] == GameEngine.currentMap) {
+						if (!GameStrings.visitedFlags[i / 2]) {
+							setAnimation(0, true);
+						} else {
+							setAnimation(1, true);
+						}
+						break;
+					}
+				}
+			}
+		} else {
+			if (GameMenu.digitFont[7] != null) {
+				setImage(GameMenu.digitFont[7], 0x99000000);
+			}
+		}
+	}
+
+	public final void reset() {
+		super.reset();
+		stateTicks = 0;
+		highlighted = false;
+		bubbleTimer = -1;
+		dropTimer = -1;
+		dropTicks = 0;
+		if (carried != null) {
+			carried.reset();
+			carried = null;
+		}
+	}
+
+	public final void paint(Graphics g) {
+		super.paint(g);
+		if (type == -6) {
+			if (stateTicks <= 80 || (stateTicks & 1) != 0) {
+				int dx = x - GameEngine.getCameraX();
+				int dy = y - GameEngine.getCameraY();
+				g.setClip(0, 0, Screen.width, Screen.height);
+				if (subtype != -1) {
+					GameMenu.drawImageClipped(g, GameMenu.digitFont[7],
+							dx - (GameMenu.digitFont[7].getWidth() >> 1),
+							dy - (GameMenu.digitFont[7].getHeight() >> 1),
+							0, 0, GameMenu.digitFont[7].getWidth(),
+							GameMenu.digitFont[7].getHeight());
+					GameMenu.drawTile(g,
+							dx - 8,
+							dy - 8 - 12 + ((stateTicks & 3) == 3 ? 0 : (stateTicks & 3) - 1),
+							subtype);
+				}
+			}
+		} else if (type == -7) {
+			if (stateTicks <= 80 || (stateTicks & 1) != 0) {
+				int dx = x - GameEngine.getCameraX();
+				int dy = y - GameEngine.getCameraY();
+				g.setClip(0, 0, Screen.width, Screen.height);
+				GameMenu.drawImageClipped(g, GameMenu.digitFont[7],
+						dx - (GameMenu.digitFont[7].getWidth() >> 1),
+						dy - (GameMenu.digitFont[7].getHeight() >> 1),
+						0, 0, GameMenu.digitFont[7].getWidth(),
+						GameMenu.digitFont[7].getHeight());
+				GameMenu.drawCardIcon(g,
+						dx,
+						dy - 12 + ((stateTicks & 3) == 3 ? 0 : (stateTicks & 3) - 1),
+						subtype);
+			}
+		} else if ((type == 0 || isCombatType()) && type != 48) {
+			if (GameEngine.tileAt(0, x / Screen.tileSize, y / Screen.tileSize) == 12) {
+				int frm = GameCanvasBase.animTick % 4;
+				if (type != 0 || subtype != 0 && subtype != 3) {
+					frm += 4;
+				}
+				GameEngine.effectFrames[85].drawFrame(g, frm, drawX(), drawY(),
+									  false, false);
+			}
+		}
+	}
+
+	public final void paintStatus(Graphics g) {
+		super.paintStatus(g);
+		if (type == 0 || isCombatType()) {
+			if (bubbleTimer != -1) {
+				bubbleTimer++;
+				if (bubbleTimer > bubbleDuration) {
+					bubbleTimer = -1;
+				}
+				drawHealthBar(g);
+			}
+		}
+		if (type == 0) {
+			drawAlertIcon(g);
+		} else if (type == -2 || type == -3 || type == -4 || type == -5) {
+			int offset = 32;
+			if (stateTicks == 1) offset += 4;
+			else if (stateTicks == 2) offset += 8;
+			else if (stateTicks == 3) offset += 11;
+			else if (stateTicks == 4) offset += 14;
+			else if (stateTicks == 5) offset += 17;
+			else if (stateTicks == 6) offset += 19;
+			else if (stateTicks == 7) offset += 21;
+			else if (stateTicks > 7) offset += 21 + 1 * (stateTicks - 7);
+			int dx = x - GameEngine.getCameraX();
+			int dy = y - GameEngine.getCameraY() - offset;
+			if (type == -4) {
+				return;
+			} else if (type == -5) {
+				GameMenu.drawImageClipped(g, GameMenu.digitFont[18], dx - 31, dy - 12, 0, 24, 63, 12);
+			} else {
+				if (highlighted) {
+					GameMenu.drawImageClipped(g, GameMenu.digitFont[18], dx - 31, dy - 37, 0, 0, 63, 12);
+					GameMenu.drawScoreNumber(g, dx, dy, subtype, type == -2 ? 0 : 1, 1);
+				} else {
+					GameMenu.drawScoreNumber(g, dx, dy, subtype, type == -2 ? 0 : 1, 0);
+				}
+			}
+		}
+	}
+
+	private void drawHealthBar(Graphics g) {
+		g.setClip(0, 0, Screen.width, Screen.height);
+		int offset = 34;
+		if (type == 50 || type == 51 || type == 52) {
+			offset = 50;
+		}
+		int dx = x - GameEngine.getCameraX();
+		int dy = y - GameEngine.getCameraY() - offset;
+		g.setColor(0xff0000);
+		g.fillRect(dx - 8, dy, 16, 2);
+		int pct = health * 16 / maxHealth;
+		g.setColor(0x00ff00);
+		g.fillRect(dx - 8, dy, pct, 2);
+		g.setColor(0xffffff);
+		g.drawRect(dx - 8, dy, 16, 2);
+	}
+
+	private void drawAlertIcon(Graphics g) {
+		if (alertTimer != -1) {
+			int dx = x - GameEngine.getCameraX();
+			int dy = y - GameEngine.getCameraY() - 54;
+			if ((alertTimer < 5 || alertTimer > 550) && (alertTimer & 1) == 0) {
+				return;
+			}
+			GameMenu.drawCountIcons(g, dx - 8, dy - 8, iconIndex);
+		}
+	}
+
+	public final void handleEvent(byte event) {
+		super.handleEvent(event);
+		if (subtype == 12 || subtype == 6 || subtype == 9) {
+			int holyValue = 1;
+			int earthValue = 1;
+			int poisonValue = 1;
+			if (type == 31 || type == 33 || type == 42 || type == 43
+					|| type == 44 || type == 45 || type == 46 || type == 28
+					|| type == 84 || type == 23 || type == 24 || type == 25) {
+				holyValue = 2;
+				earthValue = 2;
+				poisonValue = 2;
+			} else if (type == 48) {
+				holyValue = 3;
+				earthValue = 3;
+				poisonValue = 3;
+			} else if (type == 50 || type == 51 || type == 52 || type == 30) {
+				holyValue = 4;
+				earthValue = 4;
+				poisonValue = 4;
+			} else if (type == 15) {
+				holyValue = 2;
+				earthValue = 4;
+				poisonValue = 6;
+			} else if (type == 81) {
+				earthValue = 4;
+			} else if (type == 32) {
+				holyValue = 4;
+				earthValue = 7;
+				poisonValue = 10;
+			} else if (type == 19 || type == 22 || type == 36) {
+				holyValue = 1;
+				earthValue = 2;
+			}
+			if (type != 87) {
+				if ((level == holyValue || level == earthValue || level == poisonValue) && variant == 0) {
+					if (!GameEngine.isBusy()) {
+						GameMenu.attackPlayer(this);
+					}
+				}
+			}
+		}
+		switch (state) {
+		case 9:
+			dropTicks++;
+			if (dropTimer == 0) {
+				int dropDuration = 20;
+				if (GameStrings.skillLevels[0xe] > 0) {
+					dropDuration = GameStrings.skillValues[0x7e + (GameStrings.skillLevels[0xe] - 1)] * 10;
+				}
+				if (dropTicks == 1) {
+					carried = (Creature) GameEngine.spawnSprite(-1, -1, 94, 0, 0, 0, 0, x, y + 1);
+				} else if (dropTicks > dropDuration) {
+					dropTicks = 0;
+					setState((byte)1);
+					if (carried != null) {
+						carried.reset();
+						carried = null;
+					}
+					dropTimer = -1;
+				}
+				if (health <= 0) {
+					if (carried != null) {
+						carried.reset();
+						carried = null;
+					}
+					GameMenu.resolveEncounter(this);
+					dropTimer = -1;
+				}
+			}
+			break;
+		}
+		if (event == 100) {
+			int dx = x - GameEngine.player.x;
+			if (dx < 0) dx = -dx;
+			int dy = y - GameEngine.player.y;
+			if (dy < 0) dy = -dy;
+			Math.abs(dx);
+			Math.abs(dy);
+			switch (state) {
+			case 0:
+				waitTime = 10;
+				cooldown = 10;
+				actionCount = 0;
+				setAnimation(0, false);
+				setState((byte)1);
+				System.out.println("a");
+				break;
+			case 1:
+				cooldown--;
+				if (cooldown <= 0) {
+					cooldown = Draw.randomInt(5, 20);
+					int rnd = Draw.randomInt(0, 3);
+					if (rnd == 0) {
+						setState((byte)2);
+						setAnimation(6, false);
+					} else if (rnd == 1) {
+						int combatCount = 0;
+						for (int i = 1; i < 48; i++) {
+							if (GameEngine.sprites[i].alive) {
+								Creature c = (Creature) GameEngine.sprites[i];
+								if (c.isCombatType()) {
+									combatCount++;
+								}
+							}
+						}
+						if (combatCount > 3) {
+							setState((byte)4);
+							setAnimation(12, false);
+						} else {
+							setState((byte)3);
+							setAnimation(9, false);
+						}
+					} else {
+						setState((byte)4);
+						setAnimation(12, false);
+					}
+				}
+				break;
+			case 2:
+				if (ready) {
+					setState((byte)1);
+					chooseAction(0);
+					waitTime = Draw.randomInt(1, 10);
+				} else if (level == 4 && variant == 0) {
+					GameEngine.spawnSprite(-1, -1, 88, 0, 4, 4, facing, x, y);
+				}
+				break;
+			case 3:
+				if (ready) {
+					setState((byte)1);
+					chooseAction(0);
+					waitTime = Draw.randomInt(1, 10);
+				} else if (level == 4 && variant == 0) {
+					if (GameEngine.currentMap == 41) {
+						GameEngine.spawnSprite(2, -1, 22, 0, 4, 14, 54, x, y + 32);
+					} else if (GameEngine.currentMap == 42) {
+						GameEngine.spawnSprite(2, -1, 22, 0, 4, 14, 54, x, y + 32);
+					}
+				}
+				break;
+			case 4:
+				if (ready) {
+					setState((byte)1);
+					chooseAction(0);
+					waitTime = Draw.randomInt(1, 10);
+				} else if (level == 4 && (variant & 1) == 0) {
+					GameEngine.spawnSprite(-1, -1, 88, 0, 4, 6, facing, GameEngine.player.x, y - 40);
+				}
+				break;
+			case 5:
+				if (ready) {
+					if (health == 0) {
+						setState((byte)8);
+						chooseAction(9);
+					} else {
+						setState((byte)1);
+						chooseAction(0);
+					}
+					setFlags(0);
+				}
+				break;
+			case 6:
+				if (ready) {
+					if (health == 0) {
+						setState((byte)8);
+						chooseAction(9);
+					} else {
+						setState((byte)1);
+						chooseAction(0);
+					}
+					setFlags(0);
+				}
+				break;
+			case 7:
+				if (ready) {
+					if (health == 0) {
+						setState((byte)8);
+						chooseAction(9);
+					} else {
+						setState((byte)1);
+						chooseAction(0);
+					}
+				}
+				break;
+			}
+			actionCount++;
+		}
+	}
+
+	public final void chooseAction(int action) {
+		switch (action) {
+		case 0:
+			setAnimation(0, false);
+			break;
+		case 1:
+			setAnimation(3, false);
+			break;
+		case 2:
+			break;
+		case 3:
+			setAnimation(6, false);
+			break;
+		case 4:
+			setAnimation(9, false);
+			break;
+		case 5:
+			setAnimation(12, false);
+			break;
+		case 6:
+			setAnimation(15, false);
+			break;
+		case 7:
+			setAnimation(18, false);
+			break;
+		case 8:
+			setAnimation(21, false);
+			break;
+		case 9:
+			System.out.println("die");
+			GameMenu.resolveEncounter(this);
+			break;
+		}
+	}
+
+	private Creature findNearby(int radius) {
+		for (int i = 1; i < 48; i++) {
+			if (GameEngine.sprites[i].alive) {
+				Creature c = (Creature) GameEngine.sprites[i];
+				if (c.isCombatType() && isInRange(GameEngine.sprites[i], radius)) {
+					return (Creature) GameEngine.sprites[i];
+				}
+			}
+		}
+		return null;
+	}
+}
