@@ -8,21 +8,100 @@
  * scripts use a two-call pattern: showText starts a scroll, then later calls poll advanceText
  * until drawText clears dirty.
  */
+/*
+ * Runs the title menu and its sub-screens as a state machine keyed by menuIndex: updateMenu reads
+ * keys and moves between states, and drawMenu paints whatever state the update left. The loading
+ * sequence moves initStep forward one stage per call. It loads shared images and animations, then
+ * either continues a loaded game or resets a new one, and finally switches scene. Player stats
+ * live in static fields that recalcStats rebuilds from level, allocated points, equipment,
+ * socketed gems and skill levels. addExperience calls it on level-up, and recalcStats needs
+ * GameEngine.player to exist.
+ */
+/*
+ * Manages the player's cards, bag and equipped items, and draws their icons and counts from sprite
+ * strips held in the shared image array. Cards live in a CardDeck and are spent through useCard.
+ * Items live in bagSlots and equipSlots, which are rows of an id plus three sub-values, with -1
+ * marking an empty row. Every move between bag and equipment calls recalcStats and refreshes the
+ * cached equipment image. resetGame builds a fresh starting state in a fixed order, and
+ * updateFrame re-enters an area after a view change, with autoSave2 choosing the branch.
+ */
+/*
+ * Runs the in-game screen: each frame it advances the world, turns key input into player actions,
+ * regenerates health and energy, and paints the world with a status panel and softkeys. While a
+ * menu phase is open, a dialog takes over both update and paint. Four skill slots map keys to
+ * skill indices, each with a cooldown value, and a two-row queue maps two more keys to deck cards.
+ * A skill starts by setting a player action; handleInput then checks that action's phase and stage
+ * every frame to spawn effects and hit creatures through issueOrder and applyActionEffect. Almost
+ * all state is static and shared with GameEngine, GameStrings and the deck.
+ */
+
+/**
+ * Implements CommandListener and PlayerListener, but none of the shown methods are those listener
+ * callbacks.
+ */
+/*
+ * Runs the combat arithmetic and the on-screen HUD for fights between the player and creatures.
+ * applyActionEffect handles a player hit. It sets the creature's stagger state, gets damage from
+ * computeDamage plus skill-level and critical scaling, returns a share as healing, and passes a
+ * kill to resolveEncounter for experience and a random drop. attemptEscape is the reverse path, a
+ * creature striking the player: it rolls a dodge, then payForItem applies computeItemCost damage.
+ * All state is in static fields shared with the drawing code, which each frame draws the sliding
+ * status panel, skill and item quick slots, combo counter and the timed message queued by
+ * setMessage.
+ */
+
+/**
+ * Every member shown is static except drawStatusPanel, so the listener interfaces add no state of
+ * their own here.
+ */
+/*
+ * Draws the menu and overlay pieces of the game: scroll bars, numbers and letters cut from strip
+ * images, paged text, a volume meter, and the game-over and credits screens. It also runs
+ * background sound and stores options. Glyph drawing clips to one cell and shifts a strip image so
+ * that only the wanted glyph shows. For paged text, setText wraps text into menuItems,
+ * drawTextPage sets moreAbove and moreBelow, and handleTextScroll reads those flags, so a page
+ * must be drawn before scroll keys take effect. setVolume stops every track at zero and resumes
+ * the remembered one when the volume rises. Options are kept as a fixed sequence of bytes.
+ */
+/*
+ * Holds the game's player and progress state in static fields, saves and restores it, runs a
+ * text-entry dialog, and drives a confirm-then-send overlay that grants rewards. saveGame writes
+ * stats, engine position and flags, the player name, the deck and several slot arrays into one
+ * byte array stored under the record name "zen", and loadGame reads them back in exactly the same
+ * order before recomputing derived values. The overlay is a state machine in netState:
+ * setMenuOption arms it, updateSend advances it once per tick, paintMenu draws the current state,
+ * and applyOption applies the chosen reward and then saves.
+ */
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.media.Controllable;
+import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.PlayerListener;
 import javax.microedition.media.control.VolumeControl;
 
 public final class GameMenu extends GameCanvasBase implements CommandListener, PlayerListener {
 
+   /**
+    * While true, payForItem returns before computing or applying any damage to the player.
+    */
     public static boolean actionLocked = false;
 
     /**
      * Index of the scene currently running; -1 until the first update, so scene 0 is always
      * entered on the first frame.
+     */
+    /**
+     * Starts at -1; nothing in this class changes it.
      */
     public static byte selectedIndex = -1;
     /**
@@ -41,13 +120,38 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      * Shared image slots: 0 holds the splash logo, 10 a three-cell spinner sheet, 11 the softkey
      * icon sheet and 25 the cached character portrait.
      */
+	/**
+	 * Filled sparsely by stepLoading at indexes 1 to 30; indexes 0, 11 and 25 are never loaded
+	 * there.
+	 */
+    /**
+     * Thirty-one image slots shared by all drawing here. Index 3 and 4 are tile strips, 6 is a 5x7
+     * digit strip, 12 to 16 are icon strips picked by icon type, and 26 is a single tile.
+     */
+  /**
+   * Shared image table; index 7 is the player overlay in showIdleMenu, and entries 1, 2, 3, 10 and
+   * 12 are cleared by releaseResources.
+   */
+   /**
+    * Image table indexed by slot. A null entry at 21, 22 or 24 just skips the drawing that uses
+    * it.
+    */
     public static Image[] digitFont = new Image[31];
+	/**
+	 * drawMenu uses the slots as follows: 0 is the top backdrop, 1 the bottom picture, 2 a sheet
+	 * of 11x11 sparkle cells, 3 a 36x44 strip tile, 4 a sheet of 64x16 menu labels with one row
+	 * per cursor position, and 5 the picture above the story text.
+	 */
     public static Image[] backgroundImages = new Image[6];
     public static Image background = null;
     /**
      * Splash countdown in scene 0 and step counter in scene 1; drawLoading also reads it as bar
      * progress.
      */
+	/**
+	 * After resetInitStep sets 8, stepLoading needs six calls to finish: 9 matches nothing, 10
+	 * loads and jumps to 19, 20 to 29, 30 to 39, 40 to 49, and 50 switches scene.
+	 */
     public static int initStep = 0;
 
     public static GameMenu instance = null;
@@ -78,55 +182,195 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     public static boolean dirty = false;
 
     public static byte loadState = 0;
+	/**
+	 * State values: 0 is the main list, 1 and 3 are scrolling text pages, 2 is volume, 4 is the
+	 * new-game dialog, 5 is a message over the main list, 6 is the scrolling story, 7 is a dialog,
+	 * and 10 is another text page.
+	 */
     public static int menuIndex = 0;
+	/**
+	 * Kept in 0..5 by wraparound in state 0 and used as the row of the label sheet.
+	 */
     public static int menuCursor = 0;
+	/**
+	 * Has two uses: in state 4 it picks between the choice dialog (0) and name entry (1); in state
+	 * 6 it is the story's scroll offset in pixels.
+	 */
     public static int menuFocus = 0;
     public static boolean gameOver = false;
+	/**
+	 * The sparkle cycle lasts five ticks (0, 2, 3, 4, then reset to 0), and cameraY and cameraZoom
+	 * are the x and y passed to drawImageClipped for it.
+	 */
     public static short animFrame = 0;
     public static short cameraY = 0;
     public static short cameraZoom = 0;
 
+	// key sequence that unlocks the cheat on the title menu
     public static final int[] cheatKeys = {1, 2, 1, 2, 4, 4, 8, 8};
+	/**
+	 * Position reached in cheatKeys; a key that does not match resets it to 0, and that key is not
+	 * counted as a new start, so 1,2,1,1 leaves it at 0.
+	 */
     public static int cheatIndex = 0;
 
     public static short level = 1;
     public static int score = 0;
+	/**
+	 * computeNextExp replaces this value: 100 at level 1, 200 at level 2, 400 at level 3.
+	 */
+   /**
+    * Divisor of the experience bar in drawStatusPanel, so it must stay non-zero.
+    */
     public static int nextLevelExp = 1;
+  /**
+   * Current energy; skills spend it and periodic regeneration refills it, capped at fleeRate.
+   */
     public static short energy = 0;
+	/**
+	 * Rebuilt by recalcStats; addExperience and fullRestore refill energy to it, so it is energy's
+	 * ceiling.
+	 */
+  /**
+   * Works as the energy ceiling: regeneration in updateGame clamps energy to this value.
+   */
+   /**
+    * Used only as the divisor of the energy bar width, so it must stay non-zero.
+    */
     public static short fleeRate = 1;
     public static int bonusScore = 0;
     public static short attributePoints = 0;
+	/**
+	 * maxHp, attack, baseAgility and attackBonus are inputs that recalcStats reads: maxHp feeds
+	 * attack2; attack feeds attackRating and adds 20 life each; baseAgility feeds agility;
+	 * attackBonus feeds both crit fields.
+	 */
     public static short maxHp = 10;
     public static short attack = 8;
     public static short baseAgility = 3;
     public static short attackBonus = 0;
+	/**
+	 * Derived fields from here through bonusMp are overwritten on every recalcStats call.
+	 */
     public static short attack2 = 0;
     public static short attackRating = 0;
     public static short agility = 0;
     public static short dodgeRate = 0;
+   /**
+    * Compared as critChance / 10 against a 1-based roll, so the default 20 gives a threshold of 2.
+    */
     public static short critChance = 20;
+   /**
+    * Percentage added to a critical hit; 100 doubles it.
+    */
     public static short critBonus = 100;
+   /**
+    * Percent bonus on experience from each kill.
+    */
     public static short bonusHeal = 0;
     public static short endingFlag = 0;
+   /**
+    * Percent of damage dealt that applyActionEffect gives back to the player's hp.
+    */
     public static short bonusMp = 0;
+    /**
+     * Written and read back as a single byte in the stored options.
+     */
     public static short currentIndex = 1;
     public static short clearUnused = 0;
+    /**
+     * Holds the player's cards. Its size and speed come from the constructor, and resetGame
+     * reloads it with GameStrings.defaultTextSpeed.
+     */
+    /**
+     * Shared deck. saveGame stores its byte form behind an int length, loadGame rebuilds it, and
+     * the reward branches in applyOption add ids to it.
+     */
     public static CardDeck deck = new CardDeck(30, GameStrings.defaultTextSpeed);
+    /**
+     * Thirty bag rows of [id, three sub-values]. Column 0 being -1 means the row is empty, and
+     * every column is copied or cleared together.
+     */
+    /**
+     * Thirty slots of four ints. The save keeps column 0 as a short and columns 1 to 3 as single
+     * bytes, so only values within those ranges survive a save and load.
+     */
     public static int[][] bagSlots = new int[30][4];
+	/**
+	 * Five rows. Column 0 holds an equipment id or -1 for empty, and columns 1 to 3 hold socketed
+	 * gem ids or -1.
+	 */
+    /**
+     * Five equipment rows laid out like bagSlots and indexed by Screen.iconType of the item, so
+     * only one item of each icon type can be equipped.
+     */
+  /**
+   * Per-slot skill index; despite the name it never holds times. -1 means the slot is empty.
+   */
+    /**
+     * Five slots, stored in the same short-plus-three-bytes layout as bagSlots.
+     */
     public static int[][] equipSlots = new int[5][4];
+   /**
+    * Skill id bound to each of the four card slots, or -1 for an empty slot.
+    */
+    /**
+     * Saved pairwise with cursorBuffer: the save loop indexes both arrays by this array's length,
+     * so cursorBuffer must be at least as long. Entries here are stored as bytes.
+     */
     public static int[] keyPressTimes = new int[4];
+  /**
+   * Per-slot cooldown for keyPressTimes. activateSlot fires a slot only when this is -1 and sets
+   * it to 0 after use; any other value blocks the slot, and values above zero also show message 5.
+   */
+   /**
+    * Per-slot cooldown frame counter for the matching card slot; -1 means ready.
+    */
+    /**
+     * Stored as shorts, interleaved with keyPressTimes in the save.
+     */
     public static int[] cursorBuffer = new int[4];
+  /**
+   * Slot most recently passed to activateSlot; action 21 uses it to pick which key must stay held.
+   */
     public static int currentTrackIdx = -1;
+  /**
+   * Two rows of {item id, stack count}; an empty row is {-1, 0}. The row number is the key index
+   * used by triggerAction.
+   */
+   /**
+    * Two quick slots, each holding {itemId, count}; itemId -1 is empty.
+    */
+    /**
+     * Only column 0 of each row is written to and read from the save; column 1 is not persisted.
+     */
     public static int[][] actionQueue = new int[2][2];
+  /**
+   * Zero means normal play; any other value hands update and paint to the dialog.
+   */
     public static byte currentMenu = 0;
     public static DialogBox dialog = null;
     public static boolean cutscene = false;
     public static Image cursorImage = null;
+  /**
+   * Last facing direction applied while walking, so a held direction re-faces the player only when
+   * it changes.
+   */
+    /**
+     * The only non-static field here.
+     */
     public byte fadeLevel = -1;
+   /**
+    * Frame counter for the message box: -1 hides it, setMessage restarts it at 0.
+    */
     public static int messageTimer = -1;
     public static byte fontSize = 0;
     public static int elapsedSeconds = 0;
 
+   /**
+    * 0 hidden, 1 shown, 2 sliding in, 3 sliding out; lastScore is the frame counter for states 2
+    * and 3 and -1 when idle.
+    */
     public static int panelAnimState = 1;
 
     public static int lastScore = 0;
@@ -135,41 +379,94 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
     public static byte comboPhase = 0;
 
+    /**
+     * Picks the branch in updateFrame. Only 0 and 5 change anything, and 5 resets it to 0 after
+     * saving.
+     */
     public static byte autoSave2 = 0;
+    /**
+     * Wrapped lines of the current text page, set by setText; saveIndex is the first line shown.
+     */
     public static String[] menuItems = null;
     public static short saveIndex = 0;
+    /**
+     * Set by drawTextPage and read by handleTextScroll: whether lines exist below or above the
+     * visible page.
+     */
     public static boolean moreBelow = false;
     public static boolean moreAbove = false;
+    /**
+     * Set by playSound; when true, playerUpdate restarts the track after it reaches its end.
+     */
     public static boolean resumePending = false;
 
     public static VolumeControl volumeControl = null;
+    /**
+     * Kept in 0..100 by handleVolumeInput and setVolume; zero means muted and stops playback.
+     */
     public static int volumeLevel = 50;
 
     public static String[] soundNames;
+    /**
+     * Index of the track last started, or -1; pausedSoundIdx holds a track to restart once the
+     * volume is above zero.
+     */
     public static int activeSoundIdx = -1;
     public static int pausedSoundIdx = -1;
     public static Player[] players;
 
-    String inputText;
-    TextBox nameBox;
+	/**
+	 * Read in state 4 while menuFocus is 1; while it is null the name step waits.
+	 */
+    /**
+     * Set to null when a TextBox opens and filled in by commandAction. An empty string means the
+     * user cancelled or numeric input failed to parse.
+     */
+    String inputText;          // text from TextBox
+    TextBox nameBox;           // the text input widget
 
+    /**
+     * Overlay state: -1 idle, 0 waiting for confirm or cancel, 1 about to send, 2 sent, 3 showing
+     * the result, 4 send failed and offering a retry.
+     */
     public static int netState = -1;
 
+    /**
+     * Ticks since the last overlay state change. Every transition resets it to 0.
+     */
     public static int overlayCount = 0;
+    /**
+     * Index of the chosen option. It indexes serviceDescriptions and serviceNames and selects the
+     * branch in applyOption. It is -1 when no option is pending.
+     */
     public static int overlayTarget = -1;
 
-    public static String[] serviceCodesA = new String[]
-            {"SMS_NUMBER_1", "SMS_NUMBER_2",};
+    /**
+     * Parallel to serviceCodesB and indexed by the same rotating cheatFlags value. Entries here
+     * are the second argument to Draw.sendMessage.
+     */
+    public static String[] serviceCodesA = {"5550101", "5550102"};
 
-    public static String[] serviceCodesB = new String[]
-            {"SMS_CODE_1", "SMS_CODE_2",};
+    /**
+     * Entries here are the first argument to Draw.sendMessage. The rotation wraps on this array's
+     * length, so serviceCodesA must be at least as long.
+     */
+    public static String[] serviceCodesB = {
+            "YOUR_SMS_CODE_1", "YOUR_SMS_CODE_2"};
 
     public static long lastTimeA = 0;
     public static long lastTimeB = 0;
 
+    /**
+     * Incremented once for each successful send. keyStateB is reset to 0 after each attempt, which
+     * keeps the send loop to one pass.
+     */
     public static byte keyStateA = 0;
     public static byte keyStateB = 0;
 
+    /**
+     * Rotating index into both service code arrays, advanced after every send attempt.
+     */
     public static byte cheatFlags = 0;
 
     public static boolean quitRequested = false;
@@ -1022,5 +1319,4430 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             backgroundImages[i] = null;
         }
         System.gc();
+    }
+	public static byte nextSceneId = -1;
+	public static byte sceneId = 0;
+	public static boolean soundEnabled = true;
+	public static Image bufferImage = null;
+	public static int frameCounter = 0;
+	public static boolean redrawPending = false;
+	public static byte subState = 0;
+	public static int money = 0;
+	public static short bonusHp = 0;
+	public static byte menuMode = 0;
+
+	/**
+	 * Advances one tick of the menu. Only the branch for the current menuIndex runs, and setting a
+	 * new menuIndex takes effect on the next tick and the next drawMenu.
+	 */
+	private void updateMenu() {
+		if (menuIndex == 0) {
+			if (GameCanvasBase.isKeyPressed(4)) {
+				// Up moves from row 0 to row 5, and down moves from row 5 to row 0.
+				if (--menuCursor < 0) {
+					menuCursor = 5;
+				}
+			} else if (GameCanvasBase.isKeyPressed(8)) {
+				if (++menuCursor > 5) {
+					menuCursor = 0;
+				}
+			}
+
+			if (GameCanvasBase.isConfirmPressed()) {
+				if (menuCursor == 0) {
+					GameCanvasBase.playerName = "Deathscythe";
+					// State 4 handles the answer to this choice dialog; a new game starts with the
+					// default name.
+					dialog.showChoice(GameCanvasBase.playerName,
+							GameStrings.dialogMessages[2]);
+					menuIndex = 4;
+				} else if (menuCursor == 1) {
+					if (loadGame()) {
+						// gameOver being true makes loading stage 30 call updateFrame instead of
+						// resetGame, so the loaded game is kept.
+						gameOver = true;
+						setNextScene((byte) 7);
+					} else {
+						dialog.showMessage(GameStrings.dialogMessages[1]);
+						// State 5 keeps drawing the main menu behind this message until the dialog
+						// closes.
+						menuIndex = 5;
+					}
+				} else if (menuCursor == 2) {
+					menuIndex = 2;
+				} else if (menuCursor == 3) {
+					setText("[C:0000FF]Game description[/C]:|10 years ago, magic Wang Yuchun will vada al-qaim human on the planet take away most of conscience, and almost all of mankind into a demon and monster. " +
+							"After 10 years of age,our little hero is the only remaining human, and his mother as a Summoner, a collection of materials called magic Wang Yuchun will be summoned to" +
+							"the ceremony. But, who knows, who accidentally" +
+							"|[C:0000FF]Rules[/C]:|" +
+							"Adjustable game out of the game menu, select Status option can be used to increase your attributes (per liter, an energy gain 3 attribute points can increase the attack power, " +
+							"physical forcecan improve the defense, agility can improve Flee, skills can increase the crit chance and crit multiplier), choice of weapons to the weapons and equipment options for the body, " +
+							"select the option to use props, the props havebeen set or the propsto the shortcut keys, select the option to upgrade the skills of skills like or the skill set to the shortcut keys (per level to get some skill points)," +
+							" select the System option, you can save the game or set up a game or view the help or exit the game" +
+							"|[C:0000FF]Controls[/C]:|" +
+							"The arrow keys to control the characters move in a state of war when the OK button to attack the middle bottom of the screenhave the skills to use shortcut keys to click,the box corresponding to the number 1 " +
+							"number 3 number 7 in the box to the box number 9 in the box, can be used to set the into ashortcut key skills, * the box # box can beused to set the middle of props shortcut key to confirm the dialogue with the characters",
+							Screen.width - (2 << 2));
+					menuIndex = 1;
+				} else if (menuCursor == 4) {
+					setText("Translated by:jdoe|"+"http://translation.example", Screen.width - 8);
+					menuIndex = 3;
+				} else if (menuCursor == 5) {
+					GameCanvasBase.quit();
+				} else if (menuCursor == 6) {
+					try {
+						GameCanvasBase.quit();
+						GameCanvasBase.midlet.platformRequest("http://games.example/game/idx.do?\n");
+					} catch (Exception ex) {
+					}
+				}
+			}
+
+			// Runs every tick after confirm handling. On a full match it sets actionLocked and the
+			// alternate name, then starts the sequence over.
+			if (GameCanvasBase.isKeyPressed(cheatKeys[cheatIndex])) {
+				cheatIndex++;
+				if (cheatIndex == cheatKeys.length) {
+					System.out.println("cheat");
+					actionLocked = true;
+					if (actionLocked) {
+						GameCanvasBase.playerName = "Wash rice";
+					}
+					cheatIndex = 0;
+				}
+			} else if (GameCanvasBase.isAnyKeyPressed()) {
+				cheatIndex = 0;
+			}
+
+		} else if (menuIndex == 1) {
+			// States 1, 3 and 10 scroll their text until a soft key returns to the main list.
+			handleTextScroll();
+			if (GameCanvasBase.isSoftKeyPressed()) {
+				menuIndex = 0;
+			}
+		} else if (menuIndex == 2) {
+			handleVolumeInput();
+			if (GameCanvasBase.isSoftKeyPressed()) {
+				menuIndex = 0;
+			}
+		} else if (menuIndex == 3) {
+			handleTextScroll();
+			if (GameCanvasBase.isSoftKeyPressed()) {
+				menuIndex = 0;
+			}
+		} else if (menuIndex == 4) {
+			if (menuFocus == 0) {
+				dialog.update();
+				// A state of 0 means the dialog has closed. Choice 0 starts the story, choice 1
+				// opens name entry, and anything else backs out.
+				if (DialogBox.getState() == 0) {
+					switch (DialogBox.getChoice()) {
+					case 0:
+						// Clearing gameOver makes loading stage 30 call resetGame for a fresh
+						// start.
+						gameOver = false;
+						// Wraps the story to the screen width less 10, and state 6 paints
+						// Draw.lines.
+						Draw.wrapText("10 years ago, magic Wang Yuchun will 维达卡伊姆 human on the planet take away most of conscience, and almost all of mankind into a demon and monster... ... "+
+								"| | After 10 years of age, our hero is the few remaining human beings, and his mother as a Summoner, a collection of materials called magic Wang Yuchun will be summoned to" +
+								"the ceremony. | | But, who knows, who" +
+								"accidentally ... ...", null, Screen.width - 10);
+						// menuFocus is 0 here, because this case runs only when menuFocus is 0, so
+						// the story scroll starts at the bottom.
+						menuIndex = 6;
+						break;
+					case 1:
+						showTextBox(GameStrings.dialogMessages[3],
+								GameCanvasBase.playerName, 3, 0);
+						menuFocus = 1;
+						break;
+					default:
+						menuIndex = 0;
+						break;
+					}
+					return;
+				}
+			} else if (menuFocus == 1 && inputText != null) {
+				// A blank or all-space entry keeps the previous name; after that the choice dialog
+				// is shown again with the name.
+				if (inputText.trim().length() > 0) {
+					GameCanvasBase.playerName = inputText;
+				}
+				dialog.showChoice(GameCanvasBase.playerName, GameStrings.dialogMessages[2]);
+				menuFocus = 0;
+				return;
+			}
+		} else if (menuIndex == 6) {
+			// the story text scrolls by itself, faster while a key is held
+			menuFocus++;
+			// While any of these keys is held, the scroll moves 5 pixels per tick instead of 1.
+			// The skip on a soft key is checked only when none of them is held.
+			if (GameCanvasBase.isKeyHeld(1048576) || GameCanvasBase.isKeyHeld(2)
+					|| GameCanvasBase.isKeyHeld(1)
+					|| (GameCanvasBase.softKeysSwapped && GameCanvasBase
+							.isKeyHeld(65536))
+					|| (!GameCanvasBase.softKeysSwapped && GameCanvasBase
+							.isKeyHeld(131072))) {
+				menuFocus += 4;
+			} else if (GameCanvasBase.isSoftKeyPressed()) {
+				setNextScene((byte) 7);
+			}
+		} else if (menuIndex == 5) {
+			dialog.update();
+			if (DialogBox.getState() == 0) {
+				menuIndex = 0;
+			}
+		} else if (menuIndex == 7) {
+			dialog.update();
+			if (DialogBox.getState() == 0) {
+				menuIndex = 0;
+			}
+		} else if (menuIndex == 10) {
+			handleTextScroll();
+			if (GameCanvasBase.isSoftKeyPressed()) {
+				menuIndex = 0;
+			}
+		}
+	}
+
+	/**
+	 * States other than 0 and 5 paint a full screen and return. States 0 and 5 paint the animated
+	 * title, and state 5 adds the dialog on top.
+	 */
+	private static void drawMenu(Graphics graphics) {
+		if (menuIndex != 0 && menuIndex != 5) {
+			if (menuIndex == 1) {
+				graphics.setColor(168, 136, 64);
+				graphics.fillRect(0, 0, Screen.width, Screen.height);
+				int boxWidth = Screen.width - 8;
+				int boxHeight = Screen.height - 8;
+				Draw.drawFrame(graphics, 4, 4, boxWidth, boxHeight);
+				drawText(graphics, GameStrings.menuTitles[3], Screen.width >> 1,
+						4 + Draw.lineGap, 17, false);
+				// The text area starts below the title, one font height plus two line gaps. State
+				// 1 leaves 10 more pixels at the bottom than state 3.
+				drawTextArea(graphics, 4, 4 + (Draw.fontHeight + (Draw.lineGap << 1)),
+						boxWidth, boxHeight - (Draw.fontHeight + (Draw.lineGap << 1) + 10));
+				drawSoftkeys(graphics, -1, 1, GameStrings.showSoftKeys);
+			} else if (menuIndex == 2) {
+				graphics.setColor(168, 136, 64);
+				graphics.fillRect(0, 0, Screen.width, Screen.height);
+				Draw.drawFrame(graphics, 4, 4, Screen.width - 8, Screen.height - 8);
+				drawText(graphics, GameStrings.menuTitles[2], Screen.width >> 1,
+						4 + Draw.lineGap, 17, false);
+				drawVolumeControl(graphics, Screen.width >> 1, Screen.height >> 1);
+				drawSoftkeys(graphics, -1, 1, GameStrings.showSoftKeys);
+			} else if (menuIndex == 3) {
+				graphics.setColor(168, 136, 64);
+				graphics.fillRect(0, 0, Screen.width, Screen.height);
+				int boxWidth = Screen.width - 8;
+				int boxHeight = Screen.height - 8;
+				Draw.drawFrame(graphics, 4, 4, boxWidth, boxHeight);
+				drawText(graphics, GameStrings.menuTitles[4], Screen.width >> 1,
+						4 + Draw.lineGap, 17, false);
+				drawTextArea(graphics, 4, 4 + (Draw.fontHeight + (Draw.lineGap << 1)),
+						boxWidth, boxHeight - (Draw.fontHeight + (Draw.lineGap << 1)));
+				drawSoftkeys(graphics, -1, 1, GameStrings.showSoftKeys);
+			} else if (menuIndex == 4) {
+				graphics.setColor(0);
+				graphics.fillRect(0, 0, Screen.width, Screen.height);
+				dialog.paint(graphics);
+				drawSoftkeys(graphics, 0, 1, GameStrings.showSoftKeys);
+			} else if (menuIndex == 6) {
+				graphics.setColor(0);
+				graphics.fillRect(0, 0, Screen.width, Screen.height);
+				int areaHeight = Screen.height / 2;
+				// The shift binds looser than the minus, so top is 10 + ((H - area) >> 1). For
+				// example, with H 320 and area 160, top is 90, and with a font height of 16,
+				// bottom is 224.
+				int top = 10 + (Screen.height - areaHeight >> 1);
+				int lineHeight = Draw.fontHeight + Draw.lineGap;
+				if (backgroundImages[5] != null) {
+					graphics.drawImage(backgroundImages[5], Screen.width >> 1, top, 17);
+					// The picture pushes the text window down by its height plus 2.
+					top += backgroundImages[5].getHeight() + 2;
+				}
+				// The clip hides lines once they rise above the window top.
+				graphics.setClip(0, top, Screen.width, Screen.height - top);
+				int bottom = Screen.height - Draw.fontHeight - (Screen.height - areaHeight >> 1);
+				// Line i is drawn at bottom - menuFocus + i * lineHeight, so the whole block rises
+				// as menuFocus grows.
+				int scroll = menuFocus;
+				for (int line = 0; line < Draw.lines.length; line++) {
+					int fromColor;
+					int toColor;
+					int fadeStep;
+					// lines near the top edge use the reversed colour blend
+					if (bottom - scroll < top + lineHeight) {
+						fromColor = 0;
+						toColor = 0xffffff;
+						fadeStep = scroll - (bottom - (top + lineHeight));
+					} else {
+						fromColor = 0xffffff;
+						toColor = 0;
+						fadeStep = scroll;
+					}
+					graphics.setColor(Draw.blendColor(fromColor, toColor, fadeStep, lineHeight));
+					graphics.drawString(Draw.lines[line], Screen.width >> 1, bottom - scroll, 17);
+					scroll -= lineHeight;
+				}
+				// The story ends once the last line has risen to top. For example, with 10 lines
+				// of 18 pixels and bottom - top of 134, the threshold is 296, where the last line
+				// sits at exactly top. The scene switch runs from paint as well as from update.
+				if (menuFocus > Draw.lines.length * lineHeight + (bottom - top) - lineHeight) {
+					setNextScene((byte) 7);
+				}
+				drawSoftkeys(graphics, 0, 1, GameStrings.showSoftKeys);
+			} else if (menuIndex == 7) {
+				graphics.setColor(0);
+				graphics.fillRect(0, 0, Screen.width, Screen.height);
+				graphics.setColor(0xffffff);
+				graphics.drawString("Free vote", Screen.width >> 1, 5, 17);
+				dialog.paint(graphics);
+				drawSoftkeys(graphics, 0, 1, GameStrings.showSoftKeys);
+			} else if (menuIndex == 8) {
+				graphics.setColor(0);
+				graphics.fillRect(0, 0, Screen.width, Screen.height);
+				dialog.paint(graphics);
+				drawSoftkeys(graphics, 0, 1, GameStrings.showSoftKeys);
+			} else if (menuIndex == 10) {
+				graphics.setColor(168, 136, 64);
+				graphics.fillRect(0, 0, Screen.width, Screen.height);
+				int boxWidth = Screen.width - 8;
+				int boxHeight = Screen.height - 8;
+				Draw.drawFrame(graphics, 4, 4, boxWidth, boxHeight);
+				graphics.setColor(0xffffff);
+				drawTextArea(graphics, 4, 4 + (Draw.fontHeight + (Draw.lineGap << 1)),
+						boxWidth, boxHeight - (Draw.fontHeight + (Draw.lineGap << 1)));
+				drawSoftkeys(graphics, -1, 1, false);
+			}
+			return;
+		}
+
+		graphics.setColor(0);
+		graphics.fillRect(0, 0, Screen.width, Screen.height);
+		if (backgroundImages[0] != null) {
+			graphics.drawImage(backgroundImages[0], Screen.width
+					- backgroundImages[0].getWidth() >> 1, 0, 0x14);
+		}
+
+		if (backgroundImages[3] != null) {
+			int numberOf36 = 0;
+			// Tiles are 36 pixels wide. A width of 240 gives 276 / 36 + 1 = 8 tiles, enough to
+			// cover the screen plus one scrolled tile. offset cycles through 0..36 by 3 per frame.
+			int drawNum = ((Screen.width + 36) / 36) + 1;
+			int offset = (GameCanvasBase.frameCount * 3) % 37;
+			for (int i = 0; i < drawNum; i++) {
+				// The bottom row slides right from one tile left of the edge, and the top row,
+				// drawn with transform 1, slides left.
+				graphics.drawImage(backgroundImages[3], 36 * i
+						+ (-36 + offset), Screen.height - 44, 0x14);
+			}
+			for (int i = 0; i < drawNum; i++) {
+				GameCanvasBase.drawRegion(graphics, backgroundImages[3],
+						numberOf36, numberOf36, 36, 44, 1,
+						36 * i - offset, 0, 0x14);
+			}
+		}
+
+		if (backgroundImages[1] != null) {
+			graphics.setClip(0, 0, Screen.width, Screen.height);
+			// The shift centers the picture horizontally, and it sits 2 pixels above the bottom.
+			graphics.drawImage(backgroundImages[1],
+					Screen.width
+							- backgroundImages[1]
+									.getWidth() >> 1, Screen.height
+							- backgroundImages[1]
+									.getHeight() - 2, 0x14);
+		}
+		if (backgroundImages[2] != null) {
+			// a sparkle appears at a random spot every few frames
+			if (animFrame == 0) {
+				// Picks x in randomRange(111, 241) and y in randomRange(166, 206). Nothing is
+				// drawn on this tick.
+				cameraY = (short) Draw.randomRange((11 * 9) + 12, (11 * 21) + 10);
+				cameraZoom = (short) Draw.randomRange((11 * 14) + 12, 206);
+				animFrame = 1;
+			} else {
+				// After 4 the counter wraps to 0 without drawing, and the next tick picks a new
+				// spot. Cells are drawn on ticks 2 and 3 (first cell) and on tick 4 (second cell).
+				if (++animFrame > 4) {
+					animFrame = 0;
+				}
+
+				switch (animFrame) {
+				case 2:
+				case 3:
+					drawImageClipped(graphics, backgroundImages[2],
+							cameraY, cameraZoom, 0, 0, 11, 11);
+					break;
+				case 4:
+					drawImageClipped(graphics, backgroundImages[2],
+							cameraY, cameraZoom, 11, 0, 11, 11);
+					break;
+				}
+			}
+		}
+		graphics.setClip(0, 0, Screen.width, Screen.height);
+		graphics.setColor(0xffffff);
+		int x = Screen.width >> 1;
+		int y = ((Screen.height - 44) - 8);
+		// Draws the 64x16 label row chosen by menuCursor, centered on x.
+		drawImageClipped(graphics, backgroundImages[4],
+				x - 32, y , 0, 16
+				* menuCursor, 64, 16);
+
+		graphics.setClip(0, 0, Screen.width, Screen.height);
+		Draw.drawArrow(
+				graphics,
+				x - 63 - (GameCanvasBase.frameCount & 3),
+				y + (Draw.fontHeight >> 1) - 1, 6, 0,
+				0xffffff);
+		Draw.drawArrow(
+				graphics,
+				x + 63 + (GameCanvasBase.frameCount & 3),
+				y + (Draw.fontHeight >> 1) - 1, 2, 0,
+				0xffffff);
+		drawSoftkeys(graphics, 0, -1, GameStrings.showSoftKeys);
+
+		if (menuIndex == 5) {
+			dialog.paint(graphics);
+		}
+	}
+
+	private static void resetInitStep() {
+		// With 8 here, the second stepLoading call reaches stage 10.
+		initStep = 8;
+	}
+
+	/**
+	 * Runs one stage per call. The ++ at the start plus the += 9 at the end of each stage lands
+	 * the next call on the next multiple of 10.
+	 */
+	private void stepLoading() {
+		initStep++;
+		switch (initStep) {
+		case 10:
+			// All the loads share one try. An exception leaves the slots after the failing load
+			// unset, and loading still moves on.
+			try {
+				digitFont[1] = ImageLoader.load("num"
+						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+				digitFont[30] = ImageLoader.load("uinum"
+						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+				digitFont[2] = ImageLoader.load("english"
+						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+				digitFont[3] = ImageLoader.load("item_0"
+						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+				digitFont[4] = ImageLoader.load("item_1"
+						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+				digitFont[26] = ImageLoader.load("item_2"
+						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+				digitFont[6] = ImageLoader.load("item_num"
+						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+				digitFont[7] = ImageLoader.load("shadow_0"
+						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+				digitFont[8] = ImageLoader
+						.load("statusbar" + Screen.imageSuffix, Screen.imageScale,
+								0, 0);
+
+				digitFont[27] = ImageLoader.load("statuslife"
+						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+				digitFont[29] = ImageLoader.load("exp_st"
+						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+				digitFont[28] = ImageLoader.load(
+						"shortkey_num" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+				digitFont[9] = ImageLoader.load(
+						"status_num" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+				digitFont[21] = ImageLoader.load(
+						"pointtip" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+				digitFont[10] = ImageLoader.load(
+						"press" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+				digitFont[17] = ImageLoader.load(
+						"hitnum" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+				digitFont[19] = ImageLoader.load(
+						"hitnum_1" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+				digitFont[18] = ImageLoader
+						.load("hitnumeffect" + Screen.imageSuffix, Screen.imageScale,
+								0, 0);
+
+				digitFont[20] = ImageLoader.load(
+						"critical" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+				digitFont[5] = ImageLoader.load(
+						"skills" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+				digitFont[12] = ImageLoader.load("equip_0"
+						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+				digitFont[13] = ImageLoader.load("equip_1"
+						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+				digitFont[14] = ImageLoader.load("equip_2"
+						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+				digitFont[15] = ImageLoader.load("equip_3"
+						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+				digitFont[16] = ImageLoader.load("equip_4"
+						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+				digitFont[22] = ImageLoader.load(
+						"status_hit" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+				digitFont[23] = ImageLoader.load(
+						"status_hitnum" + Screen.imageSuffix, Screen.imageScale, 0,
+						0);
+				digitFont[24] = ImageLoader.load("topic_frame"
+						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+			initStep += 9;
+			break;
+		case 20:
+			// Bounded by the animationFiles count, so GameEngine.animations must be at least that
+			// long. Null entries are skipped.
+			for (int i = 0; i < GameStrings.animationFiles.length; i++) {
+				if (GameEngine.animations[i] != null) {
+					GameEngine.animations[i].load();
+				}
+
+			}
+			initStep += 9;
+			break;
+		case 30:
+			if (gameOver) {
+				updateFrame();
+			} else {
+				resetGame();
+			}
+			initStep += 9;
+			break;
+		case 40:
+			initStep += 9;
+			break;
+		case 50:
+			// Stage 50 does not advance initStep, so later calls reach 51 and up and match no
+			// case.
+			setNextScene((byte) 8);
+			break;
+		}
+	}
+
+	private void paintFrame(Graphics g) {
+		drawLoading(g);
+	}
+
+	/**
+	 * Rebuilds every derived stat from scratch in a set order: reset, level and allocated points,
+	 * equipment, gems, passive skills, then the percentage boosts from the active skill. The
+	 * boosts come last so they scale the totals. Life is clamped to the new maximum, and dodge is
+	 * derived from agility.
+	 */
+	public static void recalcStats() {
+		// These resets stop repeated calls from adding the same bonuses again.
+		fleeRate = 1;
+		attack2 = 0;
+		attackRating = 0;
+		agility = 0;
+		critChance = 20;
+		critBonus = 100;
+		bonusHeal = 0;
+		bonusHp = 0;
+		bonusMp = 0;
+
+		// For example, at level 5 with attack 8, lifeMax is 300 + 120 + 160 = 580 and fleeRate is
+		// 200 + 80 = 280.
+		int lifeMax = 300 + 30 * (level - 1);
+		fleeRate = (short) (200 + 20 * (level - 1));
+		attack2 += maxHp * 1;
+		attackRating += attack * 1;
+		lifeMax += (short) (attack * 20);
+		agility += baseAgility * 1;
+		critChance += attackBonus * 1;
+		critBonus += attackBonus;
+
+		for (int i = 0; i < equipSlots.length; i++) {
+			int id = equipSlots[i][0];
+			if (id != -1) {
+				// equipStats holds 9 entries per id, and fields 1 to 7 are read. Crit chance from
+				// equipment and gems is scaled by 10.
+				attack2 += Screen.equipStats[id * 9 + 1];
+				attackRating += Screen.equipStats[id * 9 + 2];
+				agility += Screen.equipStats[id * 9 + 3];
+				critChance += Screen.equipStats[id * 9 + 4] * 10;
+				critBonus += Screen.equipStats[id * 9 + 5];
+				lifeMax += Screen.equipStats[id * 9 + 6];
+				fleeRate += Screen.equipStats[id * 9 + 7];
+
+				// gems socketed into the equipment
+				for (int j = 1; j < 4; j++) {
+					int itemId = equipSlots[i][j];
+					if (itemId != -1) {
+						// gemStats holds 3 entries per gem, and field 1 is the amount. Type 9 adds
+						// it to three stats, and types not listed add nothing.
+						switch (Screen.gemType(itemId)) {
+						case 2:
+							lifeMax += Screen.gemStats[(itemId * 3) + 1];
+							break;
+						case 3:
+							fleeRate += Screen.gemStats[(itemId * 3) + 1];
+							break;
+						case 4:
+							attack2 += Screen.gemStats[(itemId * 3) + 1];
+							break;
+						case 5:
+							attackRating += Screen.gemStats[(itemId * 3) + 1];
+							break;
+						case 6:
+							agility += Screen.gemStats[(itemId * 3) + 1];
+							break;
+						case 7:
+							critChance += Screen.gemStats[(itemId * 3) + 1] * 10;
+							break;
+						case 8:
+							critBonus += Screen.gemStats[(itemId * 3) + 1];
+							break;
+						case 9:
+							attack2 += Screen.gemStats[(itemId * 3) + 1];
+							attackRating += Screen.gemStats[(itemId * 3) + 1];
+							agility += Screen.gemStats[(itemId * 3) + 1];
+							break;
+						case 10:
+							bonusHp += Screen.gemStats[(itemId * 3) + 1];
+							break;
+						case 11:
+							bonusHeal += Screen.gemStats[(itemId * 3) + 1];
+							break;
+						case 12:
+							bonusMp += Screen.gemStats[(itemId * 3) + 1];
+							break;
+						}
+					}
+				}
+			}
+		}
+		if (GameStrings.skillLevels[0] > 0) {
+			// skillValues holds 9 levels per skill at skill * 9 + level - 1; for example, skill 1
+			// at level 3 reads index 11.
+			lifeMax += GameStrings.skillValues[0 + (GameStrings.skillLevels[0] - 1)];
+		}
+		if (GameStrings.skillLevels[1] > 0) {
+			fleeRate += GameStrings.skillValues[9 + (GameStrings.skillLevels[1] - 1)];
+		}
+		if (GameStrings.skillLevels[5] > 0) {
+			attack2 += GameStrings.skillValues[45 + (GameStrings.skillLevels[5] - 1)];
+		}
+		if (GameStrings.skillLevels[6] > 0) {
+			attackRating += GameStrings.skillValues[54 + (GameStrings.skillLevels[6] - 1)];
+		}
+		if (GameStrings.skillLevels[7] > 0) {
+			agility += (short) (1 * GameStrings.skillValues[63 + (GameStrings.skillLevels[7] - 1)]);
+		}
+		Creature player = (Creature) GameEngine.player;
+		// Percentage boosts apply only while alertTimer is not -1 and iconIndex equals the skill
+		// number. For example, attack2 of 150 with a value of 20 gains 30; integer division
+		// truncates.
+		if (player.alertTimer != -1) {
+			if (GameStrings.skillLevels[8] > 0 && player.iconIndex == 8) {
+				attack2 += (attack2 * GameStrings.skillValues[72 + (GameStrings.skillLevels[8] - 1)])
+						/ 100;
+			}
+			if (GameStrings.skillLevels[9] > 0 && player.iconIndex == 9) {
+				attackRating += (attackRating * GameStrings.skillValues[81 + (GameStrings.skillLevels[9] - 1)])
+						/ 100;
+			}
+			if (GameStrings.skillLevels[10] > 0 && player.iconIndex == 10) {
+				agility += (agility * GameStrings.skillValues[90 + (GameStrings.skillLevels[10] - 1)])
+						/ 100;
+			}
+			if (GameStrings.skillLevels[11] > 0 && player.iconIndex == 11) {
+				critChance += GameStrings.skillValues[99 + (GameStrings.skillLevels[11] - 1)] * 10;
+			}
+		}
+		// Life is only lowered to the new maximum, never raised.
+		GameEngine.player.maxLife = lifeMax;
+		if (GameEngine.player.life > lifeMax) {
+			GameEngine.player.life = lifeMax;
+		}
+		dodgeRate = (short) dodgeChance(agility);
+	}
+
+	private static void computeNextExp() {
+		// Gives 100 + 50 * level * (level - 1); for example, level 4 needs 700.
+		nextLevelExp = 1 * (100 + (50 * (level * (level - 1))));
+	}
+
+	private static int dodgeChance(int value) {
+		// Equals value * 100 / (value + 100), truncated; 50 gives 33. The product value * 1000000
+		// fits an int only up to value 2147.
+		return value * 10000 * 100 / (value + 100) / 10000;
+	}
+
+	private static void addExperience(int amount) {
+		// score is the experience count toward the next level. Any excess past the threshold is
+		// dropped when it resets to 0, so one call raises at most one level.
+		score += amount;
+		if (score >= nextLevelExp) {
+			level++;
+			score = 0;
+			computeNextExp();
+			// Runs after level++, so maxLife and fleeRate reflect the new level before life and
+			// energy are refilled.
+			recalcStats();
+			int x = GameEngine.player.x;
+			int y = GameEngine.player.y;
+			GameEngine.spawnEffect(-1, -1, -4, 0, 0, -32752, 0, x,
+					y);
+			endingFlag++;
+			attributePoints += 3;
+			GameEngine.player.life = GameEngine.player.maxLife;
+			energy = fleeRate;
+			int px = GameEngine.player.x;
+			int py = GameEngine.player.y;
+			GameEngine.spawnEffect(-1, -1, 18, 0, 0,
+					-32752, 0, px, py);
+			GameEngine.spawnEffect(-1, -1, 83, 0, 0,
+					-32752, 0, px, py);
+			cutscene = true;
+		}
+	}
+
+	public static void fullRestore() {
+		// Refills to the maxima from the last recalcStats call.
+		GameEngine.player.life = GameEngine.player.maxLife;
+		energy = fleeRate;
+	}
+
+    /**
+     * Draws deck slot `slot` centred on (x, y). The tile's top-left is (x-8, y-8). The count is
+     * drawn only above 1, and drawNumber's shift puts a one-digit count at (x+3, y+1), the
+     * bottom-right corner of the 16x16 tile. An empty slot (-1) draws nothing.
+     */
+    public static void drawDeckSlot(Graphics g, int x, int y, int slot)
+    {
+        int cardId = deck.cardAt(slot);
+        int count = deck.cardCount(slot);
+        if(cardId != -1)
+        {
+            drawTile(g, x - 8, y - 8, cardId);
+            if(count > 1)
+            {
+                drawNumber(g, x + 8, y + 8, count);
+            }
+        }
+    }
+
+    // Draws one 16x16 tile out of a sprite strip, clipped to the tile area.
+    public static void drawTile(Graphics g, int x, int y, int type)
+    {
+        // The clip limits the whole strip image to one 16x16 cell. Each branch then shifts the
+        // strip left by the frame's offset. For example, if type 47 is category 14, it draws from
+        // offset 112 + 0*16 = 112.
+        g.setClip(x, y, 16, 16);
+        int cat = Screen.cardType(type);
+        if (cat == 0 || cat == 1)g.drawImage(digitFont[3], x - type * 16, y, 20);
+        else if (cat == 13)g.drawImage(digitFont[26], x, y, 20);
+        else if (cat == 14)g.drawImage(digitFont[4], x - (112 + (type - 47) * 16), y, 20);
+        else if (cat == 15)g.drawImage(digitFont[4], x - (128 + (type - 48) * 16), y, 20);
+        else if (cat == 16)g.drawImage(digitFont[4], x - (144 + (type - 49) * 16), y, 20);
+        else if (cat == 17)g.drawImage(digitFont[4], x - (160 + (type - 50) * 16), y, 20);
+        else if (cat == 18)g.drawImage(digitFont[4], x - (48 + (type - 51) * 16), y, 20);
+        else if (cat == 19)g.drawImage(digitFont[4], x - (64 + (type - 52) * 16), y, 20);
+        else if (cat == 20)g.drawImage(digitFont[4], x - (80 + (type - 53) * 16), y, 20);
+        else if (cat == 22)g.drawImage(digitFont[4], x - (96 + (type - 54) * 16), y, 20);
+        else if (type == 56)g.drawImage(digitFont[4], x - (type - 56) * 16, y, 20);
+        else if (type == 57)g.drawImage(digitFont[4], x - (16 + (type - 57) * 16), y, 20);
+        else if (type == 58)g.drawImage(digitFont[4], x - (32 + (type - 58) * 16), y, 20);
+        else g.drawImage(digitFont[4], x - ((type - 8) / 13) * 16, y, 20);
+    }
+
+    /**
+     * (x, y) is the bottom-right corner of the number. Each digit is a 5x7 cell of the digit strip
+     * at offset digit*5.
+     */
+    private static void drawNumber(Graphics g, int x, int y, int number)
+    {
+        x -= 5;
+        y -= 7;
+        if(number < 10)
+        {
+            g.setClip(x, y, 5, 7);
+            g.drawImage(digitFont[6], x - number * 5, y, 20);
+        } else
+        {
+            // For two digits, the tens digit is drawn one cell to the left. For example, 23 draws
+            // '2' at strip offset 10 in the left cell and '3' at offset 15 in the right cell.
+            g.setClip(x - 5, y, 5, 7);
+            g.drawImage(digitFont[6], (x - 5) - number / 10 * 5, y, 20);
+            g.setClip(x, y, 5, 7);
+            g.drawImage(digitFont[6], x - number % 10 * 5, y, 20);
+        }
+    }
+
+    /**
+     * A card is removed only when applyCardEffect reports that it took effect. Other categories
+     * stay in the deck. refreshActions runs either way.
+     */
+    public static void useCard(int slot)
+    {
+        int cardId = deck.cardAt(slot);
+        if(cardId != -1 && applyCardEffect(cardId))
+        {
+             deck.removeAt(slot);
+        }
+       refreshActions();
+    }
+
+    /**
+     * Returns true for categories 0 and 1 even when the parameter is zero, so such a card is still
+     * used up. Parameters are read from the second of three shorts per id in Screen.slotParams.
+     */
+    private static boolean applyCardEffect(int id)
+    {
+        int cat = Screen.cardType(id);
+        if(cat == 0)
+        {
+            short param = Screen.slotParams[id * 3 + 1];
+            if(param != 0)
+            {
+               GameEngine.instance.setValue(param);
+            }
+        } else
+        if(cat == 1)
+        {
+            short param = Screen.slotParams[id * 3 + 1];
+            if(param != 0)
+            {
+                // The energy gain is capped at fleeRate. For example, energy 3 plus a parameter of
+                // 5 with fleeRate 6 gives 6.
+                energy += param;
+                if(energy > fleeRate)
+                {
+                    energy = fleeRate;
+                }
+            }
+        } else
+        {
+            return false;
+        }
+        return true;
+    }
+
+    private static void clearSlots()
+    {
+        // Empties all thirty bag rows. The sub-values are cleared too, so no stale data rides
+        // along when a row is reused.
+        for(int i = 0; i < bagSlots.length; i++)
+        {
+            bagSlots[i][0] = -1;
+            bagSlots[i][1] = -1;
+            bagSlots[i][2] = -1;
+            bagSlots[i][3] = -1;
+        }
+    }
+
+    /**
+     * Puts the id in the first empty row and returns false when none is free. Only the first
+     * GameStrings.defaultAudioVolume rows are searched, so that value must not exceed
+     * bagSlots.length. A new item always starts with all three sub-values at -1.
+     */
+    public static boolean addSlot(int id)
+    {
+        for(int i = 0; i < GameStrings.defaultAudioVolume; i++)
+        {
+            if(bagSlots[i][0] == -1)
+            {
+                bagSlots[i][0] = id;
+                bagSlots[i][1] = -1;
+                bagSlots[i][2] = -1;
+                bagSlots[i][3] = -1;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Bubble sort of the bag by id; empty slots (-1) go last.
+    public static void sortSlots()
+    {
+        int tmp = 0;
+        int tmp1 = 0;
+        int tmp2 = 0;
+        int tmp3 = 0;
+        for(int i = 0; i < bagSlots.length; i++)
+        {
+            for(int j = 0; j < bagSlots.length - i - 1; j++)
+            {
+                int current = bagSlots[j][0];
+                int next = bagSlots[j + 1][0];
+                if(current == -1)
+                {
+                    // Empty rows compare as Integer.MAX_VALUE so they sink to the end. The bubble
+                    // sort only swaps on a strict greater-than, so equal ids keep their order. For
+                    // example, ids [5, -1, 2] become [2, 5, -1].
+                    current = 0x7fffffff;
+                }
+                if(next == -1)
+                {
+                    next = 0x7fffffff;
+                }
+                if(current > next)
+                {
+                    tmp = bagSlots[j][0];
+                    tmp1 = bagSlots[j][1];
+                    tmp2 = bagSlots[j][2];
+                    tmp3 = bagSlots[j][3];
+                    bagSlots[j][0] = bagSlots[j + 1][0];
+                    bagSlots[j][1] = bagSlots[j + 1][1];
+                    bagSlots[j][2] = bagSlots[j + 1][2];
+                    bagSlots[j][3] = bagSlots[j + 1][3];
+                    bagSlots[j + 1][0] = tmp;
+                    bagSlots[j + 1][1] = tmp1;
+                    bagSlots[j + 1][2] = tmp2;
+                    bagSlots[j + 1][3] = tmp3;
+                }
+            }
+
+        }
+
+    }
+
+    /**
+     * Draws the item icon centred on (cX, cY), then a row of markers along its bottom edge. The
+     * marker count is column 8 of the item's 9-value row in Screen.slotStats. An empty row draws
+     * nothing.
+     */
+    public static void drawSlotStatus(Graphics g, int cX, int cY, int slotData[])
+    {
+        if(slotData[0] == -1)
+        {
+            return;
+        }
+        drawCardIcon(g, cX, cY, slotData[0]);
+        int x = cX - 8;
+        int y = cY - 8;
+        int maxSlots = Screen.slotStats[slotData[0] * 9 + 8];
+        if(maxSlots > 0)
+        {
+            for(int i = 0; i < maxSlots; i++)
+            {
+                g.setColor(0xffffff);
+                // Markers are right-aligned 4x4 white squares spaced 5 pixels apart. For example,
+                // with two markers and x = cX-8, they start at x+6 and x+11, both at y+11.
+                g.fillRect((x + 16) - (maxSlots - i) * 5, (y + 16) - 5, 4, 4);
+                // The 2x2 centre is red when the matching sub-value is set (>= 0) and black when
+                // it is -1.
+                if(slotData[1 + i] >= 0)
+                {
+                    g.setColor(0xff0000);
+                } else
+                {
+                    g.setColor(0);
+                }
+                g.fillRect((x + 16) - (maxSlots - i) * 5 + 1, (y + 16) - 5 + 1, 2, 2);
+            }
+
+        }
+    }
+
+    public static void drawCardIcon(Graphics g, int centerX, int centerY, int id)
+    {
+        // Icon types 0 to 4 pick images 12 to 16. Any other type leaves img null.
+        int type = Screen.iconType(id);
+        Image img = null;
+        if(type == 0)
+        {
+            img = digitFont[12];
+        } else
+        if(type == 1)
+        {
+            img = digitFont[13];
+        } else
+        if(type == 2)
+        {
+            img = digitFont[14];
+        } else
+        if(type == 3)
+        {
+            img = digitFont[15];
+        } else
+        if(type == 4)
+        {
+            img = digitFont[16];
+        }
+        int x = centerX - 8;
+        int y = centerY - 8;
+        g.setClip(x, y, 16, 16);
+        int base = 0;
+        // Finds the first 9-value row of Screen.slotStats whose column 0 equals the icon type, and
+        // uses that row number as the first id of that type.
+        for(int i = 0; i < Screen.slotStats.length; i += 9)
+        {
+            if(type == Screen.slotStats[i])
+            {
+                base = i / 9;
+                break;
+            }
+        }
+
+        // Each strip frame covers three consecutive ids. For example, base 6 and id 12 give frame
+        // (12-6)/3 = 2, which is drawn from offset 32.
+        g.drawImage(img, x - (id - base) / 3 * 16, y, 20);
+    }
+
+    private static void clearReserve()
+    {
+        // Empties all five equipment rows, including their sub-values.
+        for(int i = 0; i < equipSlots.length; i++)
+        {
+            equipSlots[i][0] = -1;
+            equipSlots[i][1] = -1;
+            equipSlots[i][2] = -1;
+            equipSlots[i][3] = -1;
+        }
+    }
+
+    /**
+     * Equips the item in bag row `slot`, carrying its sub-values along. If that type's equipment
+     * row is taken, the old item is moved into the first empty bag row. That search always
+     * succeeds, because the source row has just been emptied. recalcStats and loadReserveImage run
+     * even when the bag row was empty.
+     */
+    public static void moveToReserve(int slot)
+    {
+        int id = bagSlots[slot][0];
+        if(id != -1)
+        {
+            int type = Screen.iconType(id);
+            if(equipSlots[type][0] != -1)
+            {
+                int oId = equipSlots[type][0];
+                int oParam = equipSlots[type][1];
+                int oSlot1 = equipSlots[type][2];
+                int oSlot2 = equipSlots[type][3];
+                equipSlots[type][0] = id;
+                equipSlots[type][1] = bagSlots[slot][1];
+                equipSlots[type][2] = bagSlots[slot][2];
+                equipSlots[type][3] = bagSlots[slot][3];
+                bagSlots[slot][0] = -1;
+                bagSlots[slot][1] = -1;
+                bagSlots[slot][2] = -1;
+                bagSlots[slot][3] = -1;
+                for(int i = 0; i < bagSlots.length; i++)
+                {
+                    if(bagSlots[i][0] == -1)
+                    {
+                        bagSlots[i][0] = oId;
+                        bagSlots[i][1] = oParam;
+                        bagSlots[i][2] = oSlot1;
+                        bagSlots[i][3] = oSlot2;
+                        break;
+                    }
+                }
+
+            } else
+            {
+                equipSlots[type][0] = id;
+                equipSlots[type][1] = bagSlots[slot][1];
+                equipSlots[type][2] = bagSlots[slot][2];
+                equipSlots[type][3] = bagSlots[slot][3];
+                bagSlots[slot][0] = -1;
+                bagSlots[slot][1] = -1;
+                bagSlots[slot][2] = -1;
+                bagSlots[slot][3] = -1;
+            }
+        }
+        recalcStats();
+        loadReserveImage();
+    }
+
+    /**
+     * Moves equipment row `slot` into the first empty bag row and clears it. It returns false and
+     * changes nothing when the bag is full. Stats are recalculated only when the move happens.
+     */
+    public static boolean moveFromReserve(int slot)
+    {
+        for(int i = 0; i < bagSlots.length; i++)
+        {
+            if(bagSlots[i][0] == -1)
+            {
+                bagSlots[i][0] = equipSlots[slot][0];
+                bagSlots[i][1] = equipSlots[slot][1];
+                bagSlots[i][2] = equipSlots[slot][2];
+                bagSlots[i][3] = equipSlots[slot][3];
+                equipSlots[slot][0] = -1;
+                equipSlots[slot][1] = -1;
+                equipSlots[slot][2] = -1;
+                equipSlots[slot][3] = -1;
+                recalcStats();
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Only equipment row 0 has a cached image. The file name is "s" + id/3 + Screen.imageSuffix,
+     * so ids 6 to 8 all load "s2". The image is stored under the key "s0". If loading returns
+     * null, the earlier cached image stays.
+     */
+    private static void loadReserveImage()
+    {
+        if(equipSlots[0][0] >= 0)
+        {
+            int id = equipSlots[0][0] / 3;
+            Image img = ImageLoader.loadImage((new StringBuffer()).append("s").append(id).append(Screen.imageSuffix).toString(), Screen.imageFlags, 0, 0);
+            if(img != null)
+            {
+                ImageCache.put("s0", img);
+            }
+        }
+    }
+
+    /**
+     * Replaces GameCanvasBase.slotTable with a fixed table whose rows differ in length, so readers
+     * must use each row's own length.
+     */
+    private static void initCardTable()
+    {
+        GameCanvasBase.slotTable = (new byte[][] {
+            {
+                1, 10, 5, 2
+            },
+            {
+                0, 6, 1, 2, 6, 1, 5, 2
+            },
+            {
+                0, 6, 1, 2, 5, 2, 6, 2, 8, 1, 
+                15, 1
+            },
+            {
+                0, 6, 1, 1, 5, 2, 6, 2, 8, 1, 
+                15, 2
+            },
+            {
+                0, 6, 1, 1, 5, 2, 6, 2, 8, 1, 
+                15, 4
+            },
+            {
+                0, 2, 1, 2, 5, 2, 6, 2, 8, 1, 
+                15, 3
+            },
+            {
+                0, 6, 1, 2, 5, 2, 6, 2, 8, 1, 
+                15, 3
+            },
+            {
+                0, 6, 1, 2, 5, 2, 6, 2, 8, 1, 
+                15, 3, 18, 2
+            },
+            {
+                0, 6, 1, 2, 5, 2, 6, 2, 8, 1, 
+                15, 3, 18, 3
+            },
+            {
+                37, 15, 18, 4
+            },
+            {
+                18, 5, 1, 3, 5, 2, 6, 2, 37, 3
+            },
+            {
+                0, 6, 1, 2, 5, 2, 6, 2, 15, 3, 
+                18, 3, 37, 15
+            },
+            {
+                9, 3, 0, 6, 5, 2, 6, 2, 15, 3, 
+                18, 3
+            },
+            {
+                0, 6, 1, 6, 5, 2, 6, 2, 9, 3, 
+                12, 1, 15, 3, 18, 3, 37, 15
+            },
+            {
+                0, 6, 1, 6, 5, 2, 6, 2, 9, 3, 
+                15, 3, 18, 3, 12, 0
+            },
+            {
+                0, 6, 1, 6, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 3, 14, 4, 37, 15
+            },
+            {
+                0, 6, 1, 6, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 3, 37, 15, 19, 2
+            },
+            {
+                0, 6, 1, 6, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 3, 19, 2, 37, 15, 
+                14, 4
+            },
+            {
+                0, 6, 1, 6, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 3, 19, 2, 14, 4, 
+                37, 15, 24, 2
+            },
+            {
+                0, 6, 1, 6, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 3, 19, 2, 14, 4, 
+                24, 2, 37, 15, 25, 3
+            },
+            {
+                1, 6, 5, 2, 6, 2, 9, 3, 12, 0, 
+                15, 3, 18, 3, 19, 2, 14, 4, 24, 2, 
+                25, 3, 26, 3, 37, 15, 33, 1
+            },
+            {
+                0, 7, 1, 7, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 3, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 1
+            },
+            {
+                0, 7, 1, 7, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 3, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 1, 37, 15, 
+                34, 3
+            },
+            {
+                0, 7, 1, 7, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 3, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 1, 34, 4
+            },
+            {
+                0, 7, 1, 7, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 3, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 1, 34, 5, 
+                37, 15
+            },
+            {
+                0, 7, 1, 7, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 3, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 1, 34, 6
+            },
+            {
+                0, 7, 1, 7, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 3, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 1, 34, 7, 
+                37, 15
+            },
+            {
+                0, 7, 1, 7, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 3, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 1, 34, 9
+            },
+            {
+                0, 7, 1, 7, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 3, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 1, 34, 8
+            },
+            {
+                0, 7, 5, 2, 6, 2, 9, 3, 12, 0, 
+                15, 3, 18, 3, 19, 2, 14, 4, 24, 2, 
+                25, 3, 26, 3, 33, 1, 34, 8, 35, 2
+            },
+            {
+                0, 7, 1, 9, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 6, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 1, 34, 8
+            },
+            {
+                0, 7, 1, 9, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 7, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 1, 34, 8
+            },
+            {
+                0, 7, 1, 9, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 8, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 1, 34, 8, 
+                37, 13
+            },
+            {
+                37, 8
+            },
+            {
+                0, 7, 1, 9, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 8, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 1, 34, 8, 
+                37, 9
+            },
+            {
+                0, 7, 1, 9, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 8, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 1, 34, 8, 
+                37, 10
+            },
+            {
+                0, 8, 1, 9, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 8, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 2, 34, 8
+            },
+            {
+                0, 9, 1, 9, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 9, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 3, 34, 8, 
+                37, 14
+            },
+            {
+                0, 10, 1, 9, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 9, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 3, 34, 8, 
+                37, 14
+            },
+            {
+                0, 10, 1, 9, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 9, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 3, 34, 8, 
+                37, 14, 43, 1
+            },
+            {
+                0, 10, 1, 9, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 9, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 3, 34, 8, 
+                37, 14, 43, 2
+            },
+            {
+                0, 10, 1, 9, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 9, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 3, 34, 8, 
+                37, 14, 43, 3
+            },
+            {
+                0, 10, 1, 9, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 9, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 3, 34, 8, 
+                37, 14, 43, 4
+            },
+            {
+                0, 10, 1, 9, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 9, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 3, 34, 8, 
+                37, 14, 43, 5
+            },
+            {
+                0, 10, 1, 9, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 9, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 3, 34, 8, 
+                37, 14, 43, 6
+            },
+            {
+                0, 10, 1, 9, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 9, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 3, 34, 8, 
+                37, 14, 43, 7
+            },
+            {
+                0, 10, 1, 9, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 9, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 3, 34, 8, 
+                37, 14, 43, 8
+            },
+            {
+                0, 10, 1, 9, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 9, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 3, 34, 8, 
+                37, 14, 43, 9
+            },
+            {
+                0, 10, 1, 9, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 9, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 3, 34, 8, 
+                37, 14, 43, 10
+            },
+            {
+                0, 10, 1, 9, 5, 2, 6, 2, 9, 3, 
+                12, 0, 15, 3, 18, 9, 19, 2, 14, 4, 
+                24, 2, 25, 3, 26, 3, 33, 3, 34, 8, 
+                37, 14, 43, 1
+            }
+        });
+    }
+
+    /**
+     * Order matters here. computeNextExp runs after level is reset. The deck is reloaded and then
+     * cleared before the starting cards are added. Both item arrays are emptied before addSlot(0),
+     * which puts item 0 into bag row 0. moveToReserve(0) can then equip it without a swap.
+     */
+    private static void resetGame()
+    {
+        level = 1;
+        bonusScore = 0;
+        computeNextExp();
+        score = 0;
+        endingFlag = 0;
+        attributePoints = 0;
+        maxHp = 10;
+        attack = 8;
+        baseAgility = 3;
+        attackBonus = 0;
+        deck.load(GameStrings.defaultTextSpeed);
+        deck.clear();
+        deck.add(0);
+        deck.add(0);
+        deck.add(0);
+        deck.add(4);
+        deck.add(4);
+        deck.add(47);
+        clearReserve();
+        clearSlots();
+        addSlot(0);
+        moveToReserve(0);
+        // Every skill level is zeroed first, then 12 to 15 are set to 1 to match the four
+        // assignSlot calls below.
+        for(int i = 0; i < GameStrings.skillLevels.length; i++)
+        {
+            GameStrings.skillLevels[i] = 0;
+        }
+        GameStrings.skillLevels[12] = 1;
+        GameStrings.skillLevels[13] = 1;
+        GameStrings.skillLevels[14] = 1;
+        GameStrings.skillLevels[15] = 1;
+        clearSlots2();
+        clearActionQueue();
+        assignSlot(0, 12);
+        assignSlot(1, 13);
+        assignSlot(2, 14);
+        assignSlot(3, 15);
+        queueAction(0, 0);
+        queueAction(1, 4);
+        // Stats are recalculated once the equipment, skills and queued actions are all in place.
+        // energy is set afterwards, so it starts at whatever fleeRate holds at that point.
+        recalcStats();
+        loadReserveImage();
+        GameEngine.instance.setValue(GameEngine.instance.startScene);
+        energy = fleeRate;
+        GameEngine.instance.setMode(0, false);
+        GameCanvasBase.pendingScene = 0;
+        // The starting area fields are stored on the engine before enterArea, and enterArea is
+        // passed those same fields. This lets updateFrame re-enter the same area later from the
+        // saved values.
+        GameEngine.instance.areaW = 18;
+        GameEngine.instance.areaH = 20;
+        GameEngine.instance.startX = 34;
+        GameEngine.instance.startY = 10;
+        GameEngine.instance.offsetX = 0;
+        GameEngine.instance.offsetY = 0;
+        GameEngine.instance.targetId = 0;
+        GameEngine.enterArea(GameEngine.instance.startX, GameEngine.instance.startY, GameEngine.instance.areaW, GameEngine.instance.areaH, GameEngine.instance.offsetX, GameEngine.instance.offsetY, true, GameEngine.instance.targetId);
+    }
+
+    /**
+     * The mode and view are reset before any area is entered, and the equipment image is reloaded
+     * so the cached "s0" matches the current equipment.
+     */
+    private static void updateFrame()
+    {
+        GameEngine.instance.setMode(0, false);
+        GameEngine.refreshView(GameEngine.instance, -1, -1, true);
+        loadReserveImage();
+        // A stored target is cleared when the engine's last target does not match the pending
+        // scene. The area is then entered with targetId -1.
+        if(GameEngine.instance.targetId >= 0 && GameEngine.instance.lastTargetId != GameCanvasBase.pendingScene)
+        {
+            GameEngine.instance.targetId = -1;
+        }
+        // A value of 0 re-enters the stored area. Values 1 to 4 leave the current area as it is.
+        if(autoSave2 == 0)
+        {
+            GameEngine.enterArea(GameEngine.instance.startX, GameEngine.instance.startY, GameEngine.instance.areaW, GameEngine.instance.areaH, GameEngine.instance.offsetX, GameEngine.instance.offsetY, true, GameEngine.instance.targetId);
+        } else
+        if(autoSave2 == 1)
+        {
+        } else if (autoSave2 == 3) {
+        } else if (autoSave2 == 4) {
+        } else if (autoSave2 == 2) {
+        } else if (autoSave2 == 5) {
+            // A value of 5 stores a fixed area and scene 37 in the engine and enters it. autoSave2
+            // is reset to 0 before saving, so the saved state will not repeat this jump on a later
+            // call.
+            GameCanvasBase.pendingScene = 37;
+            GameEngine.instance.areaW = 15;
+            GameEngine.instance.areaH = 17;
+            GameEngine.instance.startX = 0;
+            GameEngine.instance.startY = 9;
+            GameEngine.instance.offsetX = 0;
+            GameEngine.instance.offsetY = 0;
+            GameEngine.enterArea(GameEngine.instance.startX, GameEngine.instance.startY, GameEngine.instance.areaW, GameEngine.instance.areaH, GameEngine.instance.offsetX, GameEngine.instance.offsetY, true, GameEngine.instance.targetId);
+
+            autoSave2 = 0;
+            saveGame();
+            saveOptions();
+        }
+        // Runs on every branch, so the current frame index is reapplied after the area has been
+        // entered.
+        Draw.setFrame(Draw.frameIndex);
+    }
+  public static short bonusDefense = 0;
+  public static short attackPower = 20;
+  public static short healthPoints = 100;
+  public static short bonusAttack = 0;
+  public static short bonusSpeed = 0;
+  public static short bonusLuck = 0;
+  public static short experience = 0;
+
+  /**
+   * Empties all four skill slots and resets their cooldowns.
+   */
+  private static void clearSlots2() {
+    for (int idx = 0; idx < keyPressTimes.length; ++idx) {
+      keyPressTimes[idx] = -1;
+      cursorBuffer[idx] = -1;
+    }
+  }
+
+  /**
+   * Keeps each skill in at most one slot: any slot already holding idx is cleared first, then idx
+   * is placed in slot with cooldown -1 (ready). Example: skill 12 in slot 0, then assignSlot(2,
+   * 12) leaves slot 0 at -1 and slot 2 at 12. slot must be 0 to 3.
+   */
+  public static void assignSlot(int slot, int idx) {
+    for (int i = 0; i < keyPressTimes.length; ++i) {
+      if (keyPressTimes[i] == idx) {
+        keyPressTimes[i] = -1;
+        cursorBuffer[i] = -1;
+      }
+    }
+
+    keyPressTimes[slot] = idx;
+    cursorBuffer[slot] = -1;
+  }
+
+  /**
+   * Fires the skill in a slot if it is ready and affordable. Skill data holds four bytes per skill
+   * and byte 2 is the energy cost, so skill 12 reads entry 50. Most skills start a player action
+   * only when the player is idle (action 0); handleInput then drives that action.
+   */
+  private static void activateSlot(int slot) {
+    currentTrackIdx = slot;
+    int idx = keyPressTimes[slot];
+    if (idx == -1) {
+      return;
+    }
+
+    byte costByte = GameStrings.skillRequirements[(idx * 4) + 2];
+    byte errorCode;
+    // Tell the player why the slot cannot be used: still cooling down, or not enough energy.
+    if (cursorBuffer[slot] > 0) {
+      errorCode = 5;
+      setMessage(errorCode, 0);
+    } else if (energy < costByte) {
+      errorCode = 6;
+      setMessage(errorCode, 0);
+    }
+
+    // Both checks must pass; the messages above are only feedback and do not stop anything on
+    // their own.
+    if ((cursorBuffer[slot] == -1) && (energy >= costByte)) {
+      if (idx == 4) {
+        if (GameStrings.skillLevels[4] > 0) {
+          // Level-scaled heal: skill level L reads skillValues[36 + L - 1], so level 1 reads entry
+          // 36.
+          GameEngine.player.addBonus(GameStrings.skillValues[(36 + (GameStrings.skillLevels[4] - 1))]);
+        }
+
+        GameEngine.spawnActor(-1, -1, 92, 0, 0, -32752, 0, GameEngine.player.x, GameEngine.player.y + 1);
+      } else if ((idx == 8) || (idx == 9) || (idx == 10) || (idx == 11)) {
+        if (GameEngine.player.action == 0) {
+          GameEngine.player.setAction(48, false);
+        }
+
+        Creature player = (Creature) GameEngine.player;
+        player.iconIndex = idx;
+        player.alertTimer = 0;
+        recalcStats();
+      } else if (idx == 12) {
+        if (GameEngine.player.action == 0) {
+          GameEngine.player.setAction(15, false);
+        }
+      } else if (idx == 13) {
+        if (GameEngine.player.action == 0) {
+          GameEngine.player.setAction(18, false);
+        }
+      } else if (idx == 14) {
+        if (GameEngine.player.action == 0) {
+          GameEngine.player.setAction(27, false);
+        }
+      } else if (idx == 15) {
+        if (GameEngine.player.action == 0) {
+          GameEngine.player.setAction(33, false);
+        }
+      } else if (idx == 16) {
+        if (GameEngine.player.action == 0) {
+          GameEngine.player.setAction(36, false);
+        }
+      } else if (idx == 21) {
+        if (GameEngine.player.action == 0) {
+          GameEngine.player.setAction(24, false);
+        }
+      } else if (idx == 20) {
+        if (GameEngine.player.action == 0) {
+          System.out.println("ffffff");
+          GameEngine.player.setAction(21, false);
+          energy -= costByte;
+        }
+      }
+
+      // Marks the slot as used and takes the cost. This runs whenever the guard passed, whether or
+      // not an action actually started.
+      cursorBuffer[slot] = 0;
+      energy -= costByte;
+    }
+  }
+
+  /**
+   * Empties both queue rows to {-1, 0}.
+   */
+  private static void clearActionQueue() {
+    for (int idx = 0; idx < actionQueue.length; ++idx) {
+      actionQueue[idx][0] = -1;
+      actionQueue[idx][1] = 0;
+    }
+  }
+
+  /**
+   * Moves itemIdx into row skillIdx, first clearing any other row that already holds it, then
+   * refreshes counts from the deck. If the deck has no such card, refreshActions clears the row at
+   * once. skillIdx must be 0 or 1.
+   */
+  public static void queueAction(int skillIdx, int itemIdx) {
+    for (int i = 0; i < actionQueue.length; ++i) {
+      if (actionQueue[i][0] == itemIdx) {
+        actionQueue[i][0] = -1;
+        actionQueue[i][1] = 0;
+      }
+    }
+
+    actionQueue[skillIdx][0] = itemIdx;
+    refreshActions();
+  }
+
+  /**
+   * Syncs each queued item's count with the deck and drops items whose card is no longer found.
+   */
+  private static void refreshActions() {
+    for (int i = 0; i < actionQueue.length; ++i) {
+      if (actionQueue[i][0] != -1) {
+        int cardIdx;
+        if ((cardIdx = deck.findCard(actionQueue[i][0])) == -1) {
+          actionQueue[i][0] = -1;
+          actionQueue[i][1] = 0;
+        } else {
+          actionQueue[i][1] = deck.cardCount(cardIdx);
+        }
+      }
+    }
+  }
+
+  /**
+   * Uses the deck card that matches the queued item in row idx; nothing happens when findCard
+   * returns -1.
+   */
+  private static void triggerAction(int idx) {
+    int handStatus;
+    if ((handStatus = deck.findCard(actionQueue[idx][0])) != -1) {
+      useCard(handStatus);
+    }
+  }
+
+  /**
+   * Returns to normal play and puts digitFont[7] on the player as an overlay.
+   */
+  private static void showIdleMenu() {
+    currentMenu = 0;
+    GameEngine.player.setOverlay(digitFont[7], -1728053248);
+  }
+
+  /**
+   * Releases every non-null sprite and the engine's images, then drops this class's references to
+   * the level-specific images.
+   */
+  private static void releaseResources() {
+    for (int i = 0; i < GameEngine.sprites.length; ++i) {
+      if (GameEngine.sprites[i] != null) {
+        GameEngine.sprites[i].release();
+      }
+    }
+
+    GameEngine.releaseImages();
+    digitFont[1] = null;
+    digitFont[2] = null;
+    digitFont[3] = null;
+    digitFont[10] = null;
+    digitFont[12] = null;
+  }
+
+  public static void setPhase(byte phase) {
+    currentMenu = phase;
+  }
+
+  /**
+   * While a menu phase is open, the world does not advance: the only work is waiting for the
+   * dialog to finish and then returning to phase 0.
+   */
+  private void updateGame() {
+    if (currentMenu != 0) {
+      if (dialog.isFinished()) {
+        setPhase((byte) 0);
+      }
+
+      return;
+    }
+
+    // Any exception in the frame logic is printed and swallowed, so the frame still goes on to the
+    // regeneration and key checks below.
+    try {
+      GameEngine.beginFrame();
+      handleInput();
+      GameEngine.updateWorld();
+      updateTimers();
+    } catch (Exception exception) {
+      exception.printStackTrace();
+    }
+
+    if (!GameEngine.isPlayerReady()) {
+      return;
+    }
+
+    // Periodic regeneration of health and energy, boosted by skill levels.
+    if ((GameCanvasBase.frameCount % 50) == 0) {
+      // Health regen per tick is skillValues[18 + L - 1] at skill level L, otherwise 1. Energy
+      // regen uses base 27 the same way, so level 2 reads entry 28. Both happen once every 50
+      // frames.
+      if (GameStrings.skillLevels[2] > 0) {
+        GameEngine.player.addBonus(GameStrings.skillValues[(18 + (GameStrings.skillLevels[2] - 1))]);
+      } else {
+        GameEngine.player.addBonus((short) 1);
+      }
+
+      if (GameStrings.skillLevels[3] > 0) {
+        energy = (short) (energy + GameStrings.skillValues[(27 + (GameStrings.skillLevels[3] - 1))]);
+      } else {
+        energy++;
+      }
+
+      if (energy > fleeRate) {
+        energy = fleeRate;
+      }
+    }
+
+    // Action 39 ignores all menu and item keys until it ends.
+    if (GameEngine.player.action == 39) {
+      return;
+    }
+
+    // Because this is an else-if chain, at most one tap is handled per frame, and the two dialog
+    // keys work only in the game draw state.
+    if (GameCanvasBase.isTapped(65536) && (Draw.getState() == Draw.stateGame)) {
+      setPhase((byte) 1);
+      dialog.start((byte) 0);
+    } else if (GameCanvasBase.isTapped(16384)) {
+      triggerAction(0);
+    } else if (GameCanvasBase.isTapped(32768)) {
+      triggerAction(1);
+    } else if (GameCanvasBase.isTapped(16)) {
+      bonusScore += 10000;
+    } else if (GameCanvasBase.isTapped(131072) && (Draw.getState() == Draw.stateGame)) {
+      setPhase((byte) 1);
+      dialog.start((byte) 14);
+    }
+  }
+
+  /**
+   * The world is always painted first so the dialog or status panel draws over it. Softkeys are
+   * shown only when the engine is not busy and the draw state is game.
+   */
+  private void paintGame(Graphics graphics) {
+    if (currentMenu != 0) {
+      GameEngine.paint(graphics);
+      dialog.paint(graphics);
+      drawSoftkeys(graphics, 0, 1, GameStrings.audioEnabled);
+    } else {
+      GameEngine.paint(graphics);
+      drawStatusPanel(graphics);
+      drawText(graphics);
+      if (!GameEngine.isBusy() && (Draw.getState() == Draw.stateGame)) {
+        drawSoftkeys(graphics, 2, 3, false);
+      } else {
+        drawSoftkeys(graphics, -1, -1, false);
+      }
+
+      // One-frame white flash.
+      if (cutscene) {
+        graphics.setClip(0, 0, Screen.width, Screen.height);
+        graphics.setColor(16777215);
+        graphics.fillRect(0, 0, Screen.width, Screen.height);
+
+        // Cleared right after drawing so the flash lasts exactly one painted frame.
+        cutscene = false;
+      }
+    }
+  }
+
+  private static void loadCursorImage() {
+    cursorImage = GameEngine.loadImage(0);
+  }
+
+  /**
+   * Draws cursorImage with a two-pixel frame (black outer, white inner rectangle) and marks the
+   * player at world position divided by Screen.scale. Example: with player.x 160 and scale 8, the
+   * dot is 20 pixels right of miniX. Anchor 20 is Graphics.TOP | Graphics.LEFT.
+   */
+  private static void drawMinimap(Graphics graphics, int x, int y) {
+    if (cursorImage != null) {
+      graphics.setClip(0, 0, Screen.width, Screen.height);
+
+      int imgWidth = cursorImage.getWidth();
+      int imgHeight = cursorImage.getHeight();
+      int miniX = x + 2;
+      int miniY = y + 2;
+      graphics.drawImage(cursorImage, miniX, miniY, 20);
+      graphics.setColor(0);
+      graphics.drawRect(x, y, imgWidth + 3, imgHeight + 3);
+      graphics.setColor(16777215);
+      graphics.drawRect(x + 1, y + 1, imgWidth + 1, imgHeight + 1);
+      graphics.setColor(16711680);
+      graphics.fillRect(miniX + (GameEngine.player.x / Screen.scale), miniY + (GameEngine.player.y / Screen.scale), 2, 2);
+    }
+  }
+
+  /**
+   * Revives and shows the player, targets sprites[0], clears input and sets the idle action with
+   * delay 14.
+   */
+  private static void startFirstLevel() {
+    GameEngine.player.alive = true;
+    GameEngine.player.targetIndex = 0;
+    GameEngine.player.target = GameEngine.sprites[GameEngine.player.targetIndex];
+    GameEngine.player.visible = true;
+    GameEngine.player.setInput(0);
+    GameEngine.player.setAction(0, true);
+    GameEngine.player.delay = 14;
+  }
+
+  /**
+   * Checks isHeld for masks 1, 2, 4 and 8 in that order and returns direction 0, 4, 6 or 2, or -1
+   * if none match; the first match wins when several keys are down.
+   */
+  private static byte pressedDirection() {
+    return (byte) (isHeld(1) ? 0 : (isHeld(2) ? 4 : (isHeld(4) ? 6 : (isHeld(8) ? 2 : -1))));
+  }
+
+  /**
+   * Same mapping as pressedDirection, but it uses isPressed.
+   */
+  private static byte heldDirection() {
+    return (byte) (isPressed(1) ? 0 : (isPressed(2) ? 4 : (isPressed(4) ? 6 : (isPressed(8) ? 2 : -1))));
+  }
+
+  /**
+   * Per-frame state machine on the player's action. Each branch waits for an animation phase and
+   * stage to spawn effects or hit creatures, and returns the player to action 0 when done is set.
+   */
+  private void handleInput() {
+    if (!GameEngine.isPlayerReady()) {
+      return;
+    }
+
+    byte dirPressed = pressedDirection();
+    // From idle: a direction starts walking (action 3), the held key with mask 1048576 starts the
+    // attack chain (action 6), and the four slot keys fire skill slots 0 to 3.
+    if (GameEngine.player.action == 0) {
+      if (dirPressed != -1) {
+        GameEngine.player.setFacing(dirPressed);
+        GameEngine.player.setAction(3, false);
+        GameEngine.player.setInput(2048);
+      } else if (GameCanvasBase.isHeld(1048576)) {
+        GameEngine.player.setAction(6, false);
+      } else if (GameCanvasBase.isTapped(32)) {
+        activateSlot(0);
+      } else if (GameCanvasBase.isTapped(128)) {
+        activateSlot(1);
+      } else if (GameCanvasBase.isTapped(2048)) {
+        activateSlot(2);
+      } else if (GameCanvasBase.isTapped(8192)) {
+        activateSlot(3);
+      }
+    } else if (GameEngine.player.action == 3) {
+
+      // While walking, an isPressed direction switches to action 54, no held direction stops the
+      // player, and otherwise movement continues with re-facing only on a change.
+      if (heldDirection() != -1) {
+        GameEngine.player.setInput(3072);
+        GameEngine.player.setAction(54, false);
+      } else if (dirPressed == -1) {
+        GameEngine.player.setInput(0);
+        GameEngine.player.setAction(0, false);
+      } else {
+        if (fadeLevel != dirPressed) {
+          GameEngine.player.setFacing(dirPressed);
+          GameEngine.player.setInput(2048);
+          fadeLevel = dirPressed;
+        } else {
+          GameEngine.player.setInput(2048);
+        }
+      }
+
+      // On tile type 13, every second frame spawns actor 86 at the player, moved by a shake offset
+      // of -10.
+      if (GameEngine.tileAt(0, GameEngine.player.x / Screen.scale, GameEngine.player.y / Screen.scale) == 13 && (GameCanvasBase.frameCount % 2) == 0) {
+        Creature lightningCreature;
+        if ((lightningCreature = (Creature) GameEngine.spawnActor(-1, -1, 86, 0, GameEngine.player.getDirection(), 16, 0, GameEngine.player.x, GameEngine.player.y)) != null) {
+          lightningCreature.shakeOffset = -10;
+        }
+      }
+    } else if (GameEngine.player.action == 54) {
+      // After action 54 finishes, the player goes back to walking.
+      if (GameEngine.player.done) {
+        GameEngine.player.setInput(2048);
+        GameEngine.player.setAction(3, false);
+        return;
+      }
+    } else if (GameEngine.player.action == 6) {
+      // Attack chain 6 to 9 to 12: each step moves on only while the attack key is still held,
+      // otherwise it returns to idle. Hits land through issueOrder at phase 2, stage 0 (phase 4
+      // for action 12).
+      if (GameEngine.player.done) {
+        if (GameCanvasBase.isHeld(1048576)) {
+          GameEngine.player.setAction(9, false);
+        } else {
+          GameEngine.player.setAction(0, false);
+        }
+        return;
+      }
+      if (GameEngine.player.phase == 2 && GameEngine.player.stage == 0) {
+        issueOrder(GameEngine.player.action);
+      }
+
+      GameEngine.player.setInput(0);
+      return;
+    } else if (GameEngine.player.action == 9) {
+      if (GameEngine.player.done) {
+        if (GameCanvasBase.isHeld(1048576)) {
+          GameEngine.player.setAction(12, false);
+        } else {
+          GameEngine.player.setAction(0, false);
+        }
+
+        return;
+      }
+
+      if (GameEngine.player.phase == 2 && GameEngine.player.stage == 0) {
+        issueOrder(GameEngine.player.action);
+      }
+
+      GameEngine.player.setInput(0);
+      return;
+    } else if (GameEngine.player.action == 12) {
+      if (GameEngine.player.done) {
+        GameEngine.player.setAction(0, false);
+        return;
+      }
+
+      if (GameEngine.player.phase == 4 && GameEngine.player.stage == 0) {
+        issueOrder(GameEngine.player.action);
+      }
+
+      GameEngine.player.setInput(0);
+      return;
+    } else if (GameEngine.player.action == 15) {
+      if (GameEngine.player.done) {
+        GameEngine.player.setAction(0, false);
+        return;
+      }
+
+      // Spawns a projectile actor of type -8 in the player's facing direction and gives it input
+      // 4096.
+      if (GameEngine.player.phase == 2 && GameEngine.player.stage == 2) {
+        Creature lightning;
+        if ((lightning = (Creature) GameEngine.spawnActor(-1, -1, -8, -1, GameEngine.player.getDirection(), 8, 0, GameEngine.player.x, GameEngine.player.y)) != null) {
+          lightning.setInput(4096);
+        }
+      }
+    } else if (GameEngine.player.action == 18) {
+      if (GameEngine.player.done) {
+        GameEngine.player.setInput(0);
+        GameEngine.player.setAction(0, false);
+        return;
+      }
+
+      // During phase 4, a successful hit switches to action 51, spawns actor 93 and shows the
+      // cursor; with no hit the action runs on.
+      if (GameEngine.player.phase == 4) {
+        boolean orderIssued = issueOrder(GameEngine.player.action);
+
+        if (orderIssued) {
+          GameEngine.player.setAction(51, false);
+          GameEngine.spawnActor(-1, -1, 93, 0, GameEngine.player.getDirection(), -32752, 0, GameEngine.player.x, GameEngine.player.y);
+          GameEngine.setCursorVisible(true);
+        }
+
+        return;
+      }
+    } else if (GameEngine.player.action == 51) {
+      if (GameEngine.player.done) {
+        GameEngine.setCursorVisible(false);
+        GameEngine.player.setInput(0);
+        GameEngine.player.setAction(0, false);
+        return;
+      }
+
+      // Action 51 hits again on every odd phase from 1 to 9 and hides the cursor when it finishes.
+      if (GameEngine.player.phase == 1 || GameEngine.player.phase == 3 || GameEngine.player.phase == 5 || GameEngine.player.phase == 7 || GameEngine.player.phase == 9) {
+        issueOrder(GameEngine.player.action);
+        return;
+      }
+    } else if (GameEngine.player.action == 21) {
+      // Key of the slot that started this skill; holding it keeps the skill going.
+      int leftKey = 0;
+      if (currentTrackIdx == 0) {
+        leftKey = 32;
+      } else if (currentTrackIdx == 1) {
+        leftKey = 128;
+      } else if (currentTrackIdx == 2) {
+        leftKey = 2048;
+      } else if (currentTrackIdx == 3) {
+        leftKey = 8192;
+      }
+
+      // Index 82 is 20 * 4 + 2, the energy cost of skill 20, charged again on every even phase
+      // while the skill continues.
+      byte costByte = GameStrings.skillRequirements[82];
+      // On even phases the world is frozen and creatures within range 42 take effect 21. Releasing
+      // the slot key or running out of energy ends the skill: actor 65 spawns, the player goes
+      // idle, creatures within range 50 take effect 12, and the world unfreezes.
+      if ((GameEngine.player.phase & 1) == 0) {
+        GameEngine.setFreeze(true);
+        // Creature slots 1 to 47 are scanned; slot 0 is never hit by these loops.
+        for (int k = 1; k < 48; ++k) {
+          if (GameEngine.creatures[k].alive) {
+            Creature targetCreature;
+            if ((targetCreature = (Creature) GameEngine.creatures[k]).canAttack() && GameEngine.player.canTarget(GameEngine.creatures[k], 42)) {
+              targetCreature.engage(GameEngine.player);
+              applyActionEffect((Creature) GameEngine.creatures[k], 21);
+            }
+          }
+        }
+
+        if (GameCanvasBase.isHeld(leftKey) && energy >= costByte) {
+          energy -= costByte;
+        } else {
+          GameEngine.spawnActor(-1, -1, 65, 0, GameEngine.player.getDirection(), 0, 0, GameEngine.player.x, GameEngine.player.y);
+          GameEngine.player.setAction(0, false);
+
+          for (int k = 1; k < 48; ++k) {
+            if (GameEngine.creatures[k].alive) {
+              Creature targetCreature;
+              if ((targetCreature = (Creature) GameEngine.creatures[k]).canAttack() && GameEngine.player.canTarget(GameEngine.creatures[k], 50)) {
+                targetCreature.engage(GameEngine.player);
+                applyActionEffect((Creature) GameEngine.creatures[k], 12);
+              }
+            }
+          }
+
+          GameEngine.setFreeze(false);
+          return;
+        }
+      }
+      return;
+    } else if (GameEngine.player.action == 27) {
+      if (GameEngine.player.done) {
+        GameEngine.player.setInput(0);
+        GameEngine.player.setAction(0, false);
+        return;
+      } else if (GameEngine.player.phase == 1) {
+        if (GameEngine.player.stage == 0) {
+          GameEngine.spawnActor(-1, -1, 95, 0, GameEngine.player.getDirection(), -32752, 0, GameEngine.player.x, GameEngine.player.y);
+          GameEngine.spawnActor(-1, -1, 93, 0, GameEngine.player.getDirection(), -32752, 0, GameEngine.player.x, GameEngine.player.y);
+          GameEngine.setCursorVisible(true);
+          return;
+        }
+      } else if (GameEngine.player.phase == 2 && GameEngine.player.stage == 1) {
+        GameEngine.setCursorVisible(false);
+
+        // Spawns actor 37 ahead of the player: 60 above for direction 0, 40 below for 4, 50 to the
+        // left for 6, and 50 to the right for 2, with -1 on the other axis.
+        int dirOffsetX = 0;
+        int dirOffsetY = 0;
+        if (GameEngine.player.getDirection() == 0) {
+          dirOffsetY = -60;
+          dirOffsetX = -1;
+        } else if (GameEngine.player.getDirection() == 4) {
+          dirOffsetY = 40;
+          dirOffsetX = -1;
+        } else if (GameEngine.player.getDirection() == 6) {
+          dirOffsetX = -50;
+          dirOffsetY = -1;
+        } else if (GameEngine.player.getDirection() == 2) {
+          dirOffsetX = 50;
+          dirOffsetY = -1;
+        }
+
+        GameEngine.spawnActor(-1, -1, 37, 0, GameEngine.player.getDirection(), 0, 0, GameEngine.player.x + dirOffsetX, GameEngine.player.y + dirOffsetY);
+        GameEngine.playSound(10, true);
+        return;
+      }
+    } else if (GameEngine.player.action == 33) {
+      if (GameEngine.player.done) {
+        GameEngine.setFreeze(false);
+        GameEngine.player.setInput(0);
+        GameEngine.player.setAction(0, false);
+        return;
+      } else if (GameEngine.player.phase == 2) {
+        // Phase 2 spawns actor 38 under the player and freezes the world; phase 3 hits every
+        // combat-type creature within range 60 and spawns actor 38 on each one. Finishing
+        // unfreezes.
+        if (GameEngine.player.stage == 0) {
+          GameEngine.spawnActor(-1, -1, 38, 0, GameEngine.player.getDirection(), 0, 0, GameEngine.player.x, GameEngine.player.y + 4);
+          GameEngine.setFreeze(true);
+          return;
+        }
+      } else if (GameEngine.player.phase == 3 && GameEngine.player.stage == 0) {
+        Creature targetCreature = null;
+
+        for (int k = 1; k < 48; ++k) {
+          if (GameEngine.creatures[k].alive && (targetCreature = (Creature) GameEngine.creatures[k]).isCombatType() && GameEngine.player.canTarget(GameEngine.creatures[k], 60)) {
+            targetCreature.engage(GameEngine.player);
+            applyActionEffect(targetCreature, 33);
+            GameEngine.spawnActor(-1, -1, 38, 0, GameEngine.player.getDirection(), 0, 0, GameEngine.creatures[k].x, GameEngine.creatures[k].y + 4);
+          }
+        }
+
+        return;
+      }
+    } else if (GameEngine.player.action == 36) {
+      if (GameEngine.player.done) {
+        GameEngine.player.setInput(0);
+        GameEngine.player.setAction(0, false);
+        return;
+      }
+
+      // At phase 1, stage 0, spawns actor 34 twenty pixels ahead in the facing direction.
+      // issueOrder then runs every frame with the wider 80 by 80 box.
+      if (GameEngine.player.phase == 1 && GameEngine.player.stage == 0) {
+        int dirOffsetX = 0;
+        int dirOffsetY = 0;
+        if (GameEngine.player.getDirection() == 0) {
+          dirOffsetY = -20;
+          dirOffsetX = -1;
+        } else if (GameEngine.player.getDirection() == 4) {
+          dirOffsetY = 20;
+          dirOffsetX = -1;
+        } else if (GameEngine.player.getDirection() == 6) {
+          dirOffsetX = -20;
+          dirOffsetY = -1;
+        } else if (GameEngine.player.getDirection() == 2) {
+          dirOffsetX = 20;
+          dirOffsetY = -1;
+        }
+
+        GameEngine.spawnActor(-1, -1, 34, 0, GameEngine.player.getDirection(), 0, 0, GameEngine.player.x + dirOffsetX, GameEngine.player.y + dirOffsetY);
+      }
+
+      issueOrder(GameEngine.player.action);
+      return;
+    } else if (GameEngine.player.action == 24) {
+      if (GameEngine.player.done) {
+        GameEngine.setFreeze(false);
+        GameEngine.player.setAction(0, false);
+        return;
+      } else if (GameEngine.player.phase == 1) {
+        if (GameEngine.player.stage == 0) {
+          GameEngine.spawnActor(-1, -1, 93, 0, GameEngine.player.getDirection(), -32752, 0, GameEngine.player.x, GameEngine.player.y);
+          GameEngine.setCursorVisible(true);
+        }
+
+        if (GameEngine.player.stage == 3) {
+          GameEngine.spawnActor(-1, -1, 40, 0, GameEngine.player.getDirection(), 0, 0, GameEngine.player.x, GameEngine.player.y);
+          return;
+        }
+      } else if (GameEngine.player.phase == 2) {
+        GameEngine.setCursorVisible(false);
+        GameEngine.spawnActor(-1, -1, 40, 1, GameEngine.player.getDirection(), 0, 0, GameEngine.player.x, GameEngine.player.y);
+        GameEngine.setFreeze(true);
+        return;
+      } else if (GameEngine.player.phase >= 3) {
+        if ((GameEngine.player.phase & 1) == 0) {
+          int attackX = Draw.clamp(GameEngine.getCameraX() + 10, GameEngine.getCameraX() + (Screen.maxX - 90));
+          int attackY = Draw.clamp(GameEngine.getCameraY() + 30, GameEngine.getCameraY() + (Screen.maxY - 60));
+          GameEngine.spawnActor(-1, -1, 41, 0, GameEngine.player.getDirection(), 0, 0, attackX, attackY);
+        }
+
+        for (int i = 1; i < 48; ++i) {
+          if (GameEngine.creatures[i].alive) {
+            Creature targetCreature = (Creature) GameEngine.creatures[i];
+            if (targetCreature.isCombatType()) {
+              targetCreature.engage(GameEngine.player);
+              applyActionEffect(targetCreature, 24);
+            }
+          }
+        }
+
+        return;
+      }
+    } else if (GameEngine.player.action == 30) {
+      if (GameEngine.player.done) {
+        GameEngine.player.setInput(0);
+        GameEngine.player.setAction(0, false);
+        return;
+      } else if (GameEngine.player.phase == 0) {
+        if (GameEngine.hasPendingInput()) {
+          GameEngine.setCursorVisible(false);
+        }
+
+        GameEngine.setFreeze(false);
+
+        if (GameEngine.player.stage == 1) {
+          GameEngine.player.setFlags(768);
+          return;
+        }
+
+        if (GameEngine.player.stage == 2) {
+          GameEngine.player.setFlags(512);
+          return;
+        }
+
+        if (GameEngine.player.stage == 3) {
+          GameEngine.player.setFlags(256);
+          return;
+        }
+
+        GameEngine.player.setInput(0);
+        return;
+      }
+    } else if (GameEngine.player.action == 39) {
+      // Phase 0 waits. Phase 1, stage 0 opens menu option 6. When the action is done, the player
+      // resets, the panel transition starts, and the draw state moves to menu unless it is menu or
+      // options; options goes to scene 9.
+      if (!GameEngine.player.done) {
+        if (GameEngine.player.phase == 0) {
+          return;
+        }
+
+        if ((GameEngine.player.phase == 1) && (GameEngine.player.stage == 0)) {
+          setMenuOption(6);
+        }
+
+        GameEngine.player.setInput(0);
+        return;
+      } else {
+        GameEngine.player.setInput(0);
+        GameEngine.player.resetState();
+        beginPanelTransition(false);
+
+        if ((Draw.getState() != Draw.stateMenu) && (Draw.getState() != Draw.stateOptions)) {
+          Draw.setState(Draw.stateMenu);
+        }
+
+        if (Draw.getState() == Draw.stateOptions) {
+          setNextScene((byte) 9);
+        }
+      }
+    } else if (GameEngine.player.action == 48) {
+      if (GameEngine.player.done) {
+        GameEngine.player.setAction(0, false);
+        return;
+      } else if (GameEngine.player.phase == 2 && GameEngine.player.stage == 0) {
+        cutscene = true;
+      }
+    }
+  }
+
+  /**
+   * Applies the effect of action to every living creature that canAttack and lies inside the
+   * player's area box (32 by 40, or 80 by 80 for action 36). Returns true if at least one creature
+   * was hit, which action 18 uses to move on.
+   */
+  private static boolean issueOrder(int action) {
+    int i = 32;
+    int j = 40;
+    if (action == 36) {
+      i = 80;
+      j = 80;
+    }
+
+    boolean bOrdered = false;
+    for (int k = 1; k < 48; ++k) {
+      if (GameEngine.creatures[k].alive) {
+        Creature targetCreature;
+        if ((targetCreature = (Creature) GameEngine.creatures[k]).canAttack()) {
+          if (GameEngine.player.isInArea(GameEngine.creatures[k], i, 20, j, 20)) {
+            if (!GameEngine.player.isInArea(GameEngine.creatures[k], i, 20, j, 20)) {
+              continue;
+            }
+
+            // Hit creatures turn to face the player.
+            GameEngine.creatures[k].setFacing((byte) ((GameEngine.player.getDirection() + 4) & 7));
+            // Facing is (direction + 4) & 7, so a player facing 2 turns the creature to 6.
+            applyActionEffect((Creature) GameEngine.creatures[k], action);
+            bOrdered = true;
+          }
+        }
+      }
+    }
+
+    return bOrdered;
+  }
+   /**
+    * Each point lowers all three drop thresholds in resolveEncounter by 10 out of 1000.
+    */
+   public static short encounterBonus = 0;
+
+   /**
+    * Applies one player hit to a creature. Non-combat creatures only switch from action 0 to 1 and
+    * may drop an item. Combat creatures get a stagger state, lose hp and may be resolved as a
+    * kill.
+    */
+   public static void applyActionEffect(Creature creature, int skillId) {
+      if(!creature.isCombatType()) {
+         if(creature.actionId == 0) {
+            creature.setAction(1, false);
+            int roll;
+            int itemId;
+            // A roll below 200 out of 0..1000 gives a 20% chance of spawning a random item at the
+            // creature.
+            if((roll = Util.random(0, 1000)) < 200 && (itemId = Util.random(0, 8)) != -1) {
+               Scene.spawn(-1, -1, -6, itemId, 0, 0, 0, creature.posX, creature.posY);
+            }
+         }
+         return;
+      }
+
+      // Creatures already at zero hp take no further hits or effects.
+      if(creature.hp <= 0) {
+         return;
+      }
+
+      Scene.spawn(-1, -1, 20, 0, 0, -32752, 0, creature.posX, creature.posY);
+      creature.flags &= ~0x80;
+      creature.setFacing(0);
+      // Creatures at status 9 keep their state. A skill 27 hit on any other creature only sets
+      // status 9 and returns without damage, so its damage scaling applies only to later hits.
+      if(creature.status != 9) {
+         if(skillId == 6) {
+            creature.setStatus((byte)5);
+            creature.chooseAction(6);
+         } else if(skillId == 9) {
+            creature.setStatus((byte)6);
+            creature.chooseAction(7);
+         } else if(skillId == 21) {
+            creature.setStatus((byte)5);
+            creature.chooseAction(6);
+         } else if(skillId == 27) {
+            System.out.println("bingshui");
+            creature.setStatus((byte)9);
+            creature.animFrame = 0;
+            creature.animTick = 0;
+            return;
+         } else {
+            creature.setStatus((byte)7);
+            creature.chooseAction(8);
+         }
+      }
+
+      int damage = 0;
+      boolean critical = false;
+      if(creature.isCombatType()) {
+         byte typeId = creature.typeId;
+         // With critChance 20, only rolls of 1 or 2 crit.
+         if(Util.random(1, 101) <= critChance / 10) {
+            critical = true;
+         }
+
+         damage = computeDamage(typeId);
+         // skill levels scale the damage of their skill
+         if(skillId == 15) {
+            if(Tables.skillLevels[12] > 0) {
+               damage = damage * Tables.skillValues[108 + (Tables.skillLevels[12] - 1)] / 100;
+            }
+
+            if(damage <= 0) {
+               damage = Util.random(0, 2);
+            }
+         } else if(skillId == 18) {
+            if(Tables.skillLevels[13] > 0) {
+               damage = damage * Tables.skillValues[117 + (Tables.skillLevels[13] - 1)] / 100;
+            }
+
+            if(damage <= 0) {
+               damage = Util.random(0, 2);
+            }
+         } else if(skillId == 27) {
+            if(Tables.skillLevels[14] > 0) {
+               damage = damage * Tables.skillValues[126 + (Tables.skillLevels[14] - 1)] / 100;
+            }
+
+            if(damage <= 0) {
+               damage = Util.random(0, 2);
+            }
+         } else if(skillId == 33) {
+            if(Tables.skillLevels[15] > 0) {
+               damage = damage * Tables.skillValues[135 + (Tables.skillLevels[15] - 1)] / 100;
+            }
+
+            if(damage <= 0) {
+               damage = Util.random(0, 2);
+            }
+         } else if(skillId == 24) {
+            if(Tables.skillLevels[21] > 0) {
+               damage = damage * Tables.skillValues[189 + (Tables.skillLevels[21] - 1)] / 100;
+            }
+
+            if(damage <= 0) {
+               damage = Util.random(0, 2);
+            }
+         } else if(skillId == 36) {
+            if(Tables.skillLevels[16] > 0) {
+               damage = damage * Tables.skillValues[144 + (Tables.skillLevels[16] - 1)] / 100;
+            }
+
+            if(damage <= 0) {
+               damage = Util.random(0, 2);
+            }
+         } else if(skillId == 21) {
+            if(Tables.skillLevels[20] > 0) {
+               damage = damage * Tables.skillValues[180 + (Tables.skillLevels[20] - 1)] / 100;
+            }
+
+            if(damage <= 0) {
+               damage = Util.random(0, 2);
+            }
+         } else if(skillId == 42) {
+            if(Tables.skillLevels[20] > 0) {
+               damage = damage * Tables.skillValues[180 + (Tables.skillLevels[20] - 1)] / 100;
+            }
+
+            if(damage <= 0) {
+               damage = Util.random(0, 2);
+            }
+         }
+
+         // With critBonus 100, a 60 damage hit becomes 120.
+         if(critical) {
+            damage += damage * critBonus / 100;
+         }
+
+         if(critical) {
+            Scene.spawn(-1, -1, 70, 0, 0, -32752, 0, creature.posX, creature.posY);
+            Scene.triggerEffect(8, false);
+         }
+      }
+
+      // Skill 100 overrides all computed damage, including the critical bonus.
+      if(skillId == 100) {
+         damage = 99999;
+      }
+
+      creature.changeHp(-damage);
+      // With bonusMp 10, a 120 damage hit heals the player by 12.
+      int lifeSteal = damage * bonusMp / 100;
+      Scene.player.changeHp(lifeSteal);
+      playSound(1, false);
+      // Resetting the phase keeps the combo counter alive; drawStatusPanel clears the count once
+      // the phase runs past 10 frames.
+      comboPhase = 0;
+      ++comboCount;
+      creature.idleTimer = 0;
+      Creature popup;
+      // The popup is spawned with the damage as its value and is flagged so critical hits can be
+      // shown differently.
+      if((popup = (Creature)Scene.spawn(-1, -1, -2, damage, 0, -32752, 0, creature.posX, creature.posY)) != null) {
+         popup.critical = critical;
+      }
+
+      // Skill 12 never triggers the kill path, even when it takes hp to zero or below.
+      if(creature.hp <= 0 && skillId != 12) {
+         if(creature.attachedEffect != null) {
+            creature.attachedEffect.detach();
+            creature.attachedEffect = null;
+         }
+
+         resolveEncounter(creature);
+      }
+   }
+
+   /**
+    * Awards experience and a random drop for a defeated creature, then removes it. Monster stats
+    * are rows of 10 shorts per typeId: column 5 is level, 7 max gold, 8 item id, 9 equipment base.
+    */
+   public static void resolveEncounter(Creature creature) {
+      byte typeId = creature.typeId;
+      short monsterLevel = GameData.monsterStats[typeId * 10 + 5];
+      // A level 3 monster gives 50. A level 5 player divides by the gap of 2 to get 25. A level 20
+      // player hits the cap of 6 and gets 8. Monsters at or above the player's level are never
+      // divided.
+      int exp = 20 + 10 * monsterLevel;
+      int levelGap;
+      if((levelGap = level - monsterLevel) > 0) {
+         if(levelGap > 6) {
+            levelGap = 6;
+         }
+
+         exp /= levelGap;
+      }
+
+      // Bonus applies after the level division, and the result is then multiplied by currentIndex.
+      exp += exp * bonusHeal / 100;
+      addExperience(exp * currentIndex);
+      int roll;
+      // With encounterBonus 0, rolls above 900 give equipment, 801..900 an item, 101..800 gold,
+      // and lower rolls nothing. A -1 table entry cancels that drop without falling through to the
+      // next tier.
+      if((roll = Util.random(0, 1000)) > 900 - encounterBonus * 10) {
+         short equipBase;
+         if((equipBase = GameData.monsterStats[typeId * 10 + 9]) != -1) {
+            // three quality tiers per equipment entry
+            int qualityRoll;
+            int equipId;
+            // Tiers are picked about 70%, 29% and 1% of the time. drawMessage recovers the tier as
+            // equipId % 3 to colour its name.
+            if((qualityRoll = Util.random(0, 1000)) < 700) {
+               equipId = equipBase * 3;
+            } else if(qualityRoll < 990) {
+               equipId = equipBase * 3 + 1;
+            } else {
+               equipId = equipBase * 3 + 2;
+            }
+
+            Scene.spawn(-1, -1, -7, equipId, 0, 0, 0, creature.posX, creature.posY);
+         }
+      } else if(roll > 800 - encounterBonus * 10) {
+         short itemId;
+         if((itemId = GameData.monsterStats[typeId * 10 + 8]) != -1) {
+            Scene.spawn(-1, -1, -6, itemId, 0, 0, 0, creature.posX, creature.posY);
+         }
+      } else if(roll > 100 - encounterBonus * 10) {
+         short maxGold = GameData.monsterStats[typeId * 10 + 7];
+         // Gold lies between half of maxGold and maxGold, e.g. 15..30 for 30. It is announced
+         // through message kind 0.
+         int gold = Util.random(maxGold >> 1, maxGold);
+         setMessage((byte)0, gold);
+         bonusScore += gold;
+      }
+
+      // The death effect is spawned and flags are updated before removal, while the creature's
+      // position is still valid.
+      Scene.spawn(-1, -1, 21, 0, 0, 0, 0, creature.posX, creature.posY);
+      creature.flags |= 0x40;
+      creature.flags &= ~2;
+      Scene.remove(creature);
+   }
+
+   /**
+    * Player-on-monster damage from attack2 against monster defense in column 2.
+    */
+   private static int computeDamage(int typeId) {
+      short defense = GameData.monsterStats[typeId * 10 + 2];
+      short attack = attack2;
+      // Defense becomes a percent reduction defense*100/(defense+100), with the 10000 factors
+      // cancelling. Defense 100 gives 50%, so attack 40 yields base 20.
+      int base = (attack * 100 - attack * (short)(defense * 10000 * 100 / (defense + 100) / 10000)) / 100;
+      int addVariance = Util.random(0, 2) == 0 ? 1 : 0;
+      int range;
+      // Variance is an eighth of base with a floor of 2. Base 80 varies by random(0, 10), added or
+      // subtracted on a coin flip.
+      if((range = base >> 3) <= 1) {
+         range = 2;
+      }
+
+      int variance = Util.random(0, range);
+      // A non-positive base still deals a small random amount instead of zero or healing.
+      return base <= 0 ? Util.random(0, 2) : addVariance != 0 ? base + variance : base - variance;
+   }
+
+   /**
+    * Same formula as computeDamage, but monster attack (column 1) against the player's
+    * attackRating. It yields the damage the player takes, reduced by elemental resistance.
+    */
+   private static int computeItemCost(int typeId) {
+      short attack = GameData.monsterStats[typeId * 10 + 1];
+      short element = GameData.monsterStats[typeId * 10 + 4];
+      short defense = attackRating;
+      int base = (attack * 100 - attack * (short)(defense * 10000 * 100 / (defense + 100) / 10000)) / 100;
+      int addVariance = Util.random(0, 2) == 0 ? 1 : 0;
+      int range;
+      if((range = base >> 3) <= 1) {
+         range = 2;
+      }
+
+      int variance = Util.random(0, range);
+      int damage = base <= 0 ? Util.random(0, 2) : addVariance != 0 ? base + variance : base - variance;
+      // elemental resistance skills reduce the damage taken
+      if(element != 0) {
+         if(element == 1) {
+            if(Tables.skillLevels[17] > 0) {
+               damage -= damage * Tables.skillValues[153 + (Tables.skillLevels[17] - 1)] / 100;
+            }
+         } else if(element == 2) {
+            if(Tables.skillLevels[18] > 0) {
+               damage -= damage * Tables.skillValues[162 + (Tables.skillLevels[18] - 1)] / 100;
+            }
+         } else if(element == 3 && Tables.skillLevels[19] > 0) {
+            damage -= damage * Tables.skillValues[171 + (Tables.skillLevels[19] - 1)] / 100;
+         }
+      }
+
+      return damage;
+   }
+
+   /**
+    * Resolves a creature's attack on the player. A player already in action 39, set by payForItem
+    * on death, is ignored.
+    */
+   public static void attemptEscape(Creature creature) {
+      if(Scene.player.actionId != 39) {
+         int roll = Util.random(1, 101);
+         byte typeId = creature.typeId;
+         short accuracy = GameData.monsterStats[typeId * 10 + 3];
+         // Dodge chance is the player's dodgeRate minus the monster accuracy in column 3. If
+         // accuracy is at or above dodgeRate, no dodge is possible.
+         if(roll < dodgeRate - accuracy) {
+            Scene.spawn(-1, -1, -5, 0, 0, -32752, 0, Scene.player.posX, Scene.player.posY);
+            return;
+         }
+
+         // Facings are eight directions, so adding 4 and masking with 7 turns the player to face
+         // the opposite way, e.g. 6 becomes 2.
+         Scene.player.setFacing((byte)(creature.getFacing() + 4 & 7));
+         Scene.player.setAction(30, false);
+         Scene.spawn(-1, -1, 20, 0, 0, -32752, 0, Scene.player.posX, Scene.player.posY);
+         // Damage is applied after the hit animation and effect are started.
+         payForItem(creature.typeId);
+      }
+   }
+
+   /**
+    * Applies monster damage to the player, shows it as a popup, and starts the death action when
+    * hp runs out.
+    */
+   private static void payForItem(int typeId) {
+      if(actionLocked) {
+         return;
+      }
+
+      int damage = computeItemCost(typeId);
+      Scene.player.changeHp(-damage);
+      ((Creature)Scene.player).idleTimer = 0;
+      Scene.spawn(-1, -1, -3, damage, 0, -32752, 0, Scene.player.posX, Scene.player.posY);
+      // Action 39 is forced so attemptEscape ignores further attacks.
+      if(Scene.player.hp <= 0) {
+         Scene.player.setAction(39, true);
+         Scene.player.setFacing(0);
+      }
+
+      // Clears any busy state and interrupts the scene after every hit, fatal or not.
+      if(Scene.isBusy()) {
+         Scene.setBusy(false);
+      }
+
+      Scene.interrupt(false);
+   }
+
+   /**
+    * Queues a message: var0 picks the kind (0 gold, 1 item, 2 equipment, 3..6 fixed texts, 7
+    * region name) and var1 its value.
+    */
+   public static void setMessage(byte var0, int var1) {
+      fontSize = var0;
+      elapsedSeconds = var1;
+      messageTimer = 0;
+   }
+
+   /**
+    * Draws the queued message for 21 calls: the timer goes 1..21 and the box is still drawn on the
+    * call that sets it back to -1.
+    */
+   private static void drawMessage(Graphics g) {
+      if(messageTimer != -1) {
+         ++messageTimer;
+         if(messageTimer > 20) {
+            messageTimer = -1;
+         }
+
+         String text;
+         if(fontSize == 0) {
+            text = new StringBuffer().append(Tables.messages[0]).append(elapsedSeconds).append(Tables.messages[1]).toString();
+         } else if(fontSize == 1) {
+            // Item names are read at even indices, twice the item id.
+            text = new StringBuffer().append(Tables.messages[0]).append(GameData.itemNames[elapsedSeconds << 1]).toString();
+         } else if(fontSize == 2) {
+            text = new StringBuffer().append(Tables.messages[0]).append(GameData.equipNames[elapsedSeconds]).toString();
+         } else if(fontSize == 3) {
+            text = Tables.messages[2];
+         } else if(fontSize == 4) {
+            text = Tables.messages[3];
+         } else if(fontSize == 5) {
+            text = Tables.messages[4];
+         } else if(fontSize == 6) {
+            text = Tables.messages[5];
+         } else {
+            // Unknown kinds return without drawing, but the timer still advances and expires
+            // normally.
+            if(fontSize != 7) {
+               return;
+            }
+
+            String region = "Unknown region";
+            if(Scene.regionIndex >= 0 && Scene.regionIndex < Tables.regionNames.length) {
+               region = Tables.regionNames[Scene.regionIndex];
+            }
+
+            text = region;
+         }
+
+         int boxWidth = Util.font.stringWidth(text) + 6;
+         int boxHeight = Util.fontHeight + Util.padding;
+         // Centres the box horizontally, 65 pixels above the bottom edge.
+         int boxX = GameData.screenWidth - boxWidth >> 1;
+         int boxY = GameData.screenHeight - 65;
+         g.setClip(0, 0, GameData.screenWidth, GameData.screenHeight);
+         Util.fillPanel(g, boxX, boxY, boxWidth, boxHeight);
+         // The frame is drawn only once its corner image is loaded.
+         if(digitFont[24] != null) {
+            g.setClip(0, 0, GameData.screenWidth, GameData.screenHeight);
+            drawFrame(g, boxX - 2, boxY - 2, boxWidth + 4, boxHeight + 4);
+         }
+
+         g.setClip(0, 0, GameData.screenWidth, GameData.screenHeight);
+         int textX = GameData.screenWidth >> 1;
+         int textY = boxY + (Util.padding >> 1);
+         int textColor = 12097640;
+         int outlineColor = 5781512;
+         // equipment quality tiers get their own outline colour
+         if(fontSize == 2 && elapsedSeconds % 3 != 0) {
+            if(elapsedSeconds % 3 == 1) {
+               outlineColor = 21670;
+            } else if(elapsedSeconds % 3 == 2) {
+               outlineColor = 16711935;
+            }
+         }
+
+         // Anchor 17 is Graphics.HCENTER | Graphics.TOP, so textX is the centre.
+         Util.drawOutlinedString(g, text, textX, textY, 17, textColor, outlineColor, 0);
+      }
+   }
+
+   /**
+    * Starts the slide-in from frame 0 unless the panel is already shown or sliding in.
+    */
+   private static void beginSlideUp() {
+      if(panelAnimState != 1 && panelAnimState != 2) {
+         panelAnimState = 2;
+         lastScore = 0;
+      }
+
+   }
+
+   /**
+    * True hides the panel at once without touching the frame counter. False starts a slide-out
+    * unless the panel is hidden or already sliding out.
+    */
+   private static void beginPanelTransition(boolean var0) {
+      if(var0) {
+         if(panelAnimState != 0) {
+            panelAnimState = 0;
+            return;
+         }
+      } else if(panelAnimState != 0 && panelAnimState != 3) {
+         panelAnimState = 3;
+         lastScore = 0;
+      }
+
+   }
+
+   /**
+    * After 8 frames ends the slide: state 2 settles to shown, and any other state to hidden.
+    */
+   private static void advancePanelAnim() {
+      if(lastScore != -1) {
+         ++lastScore;
+         if(lastScore >= 8) {
+            lastScore = -1;
+            // Frame counter -1 stops counting until a new slide sets it to 0.
+            panelAnimState = panelAnimState == 2?1:0;
+         }
+      }
+
+   }
+
+   /**
+    * Draws the HUD each frame unless the scene hides it. It covers the top panel with hp, energy
+    * and level, the bottom bar with experience and the six quick slots, minimap, combo counter,
+    * blinking badges, and the message box on top.
+    */
+   private void drawStatusPanel(Graphics g) {
+      if(!Scene.isHudHidden()) {
+         if(panelAnimState != 0) {
+            int panelY = 0;
+            if(panelAnimState == 2) {
+               panelY = -68;
+            }
+
+            byte step = 0;
+            if(panelAnimState == 2 || panelAnimState == 3) {
+               step = 8;
+            }
+
+            if(panelAnimState == 2) {
+               // Sliding in moves 8 pixels a frame from -68, reaching -12 at frame 7 before
+               // advancePanelAnim switches to shown at 0. Sliding out moves up from 0 the same
+               // way.
+               panelY += step * lastScore;
+            } else if(panelAnimState == 3) {
+               panelY -= step * lastScore;
+            } else if(panelAnimState == 1) {
+               panelY += 0;
+            }
+
+            g.setClip(0, 0, GameData.screenWidth, GameData.screenHeight);
+            g.drawImage(digitFont[8], 0, panelY, 20);
+            // Bar widths are proportional: hp 30 of 60 gives 29 of 59 pixels.
+            int hpWidth = Scene.player.hp * 59 / Scene.player.maxHp;
+            drawImageClipped(g, digitFont[27], 7, panelY + 5, 0, 0, hpWidth, 4);
+            drawDigitString(g, 45, panelY, String.valueOf(Scene.player.hp), 1, 0);
+            int energyWidth = energy * 52 / fleeRate;
+            g.setColor(255);
+            drawImageClipped(g, digitFont[27], 2, panelY + 18, 0, 4, energyWidth, 4);
+            drawDigitString(g, 37, panelY + 12, String.valueOf(energy), 1, 0);
+            int expWidth = score * 171 / nextLevelExp;
+            g.setColor(65280);
+            g.setClip(0, 0, GameData.screenWidth, GameData.screenHeight);
+            drawDigitString(g, 19, panelY + 1, String.valueOf(level), 1, 1);
+            g.setClip(0, 0, GameData.screenWidth, GameData.screenHeight);
+            int barY = GameData.screenHeight - digitFont[28].getHeight() - 2;
+            // The bottom bar slides 3 pixels a frame: down from its rest position when leaving, up
+            // from 24 pixels below when arriving.
+            if(panelAnimState == 2 || panelAnimState == 3) {
+               int slide = 3 * lastScore;
+               if(panelAnimState == 3) {
+                  barY += slide;
+               } else {
+                  barY = barY + 24 - slide;
+               }
+            }
+
+            g.drawImage(digitFont[28], 11, barY, 20);
+            drawImageClipped(g, digitFont[29], 35, barY + 26, 0, 0, expWidth, 2);
+            // Card slots sit 28 pixels apart, followed by the two item slots.
+            drawCardSlot(g, 38, barY, 0);
+            drawCardSlot(g, 66, barY, 1);
+            drawCardSlot(g, 94, barY, 2);
+            drawCardSlot(g, 122, barY, 3);
+            drawEquipSlot(g, 150, barY, 0);
+            drawEquipSlot(g, 178, barY, 1);
+            if(cursorImage != null) {
+               int width = cursorImage.getWidth();
+               drawMinimap(g, GameData.screenWidth - width - 4, 0);
+            }
+
+            // The combo digits bounce: phase 0 lifts them 5 pixels and shifts the label 2, then
+            // the lift eases off by phase 3.
+            if(digitFont[22] != null && comboCount > 0) {
+               int comboX = GameData.screenWidth - digitFont[22].getWidth() - 10;
+               int bounceY = 0;
+               int bounceX = 0;
+               if(comboPhase == 0) {
+                  bounceY = 5;
+                  bounceX = 2;
+               } else if(comboPhase == 1) {
+                  bounceY = 3;
+               } else if(comboPhase == 2) {
+                  bounceY = 1;
+               }
+
+               drawImageClipped(g, digitFont[22], comboX + bounceX, 66, 0, 0, digitFont[22].getWidth(), digitFont[22].getHeight());
+               comboX += 4;
+               // Digits are 11-pixel columns of one strip, with the tens digit 12 pixels left of
+               // the units. Counts of 100 or more show only the label.
+               if(comboCount < 10) {
+                  drawImageClipped(g, digitFont[23], comboX, 65 - bounceY, comboCount * 11, 0, 11, 17);
+               } else if(comboCount < 100) {
+                  drawImageClipped(g, digitFont[23], comboX, 65 - bounceY, comboCount % 10 * 11, 0, 11, 17);
+                  drawImageClipped(g, digitFont[23], comboX - 12, 65 - bounceY, comboCount / 10 * 11, 0, 11, 17);
+               }
+
+               // Advanced per drawn frame, so a combo ends 11 frames after the last hit.
+               ++comboPhase;
+               if(comboPhase > 10) {
+                  comboPhase = 0;
+                  comboCount = 0;
+               }
+            }
+
+            if(digitFont[21] != null) {
+               if(attributePoints > 0) {
+                  // frameCount & 1 alternates the source row by 24 pixels each frame to blink the
+                  // badge.
+                  drawImageClipped(g, digitFont[21], GameData.screenWidth - 40, GameData.screenHeight - 60, 0, 0 + 24 * (GameCanvasBase.frameCount & 1), 39, 12);
+               }
+
+               if(endingFlag > 0) {
+                  drawImageClipped(g, digitFont[21], GameData.screenWidth - 40, GameData.screenHeight - 45, 0, 12 + 24 * (GameCanvasBase.frameCount & 1), 39, 12);
+               }
+            }
+
+            drawMessage(g);
+         }
+      }
+   }
+
+   /**
+    * Fills a box with a solid colour under the same frame drawMessage uses.
+    */
+   private static void drawFramedBox(Graphics g, int x, int y, int width, int height) {
+      g.setClip(x, y, width, height);
+      Util.fillBox(g, x, y, width, height, 1598381);
+      drawFrame(g, x, y, width, height);
+   }
+
+   /**
+    * Two nested rectangles form the border, then corner pieces from image slot 24 go on top. Each
+    * side uses the same source pieces, drawn with transform 2 on the right.
+    */
+   private static void drawFrame(Graphics g, int x, int y, int width, int height) {
+      g.setColor(255, 198, 57);
+      g.drawRect(x + 1, y + 1, width - 3, height - 3);
+      g.setColor(140, 49, 41);
+      g.drawRect(x, y, width - 1, height - 1);
+      GameCanvasBase.drawRegion(g, digitFont[24], 0, 12, 8, 5, 0, x - 2, y + height - 6, 20);
+      GameCanvasBase.drawRegion(g, digitFont[24], 0, 12, 8, 5, 2, x + width - 6, y + height - 6, 20);
+      GameCanvasBase.drawRegion(g, digitFont[24], 0, 0, 13, 12, 0, x - 3, y - 3, 20);
+      GameCanvasBase.drawRegion(g, digitFont[24], 0, 0, 13, 12, 2, x + width - 10, y - 3, 20);
+   }
+
+   /**
+    * Draws one skill card: a red background when energy is below the skill's cost (column 2 of
+    * skillInfo rows of 4), the icon, a cooldown sweep, and the slot's key digit.
+    */
+   private static void drawCardSlot(Graphics g, int x, int y, int slot) {
+      int skillId = keyPressTimes[slot];
+      g.setClip(0, 0, GameData.screenWidth, GameData.screenHeight);
+      // red background when there is not enough energy for the skill
+      if(skillId != -1 && energy < Tables.skillInfo[skillId * 4 + 2]) {
+         g.setColor(157, 8, 13);
+      } else {
+         g.setColor(53, 55, 68);
+      }
+
+      g.fillRect(x + 2, y + 2, 20, 20);
+      x += 2;
+      y += 2;
+      if(skillId != -1) {
+         drawCountIcons(g, x + 2, y + 2, skillId);
+      }
+
+      g.setClip(x, y, 20, 20);
+      // The counter runs for column 1 × 10 frames. Cooldown 30 at frame 10 darkens a 240° arc from
+      // the top, which shrinks to nothing as the counter reaches the cooldown.
+      if(skillId != -1 && cursorBuffer[slot] != -1) {
+         ++cursorBuffer[slot];
+         int cooldown = Tables.skillInfo[skillId * 4 + 1] * 10;
+         if(cursorBuffer[slot] > cooldown) {
+            cursorBuffer[slot] = -1;
+         } else {
+            int sweep = 360 - 360 * cursorBuffer[slot] / cooldown;
+            g.setColor(0);
+            if(sweep > 0) {
+               g.fillArc(x - 5, y - 5, 30, 30, 90, sweep);
+            }
+         }
+      }
+
+      // digit of the key bound to this slot
+      int keyDigit = 1;
+      if(slot == 0) {
+         keyDigit = 1;
+      } else if(slot == 1) {
+         keyDigit = 3;
+      } else if(slot == 2) {
+         keyDigit = 7;
+      } else if(slot == 3) {
+         keyDigit = 9;
+      }
+
+      x -= 2;
+      y -= 2;
+      g.setClip(x, y, 6, 7);
+      // The key glyph strip has 6-pixel cells; shifting left by 6 × digit under a 6×7 clip shows
+      // that digit.
+      g.drawImage(digitFont[9], x - 6 * keyDigit, y, 20);
+   }
+
+   /**
+    * Icons sit in a vertical strip of 16×16 cells, so index n is drawn shifted up 16 × n pixels
+    * under a 16×16 clip.
+    */
+   public static void drawCountIcons(Graphics g, int x, int y, int index) {
+      g.setClip(x, y, 16, 16);
+      g.drawImage(digitFont[5], x, y - index * 16, 20);
+   }
+
+   /**
+    * Draws one item quick slot from actionQueue, with a count only when more than one item is
+    * held, then the slot's key glyph.
+    */
+   private static void drawEquipSlot(Graphics g, int x, int y, int slot) {
+      int itemId = actionQueue[slot][0];
+      int count = actionQueue[slot][1];
+      g.setClip(0, 0, GameData.screenWidth, GameData.screenHeight);
+      x += 2;
+      y += 2;
+      g.setClip(x, y, 20, 20);
+      if(itemId != -1) {
+         drawTile(g, x + 2, y + 2, itemId);
+         if(count > 1) {
+            drawNumber(g, x + 2 + 16, y + 2 + 16, count);
+         }
+      }
+
+      x -= 2;
+      y -= 2;
+      // Only slots 0 and 1 have key glyphs, taken from strip offsets 60 and 67.
+      if(slot == 0) {
+         g.setClip(x, y, 7, 7);
+         g.drawImage(digitFont[9], x - 60, y, 20);
+      } else {
+         if(slot != 1) {
+            return;
+         }
+
+         g.setClip(x, y, 7, 7);
+         g.drawImage(digitFont[9], x - 67, y, 20);
+      }
+   }
+
+   /**
+    * Draws a vertical scrollbar. The thumb is sized by visible / total and placed by offset, the
+    * index of the first visible entry.
+    */
+   private static void drawScrollBar(Graphics g, int x, int y, int width, int height, int visible, int total, int offset) {
+      g.setClip(0, 0, GameData.screenWidth, GameData.screenHeight);
+      g.setColor(8997198);
+      g.fillRect(x, y, width, height);
+      g.setColor(14001480);
+      height -= 2;
+      // Clamping total to 1 avoids dividing by zero for an empty list.
+      if(total <= 0) {
+         total = 1;
+      }
+
+      int thumbHeight;
+      if((thumbHeight = visible * height / total) > height) {
+         thumbHeight = height;
+      }
+
+      // thumb step per scrolled entry in 22.10 fixed point
+      int step = 0;
+      int remainder = 0;
+      if(visible < total) {
+         // With inner height 50, visible 5 and total 20, the thumb is 12 and the step is 38912 /
+         // 15 = 2594. Fifteen steps give 37 pixels, leaving a remainder of 1.
+         step = (height - thumbHeight << 10) / (total - visible);
+         remainder = height - thumbHeight - (step * (total - visible) >> 10);
+      }
+
+      // The remainder is added only at the last offset, so the thumb ends flush with the bottom
+      // (37 + 1 = 38 = 50 − 12) without shifting earlier positions.
+      if(offset + visible < total) {
+         remainder = 0;
+      }
+
+      g.fillRect(x + 1, y + 1 + (step * offset >> 10) + remainder, width - 2, thumbHeight);
+   }
+
+    // Scroll bar with arrow boxes at both ends; the thumb size and offset use 10-bit fixed point.
+    public static void drawBar(Graphics g, int x, int y, int w, int h, int page, int length, int position) {
+        // The clip is reset first because the glyph-drawing methods leave a small clip behind.
+        g.setClip(0, 0, Screen.width, Screen.height);
+        g.setColor(41, 56, 41);
+        g.fillRect(x, y, w, h);
+        g.setColor(0x9C798C);
+        // Shrinks w and h by one so drawRect covers exactly w by h pixels; the two 7-pixel boxes
+        // at the ends hold the arrow marks drawn below.
+        w--;
+        h--;
+        g.drawRect(x, y, w, h);
+        g.drawRect(x, y, w, 6);
+        g.drawRect(x, y + h - 6, w, 6);
+        g.drawLine(x + 1 + (w - 3 >> 1), y + 3, x + (w - 3 >> 1) + 3, y + 3);
+        g.drawLine(x + 1 + (w - 3 >> 1) + 1, y + 2, x + 1 + (w - 3 >> 1) + 1, y + 4);
+        g.drawLine(x + 1 + (w - 3 >> 1), y + h - 6 + 3, x + (w - 3 >> 1) + 3, y + h - 6 + 3);
+        g.drawLine(x + 1 + (w - 3 >> 1) + 1, y + h - 6 + 2, x + 1 + (w - 3 >> 1) + 1, y + h - 6 + 4);
+        // Removes the two arrow boxes and borders, leaving the track height. The thumb starts at y
+        // + 8.
+        h -= 15;
+        g.setColor(0xC6B294);
+        // A length of zero or less is treated as one, which avoids division by zero and gives a
+        // full-height thumb.
+        if (length <= 0) {
+            length = 1;
+        }
+        int barSize = page * h / length;
+        if (barSize > h) {
+            barSize = h;
+        }
+        int barOffset = 0;
+        int remainder = 0;
+        if (page < length) {
+            // Pixels per scroll step times 1024. For example, with h = 100, page = 2 and length =
+            // 9: barSize = 22 and barOffset = (78 << 10) / 7 = 11410.
+            barOffset = (h - barSize << 10) / (length - page);
+            // Pixels lost to truncation. In the example, 78 - (11410 * 7 >> 10) = 78 - 77 = 1.
+            remainder = h - barSize - (barOffset * (length - page) >> 10);
+        }
+        // The lost pixels are added only at the last position. There, offset 77 plus 1 puts the
+        // thumb flush with the bottom of the track.
+        if (position + page < length) {
+            remainder = 0;
+        }
+        g.fillRect(x + 2, y + 8 + (barOffset * position >> 10) + remainder, w - 3, barSize);
+    }
+    public static short cameraX = 0;
+
+    private static void drawCenteredText(Graphics g, String str, int x, int y, int w, boolean cover) {
+        g.setClip(0, 0, Screen.width, Screen.height);
+        // The cover flag selects the lighter of two brown colours.
+        int color = cover ? 0xA08048 : 0x583808;
+        g.setColor(color);
+        GameCanvasBase.drawText(g, str, x, y, w, true);
+    }
+
+    // Draws a number centred on x from the digit strip; size 1 selects the large digits.
+    public static void drawScoreNumber(Graphics g, int x, int y, int num, int frame, int size) {
+        int h;
+        // Cells are 16 pixels square, or 24 when size is 1. interval leaves a one-pixel gap
+        // between digits.
+        int w = h = 16;
+        if (size == 1) {
+            w = h = 24;
+        }
+        int interval = w + 1;
+        int row = y - h;
+        int cnt = String.valueOf(num).length();
+        // x position of the rightmost digit, so that the whole number is centred on x. Example: x
+        // = 100, three digits, interval 17 gives (200 - 17 + 34) >> 1 = 108, and digits sit at
+        // 108, 91 and 74.
+        int col = (x << 1) - interval + interval * (cnt - 1) >> 1;
+        // Works from right to left, taking the last decimal digit each pass.
+        for (int i = cnt - 1; i >= 0; --i) {
+            int n = num % 10;
+            if (n >= 0) {
+                g.setClip(col, row, w, h);
+                // The clip shows one cell; shifting the strip left by n cells and up by frame rows
+                // brings digit n of that frame into it.
+                g.drawImage(digitFont[size == 1 ? 19 : 17], col - n * w, row - frame * h, Graphics.TOP | Graphics.LEFT);
+            }
+            col -= interval;
+            num /= 10;
+        }
+    }
+
+    // anchor: -1 left, 0 centre, otherwise right.
+    private static void drawDigitString(Graphics g, int x, int y, String num, int anchor, int frame) {
+        int w = 7;
+        int h = 7;
+        int interval = 8;
+        int cnt = num.length();
+        // With -1 the last character sits at x - 8, so the string ends at x. With other non-zero
+        // values the first character sits at x. With 0 the string is centred as in
+        // drawScoreNumber.
+        int col = anchor == -1 ? x - interval : (anchor == 0 ? (x << 1) - interval + interval * (cnt - 1) >> 1 : x + interval * (cnt - 1));
+        for (int i = cnt - 1; i >= 0; --i) {
+            int n;
+            char ch = num.charAt(i);
+            // A space leaves an empty cell but still takes up its width.
+            if (ch == ' ') {
+                n = -1;
+            } else {
+                // Any other character is used as an offset from '0', so the string should hold
+                // only digits and spaces.
+                n = ch;
+                n -= '0';
+            }
+            if (n >= 0) {
+                g.setClip(col, y, w, h);
+                g.drawImage(digitFont[30], col - n * w, y - frame * h, Graphics.TOP | Graphics.LEFT);
+            }
+            col -= interval;
+        }
+    }
+
+    // Digits plus the symbols / * + - % that follow them in the strip.
+    public static void drawSymbolString(Graphics g, int x, int y, String num, int anchor, int frame) {
+        int w = 7;
+        int h = 7;
+        int interval = 8;
+        int cnt = num.length();
+        int col = anchor == -1 ? x - interval : (anchor == 0 ? (x << 1) - interval + interval * (cnt - 1) >> 1 : x + interval * (cnt - 1));
+        for (int i = cnt - 1; i >= 0; --i) {
+            int n;
+            char ch = num.charAt(i);
+            // Symbols take cells 10 to 14 of the strip, right after the ten digits.
+            if (ch == '/') {
+                n = 10;
+            } else if (ch == '*') {
+                n = 11;
+            } else if (ch == '+') {
+                n = 12;
+            } else if (ch == '-') {
+                n = 13;
+            } else if (ch == '%') {
+                n = 14;
+            } else if (ch == ' ') {
+                n = -1;
+            } else {
+                n = ch;
+                n -= '0';
+            }
+            if (n >= 0) {
+                g.setClip(col, y, w, h);
+                g.drawImage(digitFont[1], col - n * w, y - frame * h, Graphics.TOP | Graphics.LEFT);
+            }
+            col -= interval;
+        }
+    }
+
+    public static void drawLetterString(Graphics g, int x, int y, String str) {
+        int w = 8;
+        int h = 8;
+        int len = str.length();
+        // Letters are upper-cased and counted from 'A', so cell 0 of the strip is A.
+        String chars = str.toUpperCase();
+        for (int i = 0; i < len; ++i) {
+            int ch = chars.charAt(i);
+            ch -= 'A';
+            g.setClip(x, y, w, h);
+            // Each letter is clipped to an 8x8 cell and drawn left to right, moving 8 pixels per
+            // letter.
+            g.drawImage(digitFont[2], x - ch * w, y, Graphics.TOP | Graphics.LEFT);
+            x += w;
+        }
+    }
+
+    private static void loadGameOver() {
+        try {
+            // A load failure is only printed; background stays null and drawGameOver centres the
+            // text instead.
+            background = ImageLoader.loadImage("gameover" + Screen.assetSuffix, Screen.assetQuality, 0, 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void clearGameOver() {
+        background = null;
+    }
+
+    private static void pauseIfActive() {
+        // Any key press moves to scene 2.
+        if (GameCanvasBase.isAnyKeyPressed()) {
+            setNextScene((byte) 2);
+        }
+    }
+
+    private static void drawGameOver(Graphics g) {
+        g.setColor(0);
+        g.fillRect(0, 0, Screen.width, Screen.height);
+        if (background != null) {
+            // The image is centred on the screen, and the caption sits 10 pixels above the bottom
+            // edge.
+            int y = Screen.height - background.getHeight() >> 1;
+            g.drawImage(background, Screen.width - background.getWidth() >> 1, y, Graphics.TOP | Graphics.LEFT);
+            Draw.drawOutlinedText(g, "Game Over >:)", Screen.width >> 1, Screen.height - Draw.fontHeight - 10, Graphics.TOP | Graphics.HCENTER, 0xFF0000, 0xFFFFFF, 0);
+        } else {
+            Draw.drawOutlinedText(g, "Game Over >:)", Screen.width >> 1, Screen.height - Draw.fontHeight >> 1, Graphics.TOP | Graphics.HCENTER, 0xFF0000, 0xFFFFFF, 0);
+        }
+        // Softkey labels are drawn on top of the screen.
+        drawSoftkeys(g, -1, 1, false);
+    }
+
+    private static void loadForeword() {
+        try {
+            // The image goes into slot 5, which drawCredits shows above the scrolling lines.
+            backgroundImages[5] = ImageLoader.loadImage("foreword" + Screen.assetSuffix, Screen.assetQuality, 0, 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String foreword = "Or not to lift the curse to end the tragedy of the magic Wang Yuchun was deformed. His big devil in the end the terrible mouth who is" + "it! If you like our games, please look forward to the sequel|" + " Congratulations on your customs | Developers: |" + " www.gamestudio.example| games will continue to head two weeks into" + " the game, equipment and property inheritance.| Special Village, while " + "leaving open the sub-secret city of dark forests and Luo Lin arena, challenging" + "places at once super snow balls, Sarin and other gunmen. ";
+        Draw.wrapText(foreword, null, Screen.width - 10);
+        // menuFocus doubles as the credit scroll offset; resetting it starts the lines at the
+        // bottom.
+        menuFocus = 0;
+    }
+
+    private static void clearForeword() {
+        backgroundImages[5] = null;
+    }
+
+    // Credits scroll one pixel per tick, faster while a key is held.
+    private static void advanceCredits() {
+        // Every call moves one pixel; holding any of three keys adds four more, five pixels in
+        // all.
+        ++menuFocus;
+        if (GameCanvasBase.isKeyHeld(1048576) || GameCanvasBase.isKeyHeld(2) || GameCanvasBase.isKeyHeld(1)) {
+            menuFocus += 4;
+        }
+    }
+
+    private static void drawCredits(Graphics g) {
+        g.setColor(0);
+        g.fillRect(0, 0, Screen.width, Screen.height);
+        int top = 10;
+        int gap = Draw.fontHeight + Draw.lineGap;
+        if (backgroundImages[5] != null) {
+            g.drawImage(backgroundImages[5], Screen.width >> 1, top, Graphics.TOP | Graphics.HCENTER);
+            // When the image exists, the scrolling area starts 2 pixels below it; the clip keeps
+            // lines from drawing over it.
+            top += backgroundImages[5].getHeight() + 2;
+        }
+        g.setClip(0, top, Screen.width, Screen.height - top);
+        int bottom = Screen.height - Draw.fontHeight;
+        // y is how far the current line has risen above the bottom. Each later line is one gap
+        // lower, so the list scrolls upward as menuFocus grows.
+        int y = menuFocus;
+        int lastColor = 0;
+        for (int i = 0; i < Draw.creditLines.length; ++i) {
+            int color0;
+            int color1;
+            int off;
+            // Lines fade out as they reach the top of the visible area.
+            if (bottom - y < top + gap) {
+                color0 = 0;
+                color1 = 0xFFFFFF;
+                // Inside the top band, the offset runs from 0 to gap as the line rises through
+                // that band, fading it out. Below the band it fades in as it leaves the bottom.
+                off = y - (bottom - (top + gap));
+            } else {
+                color0 = 0xFFFFFF;
+                color1 = 0;
+                off = y;
+            }
+            lastColor = Draw.fadeColor(color0, color1, off, gap);
+            g.setColor(lastColor);
+            g.drawString(Draw.creditLines[i], Screen.width >> 1, bottom - y, Graphics.TOP | Graphics.HCENTER);
+            y -= gap;
+        }
+        // Ends the credits once the last line has risen past the top band, going to scene 2.
+        if (menuFocus > Draw.creditLines.length * gap + (bottom - top) - gap) {
+            setNextScene((byte) 2);
+        }
+    }
+
+    public static void setText(String text, int width) {
+        // The wrap width leaves 6 pixels for the scroll bar plus the padding.
+        menuItems = Draw.wrapText(text, null, width - (6 + Draw.padding));
+        saveIndex = 0;
+        moreBelow = false;
+        moreAbove = false;
+    }
+
+    public static void handleTextScroll() {
+        short newIndex;
+        // Key 2 scrolls down one line, but only when the last drawn page reported more lines
+        // below.
+        if (GameCanvasBase.isKeyPressed(2)) {
+            if (!moreBelow) {
+                return;
+            }
+            newIndex = (short) (saveIndex + 1);
+        } else {
+            if (!GameCanvasBase.isKeyPressed(1)) {
+                return;
+            }
+            if (!moreAbove) {
+                return;
+            }
+            // Key 1 scrolls up one line. The guard on moreAbove keeps saveIndex above zero here,
+            // and the negative check resets it to 0 if it ever drops below.
+            --saveIndex;
+            if (saveIndex >= 0) {
+                return;
+            }
+            newIndex = 0;
+        }
+        saveIndex = newIndex;
+    }
+
+    public static void drawTextPage(Graphics g, int x, int y, int width, int height) {
+        g.setClip(0, 0, Screen.width, Screen.height);
+        // Whole lines that fit. Example: height 100 with 18-pixel lines gives 5 lines, and the 10
+        // pixels left over become yOff = 5 to centre them vertically.
+        short itemsPerPage = (short) (height / (Draw.fontHeight + Draw.lineGap));
+        int yOff = (height % (Draw.fontHeight + Draw.lineGap) >> 1);
+        int textX = x + (Draw.padding >> 1);
+        int textY = y + yOff;
+        // Cleared before drawing and set again only if lines remain after a full page, so it
+        // always describes the page just drawn.
+        moreBelow = false;
+        for (int i = saveIndex; i < menuItems.length; ++i) {
+            if (i - saveIndex >= itemsPerPage) {
+                moreBelow = true;
+                break;
+            }
+            drawCenteredText(g, menuItems[i], textX, textY, 20, false);
+            textY += Draw.fontHeight + Draw.lineGap;
+        }
+        moreAbove = saveIndex > 0;
+        if (moreBelow || moreAbove) {
+            // The scroll bar appears only when part of the text is hidden.
+            drawScrollBar(g, x + width - 6, y + yOff, 4, height - (yOff << 1), itemsPerPage, menuItems.length, saveIndex);
+        }
+    }
+
+    // direction: 0 points up, 2 right, 4 down, 6 left.
+    private static void drawArrowButton(Graphics g, int cx, int cy, int direction, int shadowColor, int lineColor) {
+        int px, py;
+        // The outer triangle is 6 lines deep. The inner one is 4 lines deep and shifted one pixel
+        // toward the base, leaving an outline in shadowColor.
+        int R = 6, r = R - 2;
+        g.setColor(shadowColor);
+        switch (direction) {
+            // Direction 0 puts the tip at (cx, cy) and widens downward, so the arrow points up.
+            // The other cases rotate this shape.
+            case 0: {
+                px = cx;
+                for (py = 0; py < R; ++py) {
+                    g.drawLine(px-py, cy+py, px+py, cy+py);
+                }
+                // If both colours are the same, only the solid outer triangle is drawn.
+                if (shadowColor != lineColor) {
+                    g.setColor(lineColor);
+                    for (py = 0; py < r; ++py) {
+                        g.drawLine(px-py, cy+py+1, px+py, cy+py+1);
+                    }
+                }
+            } break;
+            case 2: {
+                py = cy;
+                for (px = 0; px < R; ++px) {
+                    g.drawLine(cx - px, py - px, cx - px, py + px);
+                }
+                if (shadowColor != lineColor) {
+                    g.setColor(lineColor);
+                    for (px = 0; px < r; ++px) {
+                        g.drawLine(cx - px - 1, py - px, cx - px - 1, py + px);
+                    }
+                }
+            } break;
+            case 4: {
+                px = cx;
+                for (py = 0; py < R; ++py) {
+                    g.drawLine(px-py, cy-py, px+py, cy-py);
+                }
+                if (shadowColor != lineColor) {
+                    g.setColor(lineColor);
+                    for (py = 0; py < r; ++py) {
+                        g.drawLine(px-py, cy-py-1, px+py, cy-py-1);
+                    }
+                }
+            } break;
+            case 6: {
+                py = cy;
+                for (px = 0; px < R; ++px) {
+                    g.drawLine(cx + px, py - px, cx + px, py + px);
+                }
+                if (shadowColor != lineColor) {
+                    g.setColor(lineColor);
+                    for (px = 0; px < r; ++px) {
+                        g.drawLine(cx + px + 1, py - px, cx + px + 1, py + px);
+                    }
+                }
+            } break;
+            default:
+                break;
+        }
+    }
+
+    public static void handleVolumeInput() {
+        // Key 4 lowers and key 8 raises the volume in steps of 10, limited to 0..100.
+        if (GameCanvasBase.isKeyPressed(4)) {
+            volumeLevel -= 10;
+            if (volumeLevel < 0) {
+                volumeLevel = 0;
+            }
+            setVolume(volumeLevel);
+        } else if (GameCanvasBase.isKeyPressed(8)) {
+            volumeLevel += 10;
+            if (volumeLevel > 100) {
+                volumeLevel = 100;
+            }
+            setVolume(volumeLevel);
+        }
+    }
+
+    // Ten rising bars, one per 10% of volume, with arrows on both sides.
+    public static void drawVolumeBar(Graphics g, int cx, int cy) {
+        int i, x, y, bw, bh, level;
+        g.setClip(0, 0, Screen.width, Screen.height);
+        g.setColor(0xF000);
+        bw = 5;
+        bh = 3;
+        // The first bar is 36 pixels left of cx. Bars are 5 wide and 7 apart, and each is 2 pixels
+        // taller and 2 higher than the one before.
+        x = cx - 36;
+        y = cy;
+        level = 0;
+        for (i = 0; i < 10; ++i) {
+            // Bar i is filled when i * 10 < volumeLevel; at 50 the first five are filled, and at 0
+            // none are.
+            if (level < volumeLevel) {
+                g.setColor(0xF000);
+                g.fillRect(x, y, bw, bh);
+            }
+            g.setColor(0);
+            g.drawRect(x, y, bw, bh);
+            x += 7;
+            y -= 2;
+            bh += 2;
+            level += 10;
+        }
+        // Left- and right-pointing arrows sit 55 pixels either side of cx.
+        drawArrowButton(g, cx - 35 - 20, cy - 5, 6, 0, 0xB09050);
+        drawArrowButton(g, cx + 35 + 20, cy - 5, 2, 0, 0xB09050);
+    }
+
+    public final void playerUpdate(Player player, String event, Object eventData) {
+        try {
+            // A track that reaches its end is started again when it was played with resume set.
+            // This loops background music; errors are ignored.
+            if (event.equals(PlayerListener.END_OF_MEDIA)) {
+                if (resumePending) {
+                    playSound(activeSoundIdx, resumePending);
+                }
+            }
+        } catch (Exception pe) {
+        }
+    }
+
+    private static void setSoundNames(String[] sounds) {
+        soundNames = sounds;
+        // One Player is created for each name, in the same order, so sound indexes match the name
+        // indexes.
+        players = new Player[soundNames.length];
+        for (int i = 0; i < players.length; ++i) {
+            loadPlayer(i, soundNames[i]);
+        }
+    }
+
+    private static void releasePlayer(int idx) {
+        stopPlayer(idx);
+        if (players[idx] != null) {
+            try {
+                players[idx].close();
+            } catch (Exception e) {
+            }
+        }
+        players[idx] = null;
+        // Clears the indexes that point at this player so later resume or start code does not use
+        // a closed player.
+        if (idx == activeSoundIdx) {
+            activeSoundIdx = -1;
+        }
+        if (idx == pausedSoundIdx) {
+            pausedSoundIdx = -1;
+        }
+        // The volume control belonged to a player that may now be closed, so it is dropped.
+        volumeControl = null;
+    }
+
+    private static void releaseAllPlayers() {
+        stopAllPlayers();
+        for (int i = 0; i < players.length; ++i) {
+            if (players[i] != null) {
+                try {
+                    players[i].close();
+                } catch (Exception pe) {
+                }
+            }
+            players[i] = null;
+        }
+        activeSoundIdx = -1;
+        pausedSoundIdx = -1;
+        volumeControl = null;
+        // Asks for a collection once all players have been dropped.
+        System.gc();
+    }
+
+    private static void loadPlayer(int idx, String name) {
+        try {
+            // The format comes from the text after the first dot: "mid" is played as MIDI and
+            // anything else as WAV.
+            String type = name.substring(name.indexOf(".") + 1);
+            System.out.println("sound type = " + type);
+            players[idx] = Manager.createPlayer(new ByteArrayInputStream(ImageLoader.loadBytes(name, Screen.assetQuality)), type.equals("mid") ? "audio/midi" : "audio/x-wav");
+            // A player already prefetched gives back its resources until playSound prefetches it
+            // again.
+            if (players[idx].getState() == Player.PREFETCHED) {
+                players[idx].deallocate();
+            }
+            // Registers the static instance as listener, so instance has to be assigned before
+            // players are loaded for looping through playerUpdate to work.
+            players[idx].addPlayerListener(instance);
+        } catch (Exception pe) {
+        }
+    }
+
+    private static void playSound(int idx, boolean resume) {
+        // While muted, only remember the track so it can be resumed later.
+        if (volumeLevel == 0) {
+            // While muted, a track that asks to resume is only recorded in pausedSoundIdx, so
+            // setVolume starts it when the volume goes above zero.
+            if (resume) {
+                activeSoundIdx = idx;
+                pausedSoundIdx = activeSoundIdx;
+            }
+            return;
+        }
+        if (idx < 0) {
+            return;
+        }
+        resumePending = resume;
+        try {
+            // A player released earlier is created again from its stored name.
+            if (players[idx] == null) {
+                loadPlayer(idx, soundNames[idx]);
+            }
+            switch (players[idx].getState()) {
+                // The cases fall through on purpose: an unrealized player is realized, then
+                // prefetched, then started below. A player already running, or in any other state,
+                // is left alone.
+                case Player.UNREALIZED:
+                    players[idx].realize();
+                case Player.REALIZED:
+                    players[idx].prefetch();
+                case Player.PREFETCHED:
+                    break;
+                case Player.STARTED:
+                    return;
+                default:
+                    return;
+            }
+            // The volume control is looked up again only when switching tracks, and is set to the
+            // current level.
+            if (activeSoundIdx != idx && volumeLevel > 0) {
+                volumeControl = null;
+                volumeControl = (VolumeControl) ((Controllable) players[idx]).getControl("VolumeControl");
+                volumeControl.setLevel(volumeLevel);
+            }
+            players[idx].start();
+            activeSoundIdx = idx;
+        } catch (Exception pe) {
+        }
+    }
+
+    private static void setVolume(int v) {
+        if (v < 0) {
+            v = 0;
+        }
+        if (v > 100) {
+            v = 100;
+        }
+        volumeLevel = v;
+        if (volumeControl != null) {
+            volumeControl.setLevel(volumeLevel);
+        }
+        if (volumeLevel == 0) {
+            // When muting, the track that is playing is remembered for later resume. An index that
+            // is already remembered is kept.
+            if (pausedSoundIdx == -1 && activeSoundIdx != -1) {
+                pausedSoundIdx = (players[activeSoundIdx].getState() == Player.STARTED) ? activeSoundIdx : -1;
+            }
+            // Players are stopped directly, because stopPlayer does nothing once volumeLevel is
+            // zero.
+            for (int i = 0; i < players.length; ++i) {
+                if (players[i] == null) {
+                    continue;
+                }
+                try {
+                    players[i].stop();
+                } catch (Exception pe) {
+                }
+            }
+        } else if (pausedSoundIdx != -1) {
+            System.out.println("sndPauseIdx" + pausedSoundIdx);
+            // Raising the volume from zero restarts the remembered track as a looping one and
+            // clears the memory.
+            playSound(pausedSoundIdx, true);
+            pausedSoundIdx = -1;
+        }
+    }
+
+    private static void stopPlayer(int idx) {
+        // While muted this returns without touching the players.
+        if (volumeLevel == 0) {
+            return;
+        }
+        if (players[idx] != null) {
+            try {
+                players[idx].stop();
+            } catch (Exception pe) {
+            }
+        }
+    }
+
+    private static void stopAllPlayers() {
+        if (players != null) {
+            for (int i = 0; i < players.length; ++i) {
+                stopPlayer(i);
+            }
+        }
+    }
+
+    private static void saveOptions() {
+        ByteArrayOutputStream optionByteArrayOutputStream = null;
+        DataOutputStream optionDataOutputStream = null;
+        byte[] buffer = null;
+        try {
+            optionByteArrayOutputStream = new ByteArrayOutputStream();
+            optionDataOutputStream = new DataOutputStream(optionByteArrayOutputStream);
+            // One byte per option in a fixed order; loadOptions reads them back in the same order,
+            // so both must change together.
+            optionDataOutputStream.writeByte(volumeLevel);
+            optionDataOutputStream.writeByte(currentIndex);
+            optionDataOutputStream.writeByte(quitRequested ? 1 : 0);
+            optionDataOutputStream.writeByte(keyStateA);
+            optionDataOutputStream.writeByte(autoSave2);
+            optionDataOutputStream.writeByte(helpShown ? 1 : 0);
+            optionDataOutputStream.writeByte(autoSave ? 1 : 0);
+            optionDataOutputStream.writeByte(cheatFlags);
+            optionDataOutputStream.writeByte(GameStrings.defaultAudioVolume);
+            optionDataOutputStream.writeByte(GameStrings.defaultTextSpeed);
+            optionDataOutputStream.writeByte(debugMode ? 1 : 0);
+            buffer = optionByteArrayOutputStream.toByteArray();
+            optionDataOutputStream.close();
+            optionByteArrayOutputStream.close();
+        } catch (Exception err1) {
+            err1.printStackTrace();
+        } finally {
+            try {
+                optionDataOutputStream.close();
+                optionByteArrayOutputStream.close();
+            } catch (Exception err2) {
+                err2.printStackTrace();
+            }
+        }
+        // The bytes are stored under the record name "zenoption", which loadOptions reads.
+        GameCanvasBase.writeStorage(buffer, "zenoption");
+    }
+
+    private static void loadOptions() {
+        byte[] idBuffer = GameCanvasBase.readStorage("zenoption");
+        // With no stored record, every option keeps its current value.
+        if (idBuffer == null) {
+            return;
+        }
+        ByteArrayInputStream bis = null;
+        DataInputStream dis = null;
+        try {
+            bis = new ByteArrayInputStream(idBuffer);
+            dis = new DataInputStream(bis);
+            // Fields are read in the order saveOptions writes them. A shorter record throws on the
+            // first missing byte; the error is printed, and fields read before it keep their new
+            // values.
+            volumeLevel = dis.readByte();
+            currentIndex = dis.readByte();
+            quitRequested = dis.readByte() == 1;
+            keyStateA = dis.readByte();
+            autoSave2 = dis.readByte();
+            helpShown = dis.readByte() == 1;
+            autoSave = dis.readByte() == 1;
+            cheatFlags = dis.readByte();
+            GameStrings.defaultAudioVolume = dis.readByte();
+            GameStrings.defaultTextSpeed = dis.readByte();
+            debugMode = dis.readByte() == 1;
+            dis.close();
+            bis.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                dis.close();
+                bis.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * The write order is the file format. The stream has no tags or version, so every change here
+     * must be mirrored field by field in loadGame.
+     */
+    public static void saveGame() {
+        ByteArrayOutputStream outStream = null;
+        DataOutputStream dos = null;
+        byte[] saveData = null;
+
+        try {
+            outStream = new ByteArrayOutputStream();
+            dos = new DataOutputStream(outStream);
+
+            // Fixed header of eleven values. All are shorts except bonusScore and score, which are
+            // ints.
+            dos.writeShort(level);
+            dos.writeShort(maxHp);
+            dos.writeShort(attack);
+            dos.writeShort(baseAgility);
+            dos.writeShort(attackBonus);
+            dos.writeInt(bonusScore);
+            dos.writeShort(GameEngine.instance.hitPoints);
+            dos.writeShort(energy);
+            dos.writeInt(score);
+            dos.writeShort(endingFlag);
+            dos.writeShort(attributePoints);
+
+            // One byte per skill level. The count comes from the array length, so the array must
+            // be the same length when loading.
+            for (int i = 0; i < GameData.skillLevels.length; i++) {
+                dos.writeByte(GameData.skillLevels[i]);
+            }
+
+            // Each engine value below is written with writeByte, so only values from -128 to 127
+            // read back unchanged.
+            dos.writeInt(playTime);
+            dos.writeByte(GameEngine.mapId);
+            dos.writeByte(GameEngine.startX);
+            dos.writeByte(GameEngine.startY);
+            dos.writeByte(GameEngine.direction);
+            dos.writeByte(GameEngine.chapter);
+            dos.writeByte(GameEngine.questStep);
+            dos.writeByte(GameEngine.difficulty);
+            dos.writeShort(GameEngine.storyFlags);
+            // writeUTF uses a two-byte length prefix. A null playerName throws here, which ends
+            // the save in the catch block.
+            dos.writeUTF(playerName);
+
+            byte[] deckData = deck.toBytes();
+            // The length prefix tells loadGame how large a buffer to allocate before calling
+            // deck.fromBytes.
+            dos.writeInt(deckData.length);
+            dos.write(deckData);
+
+            // Each slot takes five bytes: 30 bag slots are 150 bytes, and the 5 equip slots below
+            // are 25.
+            for (int i = 0; i < bagSlots.length; i++) {
+                dos.writeShort(bagSlots[i][0]);
+                dos.writeByte(bagSlots[i][1]);
+                dos.writeByte(bagSlots[i][2]);
+                dos.writeByte(bagSlots[i][3]);
+            }
+
+            for (int i = 0; i < equipSlots.length; i++) {
+                dos.writeShort(equipSlots[i][0]);
+                dos.writeByte(equipSlots[i][1]);
+                dos.writeByte(equipSlots[i][2]);
+                dos.writeByte(equipSlots[i][3]);
+            }
+
+            // Three bytes per index, one byte then one short, so four entries make 12 bytes.
+            for (int i = 0; i < keyPressTimes.length; i++) {
+                dos.writeByte(keyPressTimes[i]);
+                dos.writeShort(cursorBuffer[i]);
+            }
+
+            for (int i = 0; i < actionQueue.length; i++) {
+                dos.writeByte(actionQueue[i][0]);
+            }
+
+            // Booleans are stored as 1 or 0.
+            for (int i = 0; i < GameData.visitedFlags.length; i++) {
+                dos.writeByte(GameData.visitedFlags[i] ? 1 : 0);
+            }
+            // Reached only if every write succeeded.
+            saveData = outStream.toByteArray();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                dos.close();
+                outStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // The record name must match the one loadGame reads.
+        saveRecord(saveData, "zen");
+        System.out.println("RMS save OK");
+    }
+
+    /**
+     * Returns false when no record exists or any read throws. On a read error, fields assigned
+     * before the failure keep their newly loaded values.
+     */
+    private static boolean loadGame() {
+        byte[] saveData = loadRecord("zen");
+        if (saveData == null) {
+            return false;
+        }
+
+        ByteArrayInputStream inStream = null;
+        DataInputStream dis = null;
+
+        try {
+            inStream = new ByteArrayInputStream(saveData);
+            dis = new DataInputStream(inStream);
+
+            // Reads in exactly the order saveGame wrote.
+            level = dis.readShort();
+            maxHp = dis.readShort();
+            attack = dis.readShort();
+            baseAgility = dis.readShort();
+            attackBonus = dis.readShort();
+            bonusScore = dis.readInt();
+            GameEngine.instance.hitPoints = dis.readShort();
+            energy = dis.readShort();
+            score = dis.readInt();
+            endingFlag = dis.readShort();
+            attributePoints = dis.readShort();
+
+            for (int i = 0; i < GameData.skillLevels.length; i++) {
+                GameData.skillLevels[i] = dis.readByte();
+            }
+
+            playTime = dis.readInt();
+            GameEngine.mapId = dis.readByte();
+            GameEngine.startX = dis.readByte();
+            GameEngine.startY = dis.readByte();
+            GameEngine.direction = dis.readByte();
+            GameEngine.chapter = dis.readByte();
+            GameEngine.questStep = dis.readByte();
+            GameEngine.difficulty = dis.readByte();
+            GameEngine.storyFlags = dis.readShort();
+            playerName = dis.readUTF();
+
+            // The deck is reset before its length-prefixed bytes are read back, matching the int
+            // length and byte block written by saveGame.
+            deck.reset(GameData.defaultTextSpeed);
+            int deckLen = dis.readInt();
+            byte[] deckData = new byte[deckLen];
+            dis.read(deckData);
+            deck.fromBytes(deckData);
+
+            for (int i = 0; i < bagSlots.length; i++) {
+                bagSlots[i][0] = dis.readShort();
+                bagSlots[i][1] = dis.readByte();
+                bagSlots[i][2] = dis.readByte();
+                bagSlots[i][3] = dis.readByte();
+            }
+
+            for (int i = 0; i < equipSlots.length; i++) {
+                equipSlots[i][0] = dis.readShort();
+                equipSlots[i][1] = dis.readByte();
+                equipSlots[i][2] = dis.readByte();
+                equipSlots[i][3] = dis.readByte();
+            }
+
+            for (int i = 0; i < keyPressTimes.length; i++) {
+                keyPressTimes[i] = dis.readByte();
+                cursorBuffer[i] = dis.readShort();
+            }
+
+            for (int i = 0; i < actionQueue.length; i++) {
+                actionQueue[i][0] = dis.readByte();
+            }
+
+            for (int i = 0; i < GameData.visitedFlags.length; i++) {
+                // Any stored byte other than 1 loads as false.
+                GameData.visitedFlags[i] = dis.readByte() == 1;
+            }
+
+            // Derived values are recomputed only after every raw field is in place, so these calls
+            // see the loaded stats.
+            refreshActions();
+            computeNextExp();
+            recalcStats();
+            System.out.println("RMS load OK");
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            try {
+                dis.close();
+                inStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Replaces the current screen with a TextBox and clears inputText to null so a caller can tell
+     * when an answer arrives. commandAction matches the OK and BACK commands by their labels, so
+     * commonButtons[0] and commonButtons[1] must differ.
+     */
+    private void showTextBox(String title, String defaultText, int maxSize, int constraints) {
+        inputText = null;
+        nameBox = new TextBox(title, defaultText, maxSize, constraints);
+        nameBox.addCommand(new Command(GameData.commonButtons[0], Command.OK, 1));
+        nameBox.addCommand(new Command(GameData.commonButtons[1], Command.BACK, 1));
+        nameBox.setCommandListener(this);
+        Display.getDisplay(midlet).setCurrent(nameBox);
+    }
+
+    /**
+     * Ignores commands when the canvas is already showing. OK stores the entered text, BACK stores
+     * an empty string, and both switch the display back to the canvas.
+     */
+    public final void commandAction(Command cmd, Displayable disp) {
+        if (Display.getDisplay(midlet).getCurrent() == this) {
+            return;
+        }
+        if (cmd.getLabel().compareTo(GameData.commonButtons[0]) == 0) {
+            if (nameBox.getString() == null || nameBox.getString().length() == 0) {
+                inputText = "";
+            } else {
+                // True whenever either of the two low constraint bits is set, which includes the
+                // MIDP NUMERIC (2) and PHONENUMBER (3) values.
+                if ((nameBox.getConstraints() & 2) != 0 || (nameBox.getConstraints() & 3) != 0) {
+                    // numeric input must parse as numbers, longer input in two pieces
+                    try {
+                        String phone = nameBox.getString();
+                        // Input longer than six characters is parsed in two pieces split at index
+                        // 5, so each piece fits in an int. For "12345678" both "678" and "12345"
+                        // must parse. Any parse failure stores "".
+                        if (phone.length() > 6) {
+                            Integer.valueOf(phone.substring(5));
+                            Integer.valueOf(phone.substring(0, 5));
+                        } else {
+                            Integer.valueOf(phone);
+                        }
+                        inputText = nameBox.getString();
+                    } catch (Exception e) {
+                        inputText = "";
+                    }
+                } else {
+                    inputText = nameBox.getString();
+                }
+            }
+            Display.getDisplay(midlet).setCurrent(this);
+        }
+        if (cmd.getLabel().compareTo(GameData.commonButtons[1]) == 0) {
+            inputText = "";
+            Display.getDisplay(midlet).setCurrent(this);
+        }
+    }
+
+    /**
+     * Arms the overlay for one option. Its description is wrapped to the screen width minus 10,
+     * and the state is set to wait for confirm or cancel.
+     */
+    public static void setMenuOption(int option) {
+        overlayTarget = option;
+        setText(GameData.serviceDescriptions[option], ScreenSize.width - 10);
+        overlayCount = 0;
+        netState = 0;
+    }
+
+    /**
+     * Called once per tick. It reads confirm and cancel only in states 0, 3 and 4, performs the
+     * send in state 1, and applies the reward in state 2.
+     */
+    private static void updateSend() {
+        overlayCount++;
+        if (netState == 0) {
+            if (isConfirmPressed()) {
+                netState = 1;
+                overlayCount = 0;
+                // Sets the timestamps to known values before the send overwrites them.
+                lastTimeB = 999L;
+                lastTimeA = 0L;
+            } else if (isCancelPressed()) {
+                netState = -1;
+                overlayCount = 0;
+                // handleSpecialAction reads overlayTarget, so it must run before the target is
+                // cleared.
+                handleSpecialAction();
+                overlayTarget = -1;
+            }
+            handleTextScroll();
+        } else if (netState == 1) {
+            // Entering state 1 resets overlayCount, so the send runs no earlier than the second
+            // tick in this state, while paintMenu shows the sending text.
+            if (overlayCount > 1) {
+                // With keyStateB at 0 on entry, the body runs once: success raises keyStateB to 1
+                // and ends the loop, and failure breaks out.
+                do {
+                    lastTimeA = System.currentTimeMillis();
+                    boolean success = Draw.sendMessage(serviceCodesB[cheatFlags],
+                            serviceCodesA[cheatFlags]);
+                    long nowTime = System.currentTimeMillis();
+
+                    // With two codes, cheatFlags alternates 0, 1, 0 on each attempt, whether or
+                    // not the send succeeded.
+                    if (serviceCodesB.length > 1) {
+                        cheatFlags++;
+                        if (cheatFlags >= serviceCodesB.length) {
+                            cheatFlags = 0;
+                        }
+                    }
+
+                    lastTimeB = nowTime;
+                    if (!success) {
+                        netState = 4;
+                        overlayCount = 0;
+                        setText("This fails, whether to re-send?", ScreenSize.width - 10);
+                        break;
+                    }
+                    netState = 2;
+                    overlayCount = 0;
+                    keyStateA++;
+                    keyStateB++;
+                } while (keyStateB < 1);
+                if (keyStateB >= 1) {
+                    // Reset so the next entry to state 1 again makes a single attempt.
+                    keyStateB = 0;
+                    return;
+                }
+                return;
+            }
+        } else if (netState == 3) {
+            if (isConfirmPressed() || isCancelPressed()) {
+                netState = -1;
+                overlayCount = 0;
+                overlayTarget = -1;
+                return;
+            }
+        } else if (netState == 4) {
+            // Confirm returns to state 1 with overlayCount reset, so a retry waits the same extra
+            // tick before sending.
+            if (isConfirmPressed()) {
+                netState = 1;
+                overlayCount = 0;
+                return;
+            }
+            if (isCancelPressed()) {
+                netState = -1;
+                overlayCount = 0;
+                handleSpecialAction();
+                overlayTarget = -1;
+                return;
+            }
+        } else if (netState == 2) {
+            if (lastTimeB - lastTimeA > 30L) {
+            }
+            // applyOption branches on the overlayTarget field, not only on its argument, so the
+            // target must be cleared after this call and not before.
+            setText(applyOption(overlayTarget), ScreenSize.width - 10);
+            netState = 3;
+            overlayCount = 0;
+            overlayTarget = -1;
+        }
+    }
+
+    /**
+     * Fills the whole screen, draws a frame inset by 4 pixels, and then draws either the option
+     * text with softkeys or the sending message.
+     */
+    private static void paintMenu(Graphics g) {
+        g.setClip(0, 0, ScreenSize.width, ScreenSize.height);
+        g.setColor(168, 136, 64);
+        g.fillRect(0, 0, ScreenSize.width, ScreenSize.height);
+        Draw.drawFrame(g, 4, 4, ScreenSize.width - 8, ScreenSize.height - 8);
+
+        if (netState == 0 || netState == 3 || netState == 4) {
+            g.setClip(0, 0, ScreenSize.width, ScreenSize.height);
+            int itemHeight = Draw.fontHeight + Draw.lineSpacing;
+            // Example: height 208, fontHeight 16 and lineSpacing 4 give itemHeight 20 and (208 -
+            // 16 - 6) / 20 = 9 visible lines. menuItems must be non-null here.
+            int maxVisible = (ScreenSize.height - Draw.fontHeight - 6) / itemHeight;
+            int numItems = menuItems.length < maxVisible ? menuItems.length : maxVisible;
+            // The shift binds looser than subtraction, so the top is (height - fontHeight -
+            // numItems * itemHeight) / 2. With 5 items in the example above, that is (208 - 16 -
+            // 100) >> 1 = 46.
+            drawTextPage(g, 5, ScreenSize.height - Draw.fontHeight - numItems * itemHeight >> 1,
+                    ScreenSize.width - 10, numItems * itemHeight);
+            drawSoftkeys(g, 0, 1, false);
+
+        } else if (netState == 1 || netState == 2) {
+            g.setClip(0, 0, ScreenSize.width, ScreenSize.height);
+            g.setColor(0, 58, 189);
+            // The anchor 0x11 is HCENTER | TOP. The y value is (height - fontHeight) / 2 because
+            // of the same precedence.
+            g.drawString("Sending, please wait...", ScreenSize.width >> 1,
+                    ScreenSize.height - Draw.fontHeight >> 1, 0x11);
+            drawSoftkeys(g, -1, -1, false);
+        }
+    }
+
+    /**
+     * Returns serviceNames[option] as feedback but chooses the branch from overlayTarget. Most
+     * branches apply their effect and then try to add id 0x37 to the deck four times; each add
+     * that returns false posts an engine event with code -6 and that id at the player's position.
+     * Every path, including an unmatched target, ends by saving the game and options.
+     */
+    private static String applyOption(int option) {
+        String feedback = GameData.serviceNames[option];
+
+        if (overlayTarget == 0) {
+            endingFlag += 5;
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+        } else if (overlayTarget == 1) {
+            GameData.defaultAudioVolume = 30;
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+        } else if (overlayTarget == 2) {
+            // The deck is reset with the new defaultTextSpeed before the four adds.
+            GameData.defaultTextSpeed = 30;
+            deck.reset(GameData.defaultTextSpeed);
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+        } else if (overlayTarget == 3) {
+            bonusScore += 30000;
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+        } else if (overlayTarget == 4) {
+            // Refunds three attribute points per level above 1, so level 6 gives 15. The base
+            // stats are restored to the field initial values and recalcStats runs before the adds.
+            attributePoints = (short) ((level - 1) * 3);
+            maxHp = 10;
+            attack = 8;
+            baseAgility = 3;
+            attackBonus = 0;
+            recalcStats();
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+        } else if (overlayTarget == 5) {
+            helpShown = true;
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+        } else if (overlayTarget == 6) {
+            // Heals by maxHitPoints, refills energy from fleeRate and posts event 0x53.
+            GameEngine.instance.heal(GameEngine.instance.maxHitPoints);
+            energy = fleeRate;
+            GameEngine.instance.setStatus(0, true);
+            GameEngine.addEvent(-1, -1, 0x53, 0, 0, -32752, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            int fx = 1;
+            // The loop setup also sets cutscene. Every active actor in slots 1 to 47 is cast to
+            // Creature. Enemies within range 0x14 get applyActionEffect with 0x64, and creatures
+            // with typeId 0x58 are activated.
+            for (cutscene = true; fx < 48; ++fx) {
+                if (GameEngine.actors[fx].active) {
+                    Creature creature = (Creature) GameEngine.actors[fx];
+                    if (creature.isEnemy()) {
+                        if (GameEngine.instance.isInRange(GameEngine.actors[fx], 0x14)) {
+                            applyActionEffect((Creature) GameEngine.actors[fx], 0x64);
+                        }
+                    } else if (creature.typeId == 0x58) {
+                        creature.activate();
+                    }
+                }
+            }
+
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            Draw.playSound(Draw.rewardSound);
+        } else if (overlayTarget == 7) {
+            quitRequested = true;
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+        } else if (overlayTarget == 8) {
+            autoSave = true;
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+        } else if (overlayTarget == 9 || overlayTarget == 10 || overlayTarget == 11 || overlayTarget == 12 || overlayTarget == 13) {
+            // Targets 9 to 13 map to skillTreeBreakpoints[0] to [4]. A failed addSlot posts event
+            // code -7 instead of -6.
+            short skillType = GameData.skillTreeBreakpoints[overlayTarget - 9];
+            if (!addSlot(skillType)) {
+                GameEngine.addEvent(-1, -1, -7, skillType, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+        } else if (overlayTarget == 14 || overlayTarget == 15 || overlayTarget == 16 || overlayTarget == 17 || overlayTarget == 18 || overlayTarget == 19 || overlayTarget == 20 || overlayTarget == 21) {
+            // Targets 14 to 21 map to passiveSkillIds[0] to [7], and that id is added to the deck
+            // before the four 0x37 adds.
+            byte skillType = GameData.passiveSkillIds[overlayTarget - 14];
+            if (!deck.add(skillType)) {
+                GameEngine.addEvent(-1, -1, -6, skillType, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+            if (!deck.add((byte) 0x37)) {
+                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            }
+        } else if (overlayTarget == 22) {
+            // Sets only the flag, with no deck adds, but the saves below still run.
+            debugMode = true;
+        }
+        saveGame();
+        saveOptions();
+        return feedback;
+    }
+
+    /**
+     * Runs on cancel, from state 0 or state 4. Only targets 8 and 20 switch to scene 2.
+     */
+    private static void handleSpecialAction() {
+        if (overlayTarget == 8 || overlayTarget == 20) {
+            setNextScene((byte) 2);
+        }
+    }
+
+    /**
+     * Returns true when no actor in slots 1 to 47 reports isEnemy. Unlike the reward loop, it does
+     * not check active, so inactive enemy actors also count. Every slot must hold a non-null
+     * Creature.
+     */
+    public static boolean allActorsIdle() {
+        byte activeCount = 0;
+        for (int i = 1; i < 48; i++) {
+            Creature creature = (Creature) GameEngine.actors[i];
+            if (creature.isEnemy()) {
+                activeCount++;
+            }
+        }
+        if (activeCount == 0) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Draws a white outline 5 pixels high, starting one pixel left of x and spanning maxWidth + 1,
+     * then fills it in proportion to the value. An unknown barType leaves the fill black.
+     */
+    public static void drawStatusBar(Graphics g, int x, int y, int maxWidth,
+                                     int currentValue, int maxValue, int barType) {
+        g.setClip(0, 0, ScreenSize.width, ScreenSize.height);
+        g.setColor(0xFFFFFF);
+        g.drawRect(x - 1, y, maxWidth + 1, 5);
+
+        int barColor = 0;
+        if (barType == 0) {
+            barColor = 0xFF0000;
+        } else if (barType == 1) {
+            barColor = 0x0000FF;
+        } else if (barType == 2) {
+            barColor = 0x00FF00;
+        }
+
+        // Example: current 30, max 120 and width 40 fill 30 * 40 / 120 = 10 pixels. A maxValue of
+        // 0 throws ArithmeticException.
+        int filledWidth = currentValue * maxWidth / maxValue;
+        g.setClip(0, 0, ScreenSize.width, ScreenSize.height);
+        g.setColor(barColor);
+        g.fillRect(x, y + 1, filledWidth, 4);
     }
 }
