@@ -13,7 +13,7 @@ public final class Creature extends Sprite {
 
 	public final void wakeUp() {
 		if (type == 0) {
-			setAnimation(0, false);
+			setAction(0, false);
 		}
 	}
 
@@ -27,7 +27,7 @@ public final class Creature extends Sprite {
 			alertTimer++;
 			if (alertTimer > 600) {
 				alertTimer = -1;
-				GameMenu.clearAlert();
+				GameMenu.recalcStats();
 			}
 		}
 
@@ -48,9 +48,9 @@ public final class Creature extends Sprite {
 			}
 			if (checkRange(GameEngine.player, 1)) {
 				// the pickup attempt runs once; its result picks the message and whether this sprite goes away
-				boolean collected = type == -6 ? GameMenu.deck.addCard(subtype) : GameMenu.collectItem(subtype);
+				boolean collected = type == -6 ? GameMenu.deck.add(action) : GameMenu.addSlot(action);
 				byte info = type == -6 ? (collected ? (byte)1 : (byte)3) : (collected ? (byte)2 : (byte)4);
-				GameMenu.showPickup(info, subtype);
+				GameMenu.setMessage(info, action);
 				if (collected) {
 					reset();
 				}
@@ -63,11 +63,11 @@ public final class Creature extends Sprite {
 				return;
 			}
 		} else if (type == 88) {
-			setFlags(2048);
+			setInput(2048);
 			if (!isInRange(GameEngine.player, 20)) {
 				return;
 			}
-			GameMenu.attackPlayer(this);
+			GameMenu.attemptEscape(this);
 		} else if (type == 38) {
 			if (!ready) {
 				return;
@@ -78,61 +78,61 @@ public final class Creature extends Sprite {
 			}
 		} else if (type == 37) {
 			if (!ready) {
-				if (level == 1) {
-					GameEngine.setEffectActive(true);
+				if (phase == 1) {
+					GameEngine.setFreeze(true);
 					for (int i = 1; i < 48; i++) {
-						if (GameEngine.sprites[i].alive) {
-							Creature creature = (Creature) GameEngine.sprites[i];
-							if (creature.isCombatType() && isInRange(GameEngine.sprites[i], 50)) {
-								GameMenu.applyEffect(creature, 27);
+						if (GameEngine.creatures[i].alive) {
+							Creature creature = (Creature) GameEngine.creatures[i];
+							if (creature.isCombatType() && isInRange(GameEngine.creatures[i], 50)) {
+								GameMenu.applyActionEffect(creature, 27);
 							}
 						}
 					}
 				}
 				return;
 			} else {
-				GameEngine.setEffectActive(false);
+				GameEngine.setFreeze(false);
 			}
 		} else if (type == 34) {
 			if (!ready) {
 				return;
 			} else {
-				GameEngine.setEffectActive(false);
+				GameEngine.setFreeze(false);
 			}
 		} else if (type == 69) {
-			if (subtype != 1 || !ready) {
+			if (action != 1 || !ready) {
 				return;
 			}
 		} else if (type == 68) {
-			if (subtype == 2 && ready) {
-				setAnimation(1, false);
+			if (action == 2 && ready) {
+				setAction(1, false);
 				short questId = -1;
 				for (int i = 0; i < GameStrings.mapLevelRequirements.length; i += 2) {
-					if (GameStrings.mapLevelRequirements[i] == GameEngine.currentMap) {
+					if (GameStrings.mapLevelRequirements[i] == GameEngine.mapId) {
 						questId = GameStrings.mapLevelRequirements[i + 1];
 						GameStrings.visitedFlags[i >> 1] = true;
 						break;
 					}
 				}
 				if (questId != -1) {
-					GameEngine.spawnSprite(-1, -1, -7, questId, 0, 0, 0, x, y + 8);
+					GameEngine.spawnActor(-1, -1, -7, questId, 0, 0, 0, x, y + 8);
 				}
 			}
 			return;
 		} else if (type == -8) {
 			stateTicks++;
-			setFlags(0x1000);
-			GameEngine.spawnSprite(-1, -1, 35, 0, 0, 0, 0, x, y);
+			setInput(0x1000);
+			GameEngine.spawnActor(-1, -1, 35, 0, 0, 0, 0, x, y);
 
 			Creature target = findNearby(16);
 			if (target != null) {
-				target.setDirection((byte)(getDirection() + 4 & 7));
-				GameMenu.applyEffect(target, 0xf);
-				setFlags(0);
+				target.setFacing((byte)(getDirection() + 4 & 7));
+				GameMenu.applyActionEffect(target, 0xf);
+				setInput(0);
 				reset();
 			}
 			if (stateTicks > 10 || (flags & 0x4000) != 0) {
-				setFlags(0);
+				setInput(0);
 				reset();
 			}
 			return;
@@ -145,7 +145,7 @@ public final class Creature extends Sprite {
 				return;
 			}
 		} else if (type == 40) {
-			if (subtype == 0 ? !ready : GameEngine.player.subtype == 24) {
+			if (action == 0 ? !ready : GameEngine.player.action == 24) {
 				return;
 			}
 		} else {
@@ -157,16 +157,16 @@ public final class Creature extends Sprite {
 
 	public final boolean isBlocked() {
 		if (isCombatType()) {
-			if (GameEngine.player.subtype == 51) {
+			if (GameEngine.player.action == 51) {
 				return true;
 			}
-			if (GameEngine.player.subtype == 24 && GameEngine.player.level <= 3) {
+			if (GameEngine.player.action == 24 && GameEngine.player.phase <= 3) {
 				return true;
 			}
-			if (GameEngine.player.subtype == 33) {
+			if (GameEngine.player.action == 33) {
 				return true;
 			}
-			if (GameEngine.player.subtype == 27) {
+			if (GameEngine.player.action == 27) {
 				return true;
 			}
 		}
@@ -188,11 +188,11 @@ public final class Creature extends Sprite {
 
 	public final boolean canAttack() {
 		if (isCombatType()) {
-			if ((GameEngine.player.subtype == 6 || GameEngine.player.subtype == 9
-					|| GameEngine.player.subtype == 12) && subtype == 21) {
+			if ((GameEngine.player.action == 6 || GameEngine.player.action == 9
+					|| GameEngine.player.action == 12) && action == 21) {
 				return false;
 			}
-			if (type == 87 && (subtype == 6 || subtype == 9 || subtype == 12)) {
+			if (type == 87 && (action == 6 || action == 9 || action == 12)) {
 				return false;
 			}
 		} else if (type != 69) {
@@ -210,8 +210,8 @@ public final class Creature extends Sprite {
 		boolean flag = false;
 		switch (type) {
 		case 0:
-			if (subtype == 0) {
-				setAnimation(2, false);
+			if (action == 0) {
+				setAction(2, false);
 			}
 			return;
 		case 1:
@@ -228,17 +228,17 @@ public final class Creature extends Sprite {
 			break;
 		case 2:
 			if (GameMenu.allActorsIdle()) {
-				GameEngine.startSequence(33, 2, 12, 13, 2, 0, false, 0);
+				GameEngine.enterArea(33, 2, 12, 13, 2, 0, false, 0);
 				GameCanvasBase.turnCounter += 4;
 				reset();
 			}
 			return;
 		case 3:
-			GameMenu.setMenuState((byte)1);
+			GameMenu.setPhase((byte)1);
 			GameMenu.dialog.show((byte)15);
 			return;
 		case 4:
-			GameMenu.setMenuState((byte)1);
+			GameMenu.setPhase((byte)1);
 			GameMenu.dialog.show((byte)8);
 			return;
 		case 5:
@@ -356,7 +356,7 @@ public final class Creature extends Sprite {
 			}
 			return;
 		case 13:
-			GameMenu.setMenuState((byte)1);
+			GameMenu.setPhase((byte)1);
 			GameMenu.dialog.show((byte)11);
 			return;
 		case 14:
@@ -518,7 +518,7 @@ public final class Creature extends Sprite {
 		}
 
 		if (flag) {
-			GameEngine.startSequence(targetId, actionType, tileOffset, unit,
+			GameEngine.enterArea(targetId, actionType, tileOffset, unit,
 					mode, 0, false, 0);
 			reset();
 		}
@@ -531,7 +531,7 @@ public final class Creature extends Sprite {
 			offsetY = -30;
 		}
 		if (isCombatType()) {
-			byte dir = facing;
+			byte dir = typeId;
 			if(type != 8 && type != 30 && type != 15 && type != 81 &&
 					type != 50 && type != 51 && type != 52) {
 				setImage(GameMenu.digitFont[7], 0x99000000);
@@ -560,11 +560,11 @@ public final class Creature extends Sprite {
 				&& type != 73) {
 			if (type == 68) {
 				for (int i = 0; i < GameStrings.mapLevelRequirements.length; i += 2) {
-					if (GameStrings.mapLevelRequirements[i] == GameEngine.currentMap) {
+					if (GameStrings.mapLevelRequirements[i] == GameEngine.mapId) {
 						if (!GameStrings.visitedFlags[i / 2]) {
-							setAnimation(0, true);
+							setAction(0, true);
 						} else {
-							setAnimation(1, true);
+							setAction(1, true);
 						}
 						break;
 					}
@@ -597,7 +597,7 @@ public final class Creature extends Sprite {
 				int dx = x - GameEngine.getCameraX();
 				int dy = y - GameEngine.getCameraY();
 				g.setClip(0, 0, Screen.width, Screen.height);
-				if (subtype != -1) {
+				if (action != -1) {
 					GameMenu.drawImageClipped(g, GameMenu.digitFont[7],
 							dx - (GameMenu.digitFont[7].getWidth() >> 1),
 							dy - (GameMenu.digitFont[7].getHeight() >> 1),
@@ -606,7 +606,7 @@ public final class Creature extends Sprite {
 					GameMenu.drawTile(g,
 							dx - 8,
 							dy - 8 - 12 + ((stateTicks & 3) == 3 ? 0 : (stateTicks & 3) - 1),
-							subtype);
+							action);
 				}
 			}
 		} else if (type == -7) {
@@ -622,15 +622,15 @@ public final class Creature extends Sprite {
 				GameMenu.drawCardIcon(g,
 						dx,
 						dy - 12 + ((stateTicks & 3) == 3 ? 0 : (stateTicks & 3) - 1),
-						subtype);
+						action);
 			}
 		} else if ((type == 0 || isCombatType()) && type != 48) {
 			if (GameEngine.tileAt(0, x / Screen.tileSize, y / Screen.tileSize) == 12) {
 				int frm = GameCanvasBase.animTick % 4;
-				if (type != 0 || subtype != 0 && subtype != 3) {
+				if (type != 0 || action != 0 && action != 3) {
 					frm += 4;
 				}
-				GameEngine.effectFrames[85].drawFrame(g, frm, drawX(), drawY(),
+				GameEngine.animations[85].drawFrame(g, frm, drawX(), drawY(),
 									  false, false);
 			}
 		}
@@ -668,9 +668,9 @@ public final class Creature extends Sprite {
 			} else {
 				if (highlighted) {
 					GameMenu.drawImageClipped(g, GameMenu.digitFont[18], dx - 31, dy - 37, 0, 0, 63, 12);
-					GameMenu.drawScoreNumber(g, dx, dy, subtype, type == -2 ? 0 : 1, 1);
+					GameMenu.drawScoreNumber(g, dx, dy, action, type == -2 ? 0 : 1, 1);
 				} else {
-					GameMenu.drawScoreNumber(g, dx, dy, subtype, type == -2 ? 0 : 1, 0);
+					GameMenu.drawScoreNumber(g, dx, dy, action, type == -2 ? 0 : 1, 0);
 				}
 			}
 		}
@@ -706,7 +706,7 @@ public final class Creature extends Sprite {
 
 	public final void handleEvent(byte event) {
 		super.handleEvent(event);
-		if (subtype == 12 || subtype == 6 || subtype == 9) {
+		if (action == 12 || action == 6 || action == 9) {
 			int holyValue = 1;
 			int earthValue = 1;
 			int poisonValue = 1;
@@ -739,9 +739,9 @@ public final class Creature extends Sprite {
 				earthValue = 2;
 			}
 			if (type != 87) {
-				if ((level == holyValue || level == earthValue || level == poisonValue) && variant == 0) {
+				if ((phase == holyValue || phase == earthValue || phase == poisonValue) && stage == 0) {
 					if (!GameEngine.isBusy()) {
-						GameMenu.attackPlayer(this);
+						GameMenu.attemptEscape(this);
 					}
 				}
 			}
@@ -755,7 +755,7 @@ public final class Creature extends Sprite {
 					dropDuration = GameStrings.skillValues[0x7e + (GameStrings.skillLevels[0xe] - 1)] * 10;
 				}
 				if (dropTicks == 1) {
-					carried = (Creature) GameEngine.spawnSprite(-1, -1, 94, 0, 0, 0, 0, x, y + 1);
+					carried = (Creature) GameEngine.spawnActor(-1, -1, 94, 0, 0, 0, 0, x, y + 1);
 				} else if (dropTicks > dropDuration) {
 					dropTicks = 0;
 					setState((byte)1);
@@ -788,7 +788,7 @@ public final class Creature extends Sprite {
 				waitTime = 10;
 				cooldown = 10;
 				actionCount = 0;
-				setAnimation(0, false);
+				setAction(0, false);
 				setState((byte)1);
 				System.out.println("a");
 				break;
@@ -799,12 +799,12 @@ public final class Creature extends Sprite {
 					int rnd = Draw.randomInt(0, 3);
 					if (rnd == 0) {
 						setState((byte)2);
-						setAnimation(6, false);
+						setAction(6, false);
 					} else if (rnd == 1) {
 						int combatCount = 0;
 						for (int i = 1; i < 48; i++) {
-							if (GameEngine.sprites[i].alive) {
-								Creature c = (Creature) GameEngine.sprites[i];
+							if (GameEngine.creatures[i].alive) {
+								Creature c = (Creature) GameEngine.creatures[i];
 								if (c.isCombatType()) {
 									combatCount++;
 								}
@@ -812,14 +812,14 @@ public final class Creature extends Sprite {
 						}
 						if (combatCount > 3) {
 							setState((byte)4);
-							setAnimation(12, false);
+							setAction(12, false);
 						} else {
 							setState((byte)3);
-							setAnimation(9, false);
+							setAction(9, false);
 						}
 					} else {
 						setState((byte)4);
-						setAnimation(12, false);
+						setAction(12, false);
 					}
 				}
 				break;
@@ -828,8 +828,8 @@ public final class Creature extends Sprite {
 					setState((byte)1);
 					chooseAction(0);
 					waitTime = Draw.randomInt(1, 10);
-				} else if (level == 4 && variant == 0) {
-					GameEngine.spawnSprite(-1, -1, 88, 0, 4, 4, facing, x, y);
+				} else if (phase == 4 && stage == 0) {
+					GameEngine.spawnActor(-1, -1, 88, 0, 4, 4, typeId, x, y);
 				}
 				break;
 			case 3:
@@ -837,11 +837,11 @@ public final class Creature extends Sprite {
 					setState((byte)1);
 					chooseAction(0);
 					waitTime = Draw.randomInt(1, 10);
-				} else if (level == 4 && variant == 0) {
-					if (GameEngine.currentMap == 41) {
-						GameEngine.spawnSprite(2, -1, 22, 0, 4, 14, 54, x, y + 32);
-					} else if (GameEngine.currentMap == 42) {
-						GameEngine.spawnSprite(2, -1, 22, 0, 4, 14, 54, x, y + 32);
+				} else if (phase == 4 && stage == 0) {
+					if (GameEngine.mapId == 41) {
+						GameEngine.spawnActor(2, -1, 22, 0, 4, 14, 54, x, y + 32);
+					} else if (GameEngine.mapId == 42) {
+						GameEngine.spawnActor(2, -1, 22, 0, 4, 14, 54, x, y + 32);
 					}
 				}
 				break;
@@ -850,8 +850,8 @@ public final class Creature extends Sprite {
 					setState((byte)1);
 					chooseAction(0);
 					waitTime = Draw.randomInt(1, 10);
-				} else if (level == 4 && (variant & 1) == 0) {
-					GameEngine.spawnSprite(-1, -1, 88, 0, 4, 6, facing, GameEngine.player.x, y - 40);
+				} else if (phase == 4 && (stage & 1) == 0) {
+					GameEngine.spawnActor(-1, -1, 88, 0, 4, 6, typeId, GameEngine.player.x, y - 40);
 				}
 				break;
 			case 5:
@@ -863,7 +863,7 @@ public final class Creature extends Sprite {
 						setState((byte)1);
 						chooseAction(0);
 					}
-					setFlags(0);
+					setInput(0);
 				}
 				break;
 			case 6:
@@ -875,7 +875,7 @@ public final class Creature extends Sprite {
 						setState((byte)1);
 						chooseAction(0);
 					}
-					setFlags(0);
+					setInput(0);
 				}
 				break;
 			case 7:
@@ -897,30 +897,30 @@ public final class Creature extends Sprite {
 	public final void chooseAction(int action) {
 		switch (action) {
 		case 0:
-			setAnimation(0, false);
+			setAction(0, false);
 			break;
 		case 1:
-			setAnimation(3, false);
+			setAction(3, false);
 			break;
 		case 2:
 			break;
 		case 3:
-			setAnimation(6, false);
+			setAction(6, false);
 			break;
 		case 4:
-			setAnimation(9, false);
+			setAction(9, false);
 			break;
 		case 5:
-			setAnimation(12, false);
+			setAction(12, false);
 			break;
 		case 6:
-			setAnimation(15, false);
+			setAction(15, false);
 			break;
 		case 7:
-			setAnimation(18, false);
+			setAction(18, false);
 			break;
 		case 8:
-			setAnimation(21, false);
+			setAction(21, false);
 			break;
 		case 9:
 			System.out.println("die");
@@ -931,10 +931,10 @@ public final class Creature extends Sprite {
 
 	private Creature findNearby(int radius) {
 		for (int i = 1; i < 48; i++) {
-			if (GameEngine.sprites[i].alive) {
-				Creature c = (Creature) GameEngine.sprites[i];
-				if (c.isCombatType() && isInRange(GameEngine.sprites[i], radius)) {
-					return (Creature) GameEngine.sprites[i];
+			if (GameEngine.creatures[i].alive) {
+				Creature c = (Creature) GameEngine.creatures[i];
+				if (c.isCombatType() && isInRange(GameEngine.creatures[i], radius)) {
+					return (Creature) GameEngine.creatures[i];
 				}
 			}
 		}

@@ -514,8 +514,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         Screen.setSize(Screen.width, Screen.height - Screen.topInset);
         Screen.fullscreen = true;
         GameCanvasBase.setFontSize(12);
-        Screen.imageExt = ".png";
-        Screen.cacheImages = true;
+        Screen.imageSuffix = ".png";
+        Screen.imageScale = true;
         GameEngine.fastScroll = false;
         GameEngine.fullRedraw = true;
         Screen.fastPaint = false;
@@ -621,7 +621,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         }
         switch (selectedIndex) {
             case 2:
-                paintScreen(g);
+                drawMenu(g);
                 break;
             case 7:
                 paintFrame(g);
@@ -683,7 +683,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     public final void startGame() {
         resetStartState();
         GameEngine.player.setState(0);
-        GameEngine.player.chooseAction(0, false);
+        GameEngine.player.setAction(0, false);
         beginSlideUp();
         changePhase((byte) 7, 0);
     }
@@ -708,9 +708,9 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         int shadow = 0x626984;
         int text2 = 0xffffff;
         g.setColor(shadow);
-        drawTextLine(g, text, x + 1, y + 1, anchor, false);
+        drawText(g, text, x + 1, y + 1, anchor, false);
         g.setColor(text2);
-        drawTextLine(g, text, x, y, anchor, true);
+        drawText(g, text, x, y, anchor, true);
     }
 
     /**
@@ -718,7 +718,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      * gives cell 1, source x 15, drawn in the bottom-right corner.
      */
     public final void drawLoadingIcon(Graphics g) {
-        drawImageClipped(g, digitFont[10], Screen.width -15, Screen.height - 16, ((spinnerFrame % 3) * 15), 0, 15, 16);
+        drawImageClipped(g, digitFont[10], Screen.width -15, Screen.height - 16, ((frameCount % 3) * 15), 0, 15, 16);
     }
 
     /**
@@ -779,7 +779,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         g.setClip(0, 0, Screen.width, Screen.height);
         g.setColor(0xffffff);
         if (Draw.getState() == Draw.LOADING_STATE) {
-            g.drawString("Loading ...", Screen.width >> 1, (Screen.height >> 1) - (Draw.fontAscent + Draw.fontHeight), Graphics.TOP | Graphics.HCENTER);
+            g.drawString("Loading ...", Screen.width >> 1, (Screen.height >> 1) - (Draw.lineGap + Draw.fontHeight), Graphics.TOP | Graphics.HCENTER);
             g.setColor(0xffff00);
             g.drawString("Translated by:Example Translator", Screen.width >> 1, Screen.height - Draw.fontHeight * 2 - 4, Graphics.TOP | Graphics.HCENTER);
             g.drawString("http://translator.example", Screen.width >> 1, Screen.height - Draw.fontHeight - 2, Graphics.TOP | Graphics.HCENTER);
@@ -881,7 +881,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             case 0:
                 // Script 0 has no text: it counts the day, saves the game and options, and
                 // requests scene 10, returning false.
-                dayCount++;
+                currentIndex++;
                 autoSave2 = 5;
                 saveGame();
                 saveOptions();
@@ -936,7 +936,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     private static void showText(String text) {
         dirty = true;
         counter = 0;
-        Draw.splitLines(text, null, Screen.width - 10);
+        Draw.wrapText(text, null, Screen.width - 10);
     }
 
     /**
@@ -946,7 +946,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      */
     private static boolean advanceText() {
         counter++;
-        if (GameCanvasBase.hasKeyFlag(0x100000) || GameCanvasBase.hasKeyFlag(2) || GameCanvasBase.hasKeyFlag(1) || ((mirroredSoftkeys && GameCanvasBase.hasKeyFlag(0x10000)) || (!mirroredSoftkeys && GameCanvasBase.hasKeyFlag(0x20000)))) {
+        if (GameCanvasBase.isHeld(0x100000) || GameCanvasBase.isHeld(2) || GameCanvasBase.isHeld(1) || ((mirroredSoftkeys && GameCanvasBase.isHeld(0x10000)) || (!mirroredSoftkeys && GameCanvasBase.isHeld(0x20000)))) {
             counter += 4;
         }
         return dirty;
@@ -964,11 +964,11 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         graphics.fillRect(0, 0, Screen.width, Screen.height);
         int halfHeight = Screen.height / 2;
         int top = 10 + ((Screen.height - halfHeight) >> 1);
-        int lineHeight = Draw.fontHeight + Draw.fontAscent;
+        int lineHeight = Draw.fontHeight + Draw.lineGap;
         graphics.setClip(0, top, Screen.width, Screen.height - top);
         int baseY = Screen.height - Draw.fontHeight - ((Screen.height - halfHeight) >> 1);
         int scroll = counter;
-        for (int line = 0; line < Draw.textLines.length; line++) {
+        for (int line = 0; line < Draw.lines.length; line++) {
             int fg;
             int bg;
             int offset;
@@ -982,15 +982,15 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                 offset = scroll;
             }
             graphics.setColor(Draw.fadeColor(fg, bg, offset, lineHeight));
-            graphics.drawString(Draw.textLines[line], Screen.width >> 1, baseY - scroll, Graphics.TOP | Graphics.HCENTER);
+            graphics.drawString(Draw.lines[line], Screen.width >> 1, baseY - scroll, Graphics.TOP | Graphics.HCENTER);
             scroll -= lineHeight;
         }
         // Finished once counter exceeds the text height plus the drop from baseY to top, less one
         // line. With 3 lines of 24px and baseY-top of 150, that is counter > 72+150-24 = 198.
-        if (counter > Draw.textLines.length * lineHeight + (baseY - top) - lineHeight) {
+        if (counter > Draw.lines.length * lineHeight + (baseY - top) - lineHeight) {
             dirty = false;
         }
-        drawSoftkeys(graphics, 0, -1, GameStrings.audioEnabled);
+        drawSoftkeys(graphics, 0, -1, GameStrings.showSoftKeys);
     }
 
     /**
@@ -1068,7 +1068,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                 showIdleMenu();
                 break;
             case 9:
-                loadGameOverImage();
+                loadGameOver();
                 break;
             case 0:
                 initSplash();
@@ -1095,7 +1095,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             case 1:
                 break;
             case 9:
-                clearGameOverImage();
+                clearGameOver();
                 break;
             case 0:
                 unloadSplash();
@@ -1172,10 +1172,10 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             }
         } else if (loadState == 1) {
             byte next;
-            if (GameCanvasBase.isUpKey()) {
+            if (GameCanvasBase.isConfirmPressed()) {
                 if (volumeLevel == 0) volumeLevel = 50;
                 next = 1;
-            } else if (GameCanvasBase.isDownKey()) {
+            } else if (GameCanvasBase.isCancelPressed()) {
                 volumeLevel = 0;
                 next = 1;
             } else {
@@ -1272,7 +1272,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         g.fillRect(0, 0, Screen.width, Screen.height);
         int y = Screen.height >> 1;
         g.setColor(0xffffff);
-        g.drawString("Loading ...", Screen.width >> 1, y - (Draw.fontAscent + Draw.fontHeight), Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Loading ...", Screen.width >> 1, y - (Draw.lineGap + Draw.fontHeight), Graphics.TOP | Graphics.HCENTER);
         int width = Draw.font.stringWidth("Loading ...") + 30;
         int unit = width / 50;
         int filled = initStep * unit;
@@ -1281,7 +1281,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         g.drawRect(x, y, unit * 50, 3);
         g.fillRect(x, y, filled, 3);
         g.drawRect(x - 15, y - 30, unit * 50 + 30, 40);
-        drawSoftkeys(g, -1, -1, GameStrings.audioEnabled);
+        drawSoftkeys(g, -1, -1, GameStrings.showSoftKeys);
     }
 
     /**
@@ -1295,13 +1295,13 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         menuFocus = 0;
         gameOver = false;
         try {
-            digitFont[11] = ImageLoader.load("softkey" + Screen.imageExt, Screen.cacheImages, 0, 0);
-            backgroundImages[0] = ImageLoader.load("menu_bg" + Screen.imageExt, Screen.cacheImages, 0, 0);
-            backgroundImages[5] = ImageLoader.load("foreword" + Screen.imageExt, Screen.cacheImages, 0, 0);
-            backgroundImages[4] = ImageLoader.load("menu_string" + Screen.imageExt, Screen.cacheImages, 0, 0);
-            backgroundImages[1] = ImageLoader.load("copyright" + Screen.imageExt, Screen.cacheImages, 0, 0);
-            backgroundImages[2] = ImageLoader.load("title_1" + Screen.imageExt, Screen.cacheImages, 0, 0);
-            backgroundImages[3] = ImageLoader.load("title_2" + Screen.imageExt, Screen.cacheImages, 0, 0);
+            digitFont[11] = ImageLoader.load("softkey" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+            backgroundImages[0] = ImageLoader.load("menu_bg" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+            backgroundImages[5] = ImageLoader.load("foreword" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+            backgroundImages[4] = ImageLoader.load("menu_string" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+            backgroundImages[1] = ImageLoader.load("copyright" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+            backgroundImages[2] = ImageLoader.load("title_1" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+            backgroundImages[3] = ImageLoader.load("title_2" + Screen.imageSuffix, Screen.imageScale, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1337,12 +1337,12 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 	 */
 	private void updateMenu() {
 		if (menuIndex == 0) {
-			if (GameCanvasBase.isKeyPressed(4)) {
+			if (GameCanvasBase.isTapped(4)) {
 				// Up moves from row 0 to row 5, and down moves from row 5 to row 0.
 				if (--menuCursor < 0) {
 					menuCursor = 5;
 				}
-			} else if (GameCanvasBase.isKeyPressed(8)) {
+			} else if (GameCanvasBase.isTapped(8)) {
 				if (++menuCursor > 5) {
 					menuCursor = 0;
 				}
@@ -1400,7 +1400,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
 			// Runs every tick after confirm handling. On a full match it sets actionLocked and the
 			// alternate name, then starts the sequence over.
-			if (GameCanvasBase.isKeyPressed(cheatKeys[cheatIndex])) {
+			if (GameCanvasBase.isTapped(cheatKeys[cheatIndex])) {
 				cheatIndex++;
 				if (cheatIndex == cheatKeys.length) {
 					System.out.println("cheat");
@@ -1477,12 +1477,12 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 			menuFocus++;
 			// While any of these keys is held, the scroll moves 5 pixels per tick instead of 1.
 			// The skip on a soft key is checked only when none of them is held.
-			if (GameCanvasBase.isKeyHeld(1048576) || GameCanvasBase.isKeyHeld(2)
-					|| GameCanvasBase.isKeyHeld(1)
-					|| (GameCanvasBase.softKeysSwapped && GameCanvasBase
-							.isKeyHeld(65536))
-					|| (!GameCanvasBase.softKeysSwapped && GameCanvasBase
-							.isKeyHeld(131072))) {
+			if (GameCanvasBase.isHeld(1048576) || GameCanvasBase.isHeld(2)
+					|| GameCanvasBase.isHeld(1)
+					|| (GameCanvasBase.mirroredSoftkeys && GameCanvasBase
+							.isHeld(65536))
+					|| (!GameCanvasBase.mirroredSoftkeys && GameCanvasBase
+							.isHeld(131072))) {
 				menuFocus += 4;
 			} else if (GameCanvasBase.isSoftKeyPressed()) {
 				setNextScene((byte) 7);
@@ -1516,31 +1516,31 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 				graphics.fillRect(0, 0, Screen.width, Screen.height);
 				int boxWidth = Screen.width - 8;
 				int boxHeight = Screen.height - 8;
-				Draw.drawFrame(graphics, 4, 4, boxWidth, boxHeight);
+				drawFrame(graphics, 4, 4, boxWidth, boxHeight);
 				drawText(graphics, GameStrings.menuTitles[3], Screen.width >> 1,
 						4 + Draw.lineGap, 17, false);
 				// The text area starts below the title, one font height plus two line gaps. State
 				// 1 leaves 10 more pixels at the bottom than state 3.
-				drawTextArea(graphics, 4, 4 + (Draw.fontHeight + (Draw.lineGap << 1)),
+				drawTextPage(graphics, 4, 4 + (Draw.fontHeight + (Draw.lineGap << 1)),
 						boxWidth, boxHeight - (Draw.fontHeight + (Draw.lineGap << 1) + 10));
 				drawSoftkeys(graphics, -1, 1, GameStrings.showSoftKeys);
 			} else if (menuIndex == 2) {
 				graphics.setColor(168, 136, 64);
 				graphics.fillRect(0, 0, Screen.width, Screen.height);
-				Draw.drawFrame(graphics, 4, 4, Screen.width - 8, Screen.height - 8);
+				drawFrame(graphics, 4, 4, Screen.width - 8, Screen.height - 8);
 				drawText(graphics, GameStrings.menuTitles[2], Screen.width >> 1,
 						4 + Draw.lineGap, 17, false);
-				drawVolumeControl(graphics, Screen.width >> 1, Screen.height >> 1);
+				drawVolumeBar(graphics, Screen.width >> 1, Screen.height >> 1);
 				drawSoftkeys(graphics, -1, 1, GameStrings.showSoftKeys);
 			} else if (menuIndex == 3) {
 				graphics.setColor(168, 136, 64);
 				graphics.fillRect(0, 0, Screen.width, Screen.height);
 				int boxWidth = Screen.width - 8;
 				int boxHeight = Screen.height - 8;
-				Draw.drawFrame(graphics, 4, 4, boxWidth, boxHeight);
+				drawFrame(graphics, 4, 4, boxWidth, boxHeight);
 				drawText(graphics, GameStrings.menuTitles[4], Screen.width >> 1,
 						4 + Draw.lineGap, 17, false);
-				drawTextArea(graphics, 4, 4 + (Draw.fontHeight + (Draw.lineGap << 1)),
+				drawTextPage(graphics, 4, 4 + (Draw.fontHeight + (Draw.lineGap << 1)),
 						boxWidth, boxHeight - (Draw.fontHeight + (Draw.lineGap << 1)));
 				drawSoftkeys(graphics, -1, 1, GameStrings.showSoftKeys);
 			} else if (menuIndex == 4) {
@@ -1582,7 +1582,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 						toColor = 0;
 						fadeStep = scroll;
 					}
-					graphics.setColor(Draw.blendColor(fromColor, toColor, fadeStep, lineHeight));
+					graphics.setColor(Draw.fadeColor(fromColor, toColor, fadeStep, lineHeight));
 					graphics.drawString(Draw.lines[line], Screen.width >> 1, bottom - scroll, 17);
 					scroll -= lineHeight;
 				}
@@ -1610,9 +1610,9 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 				graphics.fillRect(0, 0, Screen.width, Screen.height);
 				int boxWidth = Screen.width - 8;
 				int boxHeight = Screen.height - 8;
-				Draw.drawFrame(graphics, 4, 4, boxWidth, boxHeight);
+				drawFrame(graphics, 4, 4, boxWidth, boxHeight);
 				graphics.setColor(0xffffff);
-				drawTextArea(graphics, 4, 4 + (Draw.fontHeight + (Draw.lineGap << 1)),
+				drawTextPage(graphics, 4, 4 + (Draw.fontHeight + (Draw.lineGap << 1)),
 						boxWidth, boxHeight - (Draw.fontHeight + (Draw.lineGap << 1)));
 				drawSoftkeys(graphics, -1, 1, false);
 			}
@@ -1660,8 +1660,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 			if (animFrame == 0) {
 				// Picks x in randomRange(111, 241) and y in randomRange(166, 206). Nothing is
 				// drawn on this tick.
-				cameraY = (short) Draw.randomRange((11 * 9) + 12, (11 * 21) + 10);
-				cameraZoom = (short) Draw.randomRange((11 * 14) + 12, 206);
+				cameraY = (short) Draw.randomInt((11 * 9) + 12, (11 * 21) + 10);
+				cameraZoom = (short) Draw.randomInt((11 * 14) + 12, 206);
 				animFrame = 1;
 			} else {
 				// After 4 the counter wraps to 0 without drawing, and the next tick picks a new
@@ -1693,12 +1693,12 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 				* menuCursor, 64, 16);
 
 		graphics.setClip(0, 0, Screen.width, Screen.height);
-		Draw.drawArrow(
+		drawArrowButton(
 				graphics,
 				x - 63 - (GameCanvasBase.frameCount & 3),
 				y + (Draw.fontHeight >> 1) - 1, 6, 0,
 				0xffffff);
-		Draw.drawArrow(
+		drawArrowButton(
 				graphics,
 				x + 63 + (GameCanvasBase.frameCount & 3),
 				y + (Draw.fontHeight >> 1) - 1, 2, 0,
@@ -1896,7 +1896,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 					if (itemId != -1) {
 						// gemStats holds 3 entries per gem, and field 1 is the amount. Type 9 adds
 						// it to three stats, and types not listed add nothing.
-						switch (Screen.gemType(itemId)) {
+						switch (Screen.cardType(itemId)) {
 						case 2:
 							lifeMax += Screen.gemStats[(itemId * 3) + 1];
 							break;
@@ -1976,9 +1976,9 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 			}
 		}
 		// Life is only lowered to the new maximum, never raised.
-		GameEngine.player.maxLife = lifeMax;
-		if (GameEngine.player.life > lifeMax) {
-			GameEngine.player.life = lifeMax;
+		GameEngine.player.maxHealth = lifeMax;
+		if (GameEngine.player.health > lifeMax) {
+			GameEngine.player.health = lifeMax;
 		}
 		dodgeRate = (short) dodgeChance(agility);
 	}
@@ -2007,17 +2007,17 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 			recalcStats();
 			int x = GameEngine.player.x;
 			int y = GameEngine.player.y;
-			GameEngine.spawnEffect(-1, -1, -4, 0, 0, -32752, 0, x,
+			GameEngine.spawnActor(-1, -1, -4, 0, 0, -32752, 0, x,
 					y);
 			endingFlag++;
 			attributePoints += 3;
-			GameEngine.player.life = GameEngine.player.maxLife;
+			GameEngine.player.health = GameEngine.player.maxHealth;
 			energy = fleeRate;
 			int px = GameEngine.player.x;
 			int py = GameEngine.player.y;
-			GameEngine.spawnEffect(-1, -1, 18, 0, 0,
+			GameEngine.spawnActor(-1, -1, 18, 0, 0,
 					-32752, 0, px, py);
-			GameEngine.spawnEffect(-1, -1, 83, 0, 0,
+			GameEngine.spawnActor(-1, -1, 83, 0, 0,
 					-32752, 0, px, py);
 			cutscene = true;
 		}
@@ -2025,7 +2025,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
 	public static void fullRestore() {
 		// Refills to the maxima from the last recalcStats call.
-		GameEngine.player.life = GameEngine.player.maxLife;
+		GameEngine.player.health = GameEngine.player.maxHealth;
 		energy = fleeRate;
 	}
 
@@ -2036,7 +2036,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      */
     public static void drawDeckSlot(Graphics g, int x, int y, int slot)
     {
-        int cardId = deck.cardAt(slot);
+        int cardId = deck.get(slot);
         int count = deck.cardCount(slot);
         if(cardId != -1)
         {
@@ -2101,10 +2101,10 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      */
     public static void useCard(int slot)
     {
-        int cardId = deck.cardAt(slot);
+        int cardId = deck.get(slot);
         if(cardId != -1 && applyCardEffect(cardId))
         {
-             deck.removeAt(slot);
+             deck.remove(slot);
         }
        refreshActions();
     }
@@ -2118,15 +2118,15 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         int cat = Screen.cardType(id);
         if(cat == 0)
         {
-            short param = Screen.slotParams[id * 3 + 1];
+            short param = Screen.gemStats[id * 3 + 1];
             if(param != 0)
             {
-               GameEngine.instance.setValue(param);
+               GameEngine.player.changeHp(param);
             }
         } else
         if(cat == 1)
         {
-            short param = Screen.slotParams[id * 3 + 1];
+            short param = Screen.gemStats[id * 3 + 1];
             if(param != 0)
             {
                 // The energy gain is capped at fleeRate. For example, energy 3 plus a parameter of
@@ -2237,7 +2237,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         drawCardIcon(g, cX, cY, slotData[0]);
         int x = cX - 8;
         int y = cY - 8;
-        int maxSlots = Screen.slotStats[slotData[0] * 9 + 8];
+        int maxSlots = Screen.equipStats[slotData[0] * 9 + 8];
         if(maxSlots > 0)
         {
             for(int i = 0; i < maxSlots; i++)
@@ -2292,9 +2292,9 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         int base = 0;
         // Finds the first 9-value row of Screen.slotStats whose column 0 equals the icon type, and
         // uses that row number as the first id of that type.
-        for(int i = 0; i < Screen.slotStats.length; i += 9)
+        for(int i = 0; i < Screen.equipStats.length; i += 9)
         {
-            if(type == Screen.slotStats[i])
+            if(type == Screen.equipStats[i])
             {
                 base = i / 9;
                 break;
@@ -2408,7 +2408,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         if(equipSlots[0][0] >= 0)
         {
             int id = equipSlots[0][0] / 3;
-            Image img = ImageLoader.loadImage((new StringBuffer()).append("s").append(id).append(Screen.imageSuffix).toString(), Screen.imageFlags, 0, 0);
+            Image img = ImageLoader.load((new StringBuffer()).append("s").append(id).append(Screen.imageSuffix).toString(), Screen.imageScale, 0, 0);
             if(img != null)
             {
                 ImageCache.put("s0", img);
@@ -2689,7 +2689,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         attack = 8;
         baseAgility = 3;
         attackBonus = 0;
-        deck.load(GameStrings.defaultTextSpeed);
+        deck.reset(GameStrings.defaultTextSpeed);
         deck.clear();
         deck.add(0);
         deck.add(0);
@@ -2723,21 +2723,21 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         // energy is set afterwards, so it starts at whatever fleeRate holds at that point.
         recalcStats();
         loadReserveImage();
-        GameEngine.instance.setValue(GameEngine.instance.startScene);
+        GameEngine.player.changeHp(GameEngine.player.maxHealth);
         energy = fleeRate;
-        GameEngine.instance.setMode(0, false);
-        GameCanvasBase.pendingScene = 0;
+        GameEngine.player.setAction(0, false);
+        GameCanvasBase.turnCounter = 0;
         // The starting area fields are stored on the engine before enterArea, and enterArea is
         // passed those same fields. This lets updateFrame re-enter the same area later from the
         // saved values.
-        GameEngine.instance.areaW = 18;
-        GameEngine.instance.areaH = 20;
-        GameEngine.instance.startX = 34;
-        GameEngine.instance.startY = 10;
-        GameEngine.instance.offsetX = 0;
-        GameEngine.instance.offsetY = 0;
-        GameEngine.instance.targetId = 0;
-        GameEngine.enterArea(GameEngine.instance.startX, GameEngine.instance.startY, GameEngine.instance.areaW, GameEngine.instance.areaH, GameEngine.instance.offsetX, GameEngine.instance.offsetY, true, GameEngine.instance.targetId);
+        GameEngine.startX = 18;
+        GameEngine.startY = 20;
+        GameEngine.mapId = 34;
+        GameEngine.chapter = 10;
+        GameEngine.direction = 0;
+        GameEngine.questStep = 0;
+        GameEngine.difficulty = 0;
+        GameEngine.enterArea(GameEngine.mapId, GameEngine.chapter, GameEngine.startX, GameEngine.startY, GameEngine.direction, GameEngine.questStep, true, GameEngine.difficulty);
     }
 
     /**
@@ -2746,19 +2746,19 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      */
     private static void updateFrame()
     {
-        GameEngine.instance.setMode(0, false);
-        GameEngine.refreshView(GameEngine.instance, -1, -1, true);
+        GameEngine.player.setAction(0, false);
+        GameEngine.placeActor(GameEngine.player, -1, -1, true);
         loadReserveImage();
         // A stored target is cleared when the engine's last target does not match the pending
         // scene. The area is then entered with targetId -1.
-        if(GameEngine.instance.targetId >= 0 && GameEngine.instance.lastTargetId != GameCanvasBase.pendingScene)
+        if(GameEngine.difficulty >= 0 && GameEngine.storyFlags != GameCanvasBase.turnCounter)
         {
-            GameEngine.instance.targetId = -1;
+            GameEngine.difficulty = -1;
         }
         // A value of 0 re-enters the stored area. Values 1 to 4 leave the current area as it is.
         if(autoSave2 == 0)
         {
-            GameEngine.enterArea(GameEngine.instance.startX, GameEngine.instance.startY, GameEngine.instance.areaW, GameEngine.instance.areaH, GameEngine.instance.offsetX, GameEngine.instance.offsetY, true, GameEngine.instance.targetId);
+            GameEngine.enterArea(GameEngine.mapId, GameEngine.chapter, GameEngine.startX, GameEngine.startY, GameEngine.direction, GameEngine.questStep, true, GameEngine.difficulty);
         } else
         if(autoSave2 == 1)
         {
@@ -2769,14 +2769,14 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             // A value of 5 stores a fixed area and scene 37 in the engine and enters it. autoSave2
             // is reset to 0 before saving, so the saved state will not repeat this jump on a later
             // call.
-            GameCanvasBase.pendingScene = 37;
-            GameEngine.instance.areaW = 15;
-            GameEngine.instance.areaH = 17;
-            GameEngine.instance.startX = 0;
-            GameEngine.instance.startY = 9;
-            GameEngine.instance.offsetX = 0;
-            GameEngine.instance.offsetY = 0;
-            GameEngine.enterArea(GameEngine.instance.startX, GameEngine.instance.startY, GameEngine.instance.areaW, GameEngine.instance.areaH, GameEngine.instance.offsetX, GameEngine.instance.offsetY, true, GameEngine.instance.targetId);
+            GameCanvasBase.turnCounter = 37;
+            GameEngine.startX = 15;
+            GameEngine.startY = 17;
+            GameEngine.mapId = 0;
+            GameEngine.chapter = 9;
+            GameEngine.direction = 0;
+            GameEngine.questStep = 0;
+            GameEngine.enterArea(GameEngine.mapId, GameEngine.chapter, GameEngine.startX, GameEngine.startY, GameEngine.direction, GameEngine.questStep, true, GameEngine.difficulty);
 
             autoSave2 = 0;
             saveGame();
@@ -2851,7 +2851,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         if (GameStrings.skillLevels[4] > 0) {
           // Level-scaled heal: skill level L reads skillValues[36 + L - 1], so level 1 reads entry
           // 36.
-          GameEngine.player.addBonus(GameStrings.skillValues[(36 + (GameStrings.skillLevels[4] - 1))]);
+          GameEngine.player.changeHp(GameStrings.skillValues[(36 + (GameStrings.skillLevels[4] - 1))]);
         }
 
         GameEngine.spawnActor(-1, -1, 92, 0, 0, -32752, 0, GameEngine.player.x, GameEngine.player.y + 1);
@@ -2963,7 +2963,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
    */
   private static void showIdleMenu() {
     currentMenu = 0;
-    GameEngine.player.setOverlay(digitFont[7], -1728053248);
+    GameEngine.player.setImage(digitFont[7], -1728053248);
   }
 
   /**
@@ -2971,9 +2971,9 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
    * the level-specific images.
    */
   private static void releaseResources() {
-    for (int i = 0; i < GameEngine.sprites.length; ++i) {
-      if (GameEngine.sprites[i] != null) {
-        GameEngine.sprites[i].release();
+    for (int i = 0; i < GameEngine.animations.length; ++i) {
+      if (GameEngine.animations[i] != null) {
+        GameEngine.animations[i].release();
       }
     }
 
@@ -3008,7 +3008,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       GameEngine.beginFrame();
       handleInput();
       GameEngine.updateWorld();
-      updateTimers();
+      advancePanelAnim();
     } catch (Exception exception) {
       exception.printStackTrace();
     }
@@ -3023,9 +3023,9 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       // regen uses base 27 the same way, so level 2 reads entry 28. Both happen once every 50
       // frames.
       if (GameStrings.skillLevels[2] > 0) {
-        GameEngine.player.addBonus(GameStrings.skillValues[(18 + (GameStrings.skillLevels[2] - 1))]);
+        GameEngine.player.changeHp(GameStrings.skillValues[(18 + (GameStrings.skillLevels[2] - 1))]);
       } else {
-        GameEngine.player.addBonus((short) 1);
+        GameEngine.player.changeHp((short) 1);
       }
 
       if (GameStrings.skillLevels[3] > 0) {
@@ -3069,7 +3069,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     if (currentMenu != 0) {
       GameEngine.paint(graphics);
       dialog.paint(graphics);
-      drawSoftkeys(graphics, 0, 1, GameStrings.audioEnabled);
+      drawSoftkeys(graphics, 0, 1, GameStrings.showSoftKeys);
     } else {
       GameEngine.paint(graphics);
       drawStatusPanel(graphics);
@@ -3115,7 +3115,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       graphics.setColor(16777215);
       graphics.drawRect(x + 1, y + 1, imgWidth + 1, imgHeight + 1);
       graphics.setColor(16711680);
-      graphics.fillRect(miniX + (GameEngine.player.x / Screen.scale), miniY + (GameEngine.player.y / Screen.scale), 2, 2);
+      graphics.fillRect(miniX + (GameEngine.player.x / Screen.tileSize), miniY + (GameEngine.player.y / Screen.tileSize), 2, 2);
     }
   }
 
@@ -3126,11 +3126,11 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
   private static void startFirstLevel() {
     GameEngine.player.alive = true;
     GameEngine.player.targetIndex = 0;
-    GameEngine.player.target = GameEngine.sprites[GameEngine.player.targetIndex];
+    GameEngine.player.target = GameEngine.animations[GameEngine.player.targetIndex];
     GameEngine.player.visible = true;
     GameEngine.player.setInput(0);
     GameEngine.player.setAction(0, true);
-    GameEngine.player.delay = 14;
+    GameEngine.player.waitTime = 14;
   }
 
   /**
@@ -3145,7 +3145,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
    * Same mapping as pressedDirection, but it uses isPressed.
    */
   private static byte heldDirection() {
-    return (byte) (isPressed(1) ? 0 : (isPressed(2) ? 4 : (isPressed(4) ? 6 : (isPressed(8) ? 2 : -1))));
+    return (byte) (isTapped(1) ? 0 : (isTapped(2) ? 4 : (isTapped(4) ? 6 : (isTapped(8) ? 2 : -1))));
   }
 
   /**
@@ -3198,15 +3198,15 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
       // On tile type 13, every second frame spawns actor 86 at the player, moved by a shake offset
       // of -10.
-      if (GameEngine.tileAt(0, GameEngine.player.x / Screen.scale, GameEngine.player.y / Screen.scale) == 13 && (GameCanvasBase.frameCount % 2) == 0) {
+      if (GameEngine.tileAt(0, GameEngine.player.x / Screen.tileSize, GameEngine.player.y / Screen.tileSize) == 13 && (GameCanvasBase.frameCount % 2) == 0) {
         Creature lightningCreature;
         if ((lightningCreature = (Creature) GameEngine.spawnActor(-1, -1, 86, 0, GameEngine.player.getDirection(), 16, 0, GameEngine.player.x, GameEngine.player.y)) != null) {
-          lightningCreature.shakeOffset = -10;
+          lightningCreature.offsetY = -10;
         }
       }
     } else if (GameEngine.player.action == 54) {
       // After action 54 finishes, the player goes back to walking.
-      if (GameEngine.player.done) {
+      if (GameEngine.player.ready) {
         GameEngine.player.setInput(2048);
         GameEngine.player.setAction(3, false);
         return;
@@ -3215,7 +3215,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       // Attack chain 6 to 9 to 12: each step moves on only while the attack key is still held,
       // otherwise it returns to idle. Hits land through issueOrder at phase 2, stage 0 (phase 4
       // for action 12).
-      if (GameEngine.player.done) {
+      if (GameEngine.player.ready) {
         if (GameCanvasBase.isHeld(1048576)) {
           GameEngine.player.setAction(9, false);
         } else {
@@ -3230,7 +3230,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       GameEngine.player.setInput(0);
       return;
     } else if (GameEngine.player.action == 9) {
-      if (GameEngine.player.done) {
+      if (GameEngine.player.ready) {
         if (GameCanvasBase.isHeld(1048576)) {
           GameEngine.player.setAction(12, false);
         } else {
@@ -3247,7 +3247,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       GameEngine.player.setInput(0);
       return;
     } else if (GameEngine.player.action == 12) {
-      if (GameEngine.player.done) {
+      if (GameEngine.player.ready) {
         GameEngine.player.setAction(0, false);
         return;
       }
@@ -3259,7 +3259,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       GameEngine.player.setInput(0);
       return;
     } else if (GameEngine.player.action == 15) {
-      if (GameEngine.player.done) {
+      if (GameEngine.player.ready) {
         GameEngine.player.setAction(0, false);
         return;
       }
@@ -3273,7 +3273,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         }
       }
     } else if (GameEngine.player.action == 18) {
-      if (GameEngine.player.done) {
+      if (GameEngine.player.ready) {
         GameEngine.player.setInput(0);
         GameEngine.player.setAction(0, false);
         return;
@@ -3293,7 +3293,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         return;
       }
     } else if (GameEngine.player.action == 51) {
-      if (GameEngine.player.done) {
+      if (GameEngine.player.ready) {
         GameEngine.setCursorVisible(false);
         GameEngine.player.setInput(0);
         GameEngine.player.setAction(0, false);
@@ -3330,7 +3330,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         for (int k = 1; k < 48; ++k) {
           if (GameEngine.creatures[k].alive) {
             Creature targetCreature;
-            if ((targetCreature = (Creature) GameEngine.creatures[k]).canAttack() && GameEngine.player.canTarget(GameEngine.creatures[k], 42)) {
+            if ((targetCreature = (Creature) GameEngine.creatures[k]).canAttack() && GameEngine.player.isInRange(GameEngine.creatures[k], 42)) {
               targetCreature.engage(GameEngine.player);
               applyActionEffect((Creature) GameEngine.creatures[k], 21);
             }
@@ -3346,7 +3346,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
           for (int k = 1; k < 48; ++k) {
             if (GameEngine.creatures[k].alive) {
               Creature targetCreature;
-              if ((targetCreature = (Creature) GameEngine.creatures[k]).canAttack() && GameEngine.player.canTarget(GameEngine.creatures[k], 50)) {
+              if ((targetCreature = (Creature) GameEngine.creatures[k]).canAttack() && GameEngine.player.isInRange(GameEngine.creatures[k], 50)) {
                 targetCreature.engage(GameEngine.player);
                 applyActionEffect((Creature) GameEngine.creatures[k], 12);
               }
@@ -3359,7 +3359,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       }
       return;
     } else if (GameEngine.player.action == 27) {
-      if (GameEngine.player.done) {
+      if (GameEngine.player.ready) {
         GameEngine.player.setInput(0);
         GameEngine.player.setAction(0, false);
         return;
@@ -3392,11 +3392,11 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         }
 
         GameEngine.spawnActor(-1, -1, 37, 0, GameEngine.player.getDirection(), 0, 0, GameEngine.player.x + dirOffsetX, GameEngine.player.y + dirOffsetY);
-        GameEngine.playSound(10, true);
+        GameEngine.triggerEffect(10, true);
         return;
       }
     } else if (GameEngine.player.action == 33) {
-      if (GameEngine.player.done) {
+      if (GameEngine.player.ready) {
         GameEngine.setFreeze(false);
         GameEngine.player.setInput(0);
         GameEngine.player.setAction(0, false);
@@ -3414,7 +3414,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         Creature targetCreature = null;
 
         for (int k = 1; k < 48; ++k) {
-          if (GameEngine.creatures[k].alive && (targetCreature = (Creature) GameEngine.creatures[k]).isCombatType() && GameEngine.player.canTarget(GameEngine.creatures[k], 60)) {
+          if (GameEngine.creatures[k].alive && (targetCreature = (Creature) GameEngine.creatures[k]).isCombatType() && GameEngine.player.isInRange(GameEngine.creatures[k], 60)) {
             targetCreature.engage(GameEngine.player);
             applyActionEffect(targetCreature, 33);
             GameEngine.spawnActor(-1, -1, 38, 0, GameEngine.player.getDirection(), 0, 0, GameEngine.creatures[k].x, GameEngine.creatures[k].y + 4);
@@ -3424,7 +3424,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         return;
       }
     } else if (GameEngine.player.action == 36) {
-      if (GameEngine.player.done) {
+      if (GameEngine.player.ready) {
         GameEngine.player.setInput(0);
         GameEngine.player.setAction(0, false);
         return;
@@ -3455,7 +3455,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       issueOrder(GameEngine.player.action);
       return;
     } else if (GameEngine.player.action == 24) {
-      if (GameEngine.player.done) {
+      if (GameEngine.player.ready) {
         GameEngine.setFreeze(false);
         GameEngine.player.setAction(0, false);
         return;
@@ -3476,8 +3476,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         return;
       } else if (GameEngine.player.phase >= 3) {
         if ((GameEngine.player.phase & 1) == 0) {
-          int attackX = Draw.clamp(GameEngine.getCameraX() + 10, GameEngine.getCameraX() + (Screen.maxX - 90));
-          int attackY = Draw.clamp(GameEngine.getCameraY() + 30, GameEngine.getCameraY() + (Screen.maxY - 60));
+          int attackX = Draw.randomInt(GameEngine.getCameraX() + 10, GameEngine.getCameraX() + (Screen.width - 90));
+          int attackY = Draw.randomInt(GameEngine.getCameraY() + 30, GameEngine.getCameraY() + (Screen.height - 60));
           GameEngine.spawnActor(-1, -1, 41, 0, GameEngine.player.getDirection(), 0, 0, attackX, attackY);
         }
 
@@ -3494,7 +3494,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         return;
       }
     } else if (GameEngine.player.action == 30) {
-      if (GameEngine.player.done) {
+      if (GameEngine.player.ready) {
         GameEngine.player.setInput(0);
         GameEngine.player.setAction(0, false);
         return;
@@ -3506,17 +3506,17 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         GameEngine.setFreeze(false);
 
         if (GameEngine.player.stage == 1) {
-          GameEngine.player.setFlags(768);
+          GameEngine.player.setInput(768);
           return;
         }
 
         if (GameEngine.player.stage == 2) {
-          GameEngine.player.setFlags(512);
+          GameEngine.player.setInput(512);
           return;
         }
 
         if (GameEngine.player.stage == 3) {
-          GameEngine.player.setFlags(256);
+          GameEngine.player.setInput(256);
           return;
         }
 
@@ -3527,7 +3527,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       // Phase 0 waits. Phase 1, stage 0 opens menu option 6. When the action is done, the player
       // resets, the panel transition starts, and the draw state moves to menu unless it is menu or
       // options; options goes to scene 9.
-      if (!GameEngine.player.done) {
+      if (!GameEngine.player.ready) {
         if (GameEngine.player.phase == 0) {
           return;
         }
@@ -3552,7 +3552,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         }
       }
     } else if (GameEngine.player.action == 48) {
-      if (GameEngine.player.done) {
+      if (GameEngine.player.ready) {
         GameEngine.player.setAction(0, false);
         return;
       } else if (GameEngine.player.phase == 2 && GameEngine.player.stage == 0) {
@@ -3608,47 +3608,47 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     */
    public static void applyActionEffect(Creature creature, int skillId) {
       if(!creature.isCombatType()) {
-         if(creature.actionId == 0) {
+         if(creature.action == 0) {
             creature.setAction(1, false);
             int roll;
             int itemId;
             // A roll below 200 out of 0..1000 gives a 20% chance of spawning a random item at the
             // creature.
-            if((roll = Util.random(0, 1000)) < 200 && (itemId = Util.random(0, 8)) != -1) {
-               Scene.spawn(-1, -1, -6, itemId, 0, 0, 0, creature.posX, creature.posY);
+            if((roll = Draw.randomInt(0, 1000)) < 200 && (itemId = Draw.randomInt(0, 8)) != -1) {
+               GameEngine.spawnActor(-1, -1, -6, itemId, 0, 0, 0, creature.x, creature.y);
             }
          }
          return;
       }
 
       // Creatures already at zero hp take no further hits or effects.
-      if(creature.hp <= 0) {
+      if(creature.health <= 0) {
          return;
       }
 
-      Scene.spawn(-1, -1, 20, 0, 0, -32752, 0, creature.posX, creature.posY);
+      GameEngine.spawnActor(-1, -1, 20, 0, 0, -32752, 0, creature.x, creature.y);
       creature.flags &= ~0x80;
-      creature.setFacing(0);
+      creature.setInput(0);
       // Creatures at status 9 keep their state. A skill 27 hit on any other creature only sets
       // status 9 and returns without damage, so its damage scaling applies only to later hits.
-      if(creature.status != 9) {
+      if(creature.state != 9) {
          if(skillId == 6) {
-            creature.setStatus((byte)5);
+            creature.setState((byte)5);
             creature.chooseAction(6);
          } else if(skillId == 9) {
-            creature.setStatus((byte)6);
+            creature.setState((byte)6);
             creature.chooseAction(7);
          } else if(skillId == 21) {
-            creature.setStatus((byte)5);
+            creature.setState((byte)5);
             creature.chooseAction(6);
          } else if(skillId == 27) {
             System.out.println("bingshui");
-            creature.setStatus((byte)9);
-            creature.animFrame = 0;
-            creature.animTick = 0;
+            creature.setState((byte)9);
+            creature.phase = 0;
+            creature.stage = 0;
             return;
          } else {
-            creature.setStatus((byte)7);
+            creature.setState((byte)7);
             creature.chooseAction(8);
          }
       }
@@ -3658,75 +3658,75 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       if(creature.isCombatType()) {
          byte typeId = creature.typeId;
          // With critChance 20, only rolls of 1 or 2 crit.
-         if(Util.random(1, 101) <= critChance / 10) {
+         if(Draw.randomInt(1, 101) <= critChance / 10) {
             critical = true;
          }
 
          damage = computeDamage(typeId);
          // skill levels scale the damage of their skill
          if(skillId == 15) {
-            if(Tables.skillLevels[12] > 0) {
-               damage = damage * Tables.skillValues[108 + (Tables.skillLevels[12] - 1)] / 100;
+            if(GameStrings.skillLevels[12] > 0) {
+               damage = damage * GameStrings.skillValues[108 + (GameStrings.skillLevels[12] - 1)] / 100;
             }
 
             if(damage <= 0) {
-               damage = Util.random(0, 2);
+               damage = Draw.randomInt(0, 2);
             }
          } else if(skillId == 18) {
-            if(Tables.skillLevels[13] > 0) {
-               damage = damage * Tables.skillValues[117 + (Tables.skillLevels[13] - 1)] / 100;
+            if(GameStrings.skillLevels[13] > 0) {
+               damage = damage * GameStrings.skillValues[117 + (GameStrings.skillLevels[13] - 1)] / 100;
             }
 
             if(damage <= 0) {
-               damage = Util.random(0, 2);
+               damage = Draw.randomInt(0, 2);
             }
          } else if(skillId == 27) {
-            if(Tables.skillLevels[14] > 0) {
-               damage = damage * Tables.skillValues[126 + (Tables.skillLevels[14] - 1)] / 100;
+            if(GameStrings.skillLevels[14] > 0) {
+               damage = damage * GameStrings.skillValues[126 + (GameStrings.skillLevels[14] - 1)] / 100;
             }
 
             if(damage <= 0) {
-               damage = Util.random(0, 2);
+               damage = Draw.randomInt(0, 2);
             }
          } else if(skillId == 33) {
-            if(Tables.skillLevels[15] > 0) {
-               damage = damage * Tables.skillValues[135 + (Tables.skillLevels[15] - 1)] / 100;
+            if(GameStrings.skillLevels[15] > 0) {
+               damage = damage * GameStrings.skillValues[135 + (GameStrings.skillLevels[15] - 1)] / 100;
             }
 
             if(damage <= 0) {
-               damage = Util.random(0, 2);
+               damage = Draw.randomInt(0, 2);
             }
          } else if(skillId == 24) {
-            if(Tables.skillLevels[21] > 0) {
-               damage = damage * Tables.skillValues[189 + (Tables.skillLevels[21] - 1)] / 100;
+            if(GameStrings.skillLevels[21] > 0) {
+               damage = damage * GameStrings.skillValues[189 + (GameStrings.skillLevels[21] - 1)] / 100;
             }
 
             if(damage <= 0) {
-               damage = Util.random(0, 2);
+               damage = Draw.randomInt(0, 2);
             }
          } else if(skillId == 36) {
-            if(Tables.skillLevels[16] > 0) {
-               damage = damage * Tables.skillValues[144 + (Tables.skillLevels[16] - 1)] / 100;
+            if(GameStrings.skillLevels[16] > 0) {
+               damage = damage * GameStrings.skillValues[144 + (GameStrings.skillLevels[16] - 1)] / 100;
             }
 
             if(damage <= 0) {
-               damage = Util.random(0, 2);
+               damage = Draw.randomInt(0, 2);
             }
          } else if(skillId == 21) {
-            if(Tables.skillLevels[20] > 0) {
-               damage = damage * Tables.skillValues[180 + (Tables.skillLevels[20] - 1)] / 100;
+            if(GameStrings.skillLevels[20] > 0) {
+               damage = damage * GameStrings.skillValues[180 + (GameStrings.skillLevels[20] - 1)] / 100;
             }
 
             if(damage <= 0) {
-               damage = Util.random(0, 2);
+               damage = Draw.randomInt(0, 2);
             }
          } else if(skillId == 42) {
-            if(Tables.skillLevels[20] > 0) {
-               damage = damage * Tables.skillValues[180 + (Tables.skillLevels[20] - 1)] / 100;
+            if(GameStrings.skillLevels[20] > 0) {
+               damage = damage * GameStrings.skillValues[180 + (GameStrings.skillLevels[20] - 1)] / 100;
             }
 
             if(damage <= 0) {
-               damage = Util.random(0, 2);
+               damage = Draw.randomInt(0, 2);
             }
          }
 
@@ -3736,8 +3736,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
          }
 
          if(critical) {
-            Scene.spawn(-1, -1, 70, 0, 0, -32752, 0, creature.posX, creature.posY);
-            Scene.triggerEffect(8, false);
+            GameEngine.spawnActor(-1, -1, 70, 0, 0, -32752, 0, creature.x, creature.y);
+            GameEngine.triggerEffect(8, false);
          }
       }
 
@@ -3749,25 +3749,25 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       creature.changeHp(-damage);
       // With bonusMp 10, a 120 damage hit heals the player by 12.
       int lifeSteal = damage * bonusMp / 100;
-      Scene.player.changeHp(lifeSteal);
+      GameEngine.player.changeHp(lifeSteal);
       playSound(1, false);
       // Resetting the phase keeps the combo counter alive; drawStatusPanel clears the count once
       // the phase runs past 10 frames.
       comboPhase = 0;
       ++comboCount;
-      creature.idleTimer = 0;
+      creature.bubbleTimer = 0;
       Creature popup;
       // The popup is spawned with the damage as its value and is flagged so critical hits can be
       // shown differently.
-      if((popup = (Creature)Scene.spawn(-1, -1, -2, damage, 0, -32752, 0, creature.posX, creature.posY)) != null) {
-         popup.critical = critical;
+      if((popup = (Creature)GameEngine.spawnActor(-1, -1, -2, damage, 0, -32752, 0, creature.x, creature.y)) != null) {
+         popup.highlighted = critical;
       }
 
       // Skill 12 never triggers the kill path, even when it takes hp to zero or below.
-      if(creature.hp <= 0 && skillId != 12) {
-         if(creature.attachedEffect != null) {
-            creature.attachedEffect.detach();
-            creature.attachedEffect = null;
+      if(creature.health <= 0 && skillId != 12) {
+         if(creature.carried != null) {
+            creature.carried.reset();
+            creature.carried = null;
          }
 
          resolveEncounter(creature);
@@ -3780,7 +3780,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     */
    public static void resolveEncounter(Creature creature) {
       byte typeId = creature.typeId;
-      short monsterLevel = GameData.monsterStats[typeId * 10 + 5];
+      short monsterLevel = Screen.creatureStats[typeId * 10 + 5];
       // A level 3 monster gives 50. A level 5 player divides by the gap of 2 to get 25. A level 20
       // player hits the cap of 6 and gets 8. Monsters at or above the player's level are never
       // divided.
@@ -3801,15 +3801,15 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       // With encounterBonus 0, rolls above 900 give equipment, 801..900 an item, 101..800 gold,
       // and lower rolls nothing. A -1 table entry cancels that drop without falling through to the
       // next tier.
-      if((roll = Util.random(0, 1000)) > 900 - encounterBonus * 10) {
+      if((roll = Draw.randomInt(0, 1000)) > 900 - encounterBonus * 10) {
          short equipBase;
-         if((equipBase = GameData.monsterStats[typeId * 10 + 9]) != -1) {
+         if((equipBase = Screen.creatureStats[typeId * 10 + 9]) != -1) {
             // three quality tiers per equipment entry
             int qualityRoll;
             int equipId;
             // Tiers are picked about 70%, 29% and 1% of the time. drawMessage recovers the tier as
             // equipId % 3 to colour its name.
-            if((qualityRoll = Util.random(0, 1000)) < 700) {
+            if((qualityRoll = Draw.randomInt(0, 1000)) < 700) {
                equipId = equipBase * 3;
             } else if(qualityRoll < 990) {
                equipId = equipBase * 3 + 1;
@@ -3817,40 +3817,40 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                equipId = equipBase * 3 + 2;
             }
 
-            Scene.spawn(-1, -1, -7, equipId, 0, 0, 0, creature.posX, creature.posY);
+            GameEngine.spawnActor(-1, -1, -7, equipId, 0, 0, 0, creature.x, creature.y);
          }
       } else if(roll > 800 - encounterBonus * 10) {
          short itemId;
-         if((itemId = GameData.monsterStats[typeId * 10 + 8]) != -1) {
-            Scene.spawn(-1, -1, -6, itemId, 0, 0, 0, creature.posX, creature.posY);
+         if((itemId = Screen.creatureStats[typeId * 10 + 8]) != -1) {
+            GameEngine.spawnActor(-1, -1, -6, itemId, 0, 0, 0, creature.x, creature.y);
          }
       } else if(roll > 100 - encounterBonus * 10) {
-         short maxGold = GameData.monsterStats[typeId * 10 + 7];
+         short maxGold = Screen.creatureStats[typeId * 10 + 7];
          // Gold lies between half of maxGold and maxGold, e.g. 15..30 for 30. It is announced
          // through message kind 0.
-         int gold = Util.random(maxGold >> 1, maxGold);
+         int gold = Draw.randomInt(maxGold >> 1, maxGold);
          setMessage((byte)0, gold);
          bonusScore += gold;
       }
 
       // The death effect is spawned and flags are updated before removal, while the creature's
       // position is still valid.
-      Scene.spawn(-1, -1, 21, 0, 0, 0, 0, creature.posX, creature.posY);
+      GameEngine.spawnActor(-1, -1, 21, 0, 0, 0, 0, creature.x, creature.y);
       creature.flags |= 0x40;
       creature.flags &= ~2;
-      Scene.remove(creature);
+      GameEngine.remove(creature);
    }
 
    /**
     * Player-on-monster damage from attack2 against monster defense in column 2.
     */
    private static int computeDamage(int typeId) {
-      short defense = GameData.monsterStats[typeId * 10 + 2];
+      short defense = Screen.creatureStats[typeId * 10 + 2];
       short attack = attack2;
       // Defense becomes a percent reduction defense*100/(defense+100), with the 10000 factors
       // cancelling. Defense 100 gives 50%, so attack 40 yields base 20.
       int base = (attack * 100 - attack * (short)(defense * 10000 * 100 / (defense + 100) / 10000)) / 100;
-      int addVariance = Util.random(0, 2) == 0 ? 1 : 0;
+      int addVariance = Draw.randomInt(0, 2) == 0 ? 1 : 0;
       int range;
       // Variance is an eighth of base with a floor of 2. Base 80 varies by random(0, 10), added or
       // subtracted on a coin flip.
@@ -3858,9 +3858,9 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
          range = 2;
       }
 
-      int variance = Util.random(0, range);
+      int variance = Draw.randomInt(0, range);
       // A non-positive base still deals a small random amount instead of zero or healing.
-      return base <= 0 ? Util.random(0, 2) : addVariance != 0 ? base + variance : base - variance;
+      return base <= 0 ? Draw.randomInt(0, 2) : addVariance != 0 ? base + variance : base - variance;
    }
 
    /**
@@ -3868,30 +3868,30 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     * attackRating. It yields the damage the player takes, reduced by elemental resistance.
     */
    private static int computeItemCost(int typeId) {
-      short attack = GameData.monsterStats[typeId * 10 + 1];
-      short element = GameData.monsterStats[typeId * 10 + 4];
+      short attack = Screen.creatureStats[typeId * 10 + 1];
+      short element = Screen.creatureStats[typeId * 10 + 4];
       short defense = attackRating;
       int base = (attack * 100 - attack * (short)(defense * 10000 * 100 / (defense + 100) / 10000)) / 100;
-      int addVariance = Util.random(0, 2) == 0 ? 1 : 0;
+      int addVariance = Draw.randomInt(0, 2) == 0 ? 1 : 0;
       int range;
       if((range = base >> 3) <= 1) {
          range = 2;
       }
 
-      int variance = Util.random(0, range);
-      int damage = base <= 0 ? Util.random(0, 2) : addVariance != 0 ? base + variance : base - variance;
+      int variance = Draw.randomInt(0, range);
+      int damage = base <= 0 ? Draw.randomInt(0, 2) : addVariance != 0 ? base + variance : base - variance;
       // elemental resistance skills reduce the damage taken
       if(element != 0) {
          if(element == 1) {
-            if(Tables.skillLevels[17] > 0) {
-               damage -= damage * Tables.skillValues[153 + (Tables.skillLevels[17] - 1)] / 100;
+            if(GameStrings.skillLevels[17] > 0) {
+               damage -= damage * GameStrings.skillValues[153 + (GameStrings.skillLevels[17] - 1)] / 100;
             }
          } else if(element == 2) {
-            if(Tables.skillLevels[18] > 0) {
-               damage -= damage * Tables.skillValues[162 + (Tables.skillLevels[18] - 1)] / 100;
+            if(GameStrings.skillLevels[18] > 0) {
+               damage -= damage * GameStrings.skillValues[162 + (GameStrings.skillLevels[18] - 1)] / 100;
             }
-         } else if(element == 3 && Tables.skillLevels[19] > 0) {
-            damage -= damage * Tables.skillValues[171 + (Tables.skillLevels[19] - 1)] / 100;
+         } else if(element == 3 && GameStrings.skillLevels[19] > 0) {
+            damage -= damage * GameStrings.skillValues[171 + (GameStrings.skillLevels[19] - 1)] / 100;
          }
       }
 
@@ -3903,22 +3903,22 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     * on death, is ignored.
     */
    public static void attemptEscape(Creature creature) {
-      if(Scene.player.actionId != 39) {
-         int roll = Util.random(1, 101);
+      if(GameEngine.player.action != 39) {
+         int roll = Draw.randomInt(1, 101);
          byte typeId = creature.typeId;
-         short accuracy = GameData.monsterStats[typeId * 10 + 3];
+         short accuracy = Screen.creatureStats[typeId * 10 + 3];
          // Dodge chance is the player's dodgeRate minus the monster accuracy in column 3. If
          // accuracy is at or above dodgeRate, no dodge is possible.
          if(roll < dodgeRate - accuracy) {
-            Scene.spawn(-1, -1, -5, 0, 0, -32752, 0, Scene.player.posX, Scene.player.posY);
+            GameEngine.spawnActor(-1, -1, -5, 0, 0, -32752, 0, GameEngine.player.x, GameEngine.player.y);
             return;
          }
 
          // Facings are eight directions, so adding 4 and masking with 7 turns the player to face
          // the opposite way, e.g. 6 becomes 2.
-         Scene.player.setFacing((byte)(creature.getFacing() + 4 & 7));
-         Scene.player.setAction(30, false);
-         Scene.spawn(-1, -1, 20, 0, 0, -32752, 0, Scene.player.posX, Scene.player.posY);
+         GameEngine.player.setFacing((byte)(creature.getDirection() + 4 & 7));
+         GameEngine.player.setAction(30, false);
+         GameEngine.spawnActor(-1, -1, 20, 0, 0, -32752, 0, GameEngine.player.x, GameEngine.player.y);
          // Damage is applied after the hit animation and effect are started.
          payForItem(creature.typeId);
       }
@@ -3934,21 +3934,21 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       }
 
       int damage = computeItemCost(typeId);
-      Scene.player.changeHp(-damage);
-      ((Creature)Scene.player).idleTimer = 0;
-      Scene.spawn(-1, -1, -3, damage, 0, -32752, 0, Scene.player.posX, Scene.player.posY);
+      GameEngine.player.changeHp(-damage);
+      ((Creature)GameEngine.player).bubbleTimer = 0;
+      GameEngine.spawnActor(-1, -1, -3, damage, 0, -32752, 0, GameEngine.player.x, GameEngine.player.y);
       // Action 39 is forced so attemptEscape ignores further attacks.
-      if(Scene.player.hp <= 0) {
-         Scene.player.setAction(39, true);
-         Scene.player.setFacing(0);
+      if(GameEngine.player.health <= 0) {
+         GameEngine.player.setAction(39, true);
+         GameEngine.player.setInput(0);
       }
 
       // Clears any busy state and interrupts the scene after every hit, fatal or not.
-      if(Scene.isBusy()) {
-         Scene.setBusy(false);
+      if(GameEngine.hasPendingInput()) {
+         GameEngine.setCursorVisible(false);
       }
 
-      Scene.interrupt(false);
+      GameEngine.setFreeze(false);
    }
 
    /**
@@ -3974,20 +3974,20 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
          String text;
          if(fontSize == 0) {
-            text = new StringBuffer().append(Tables.messages[0]).append(elapsedSeconds).append(Tables.messages[1]).toString();
+            text = new StringBuffer().append(GameStrings.messages[0]).append(elapsedSeconds).append(GameStrings.messages[1]).toString();
          } else if(fontSize == 1) {
             // Item names are read at even indices, twice the item id.
-            text = new StringBuffer().append(Tables.messages[0]).append(GameData.itemNames[elapsedSeconds << 1]).toString();
+            text = new StringBuffer().append(GameStrings.messages[0]).append(GameStrings.itemNames[elapsedSeconds << 1]).toString();
          } else if(fontSize == 2) {
-            text = new StringBuffer().append(Tables.messages[0]).append(GameData.equipNames[elapsedSeconds]).toString();
+            text = new StringBuffer().append(GameStrings.messages[0]).append(GameStrings.equipNames[elapsedSeconds]).toString();
          } else if(fontSize == 3) {
-            text = Tables.messages[2];
+            text = GameStrings.messages[2];
          } else if(fontSize == 4) {
-            text = Tables.messages[3];
+            text = GameStrings.messages[3];
          } else if(fontSize == 5) {
-            text = Tables.messages[4];
+            text = GameStrings.messages[4];
          } else if(fontSize == 6) {
-            text = Tables.messages[5];
+            text = GameStrings.messages[5];
          } else {
             // Unknown kinds return without drawing, but the timer still advances and expires
             // normally.
@@ -3996,29 +3996,29 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             }
 
             String region = "Unknown region";
-            if(Scene.regionIndex >= 0 && Scene.regionIndex < Tables.regionNames.length) {
-               region = Tables.regionNames[Scene.regionIndex];
+            if(GameEngine.mapId >= 0 && GameEngine.mapId < GameStrings.regionNames.length) {
+               region = GameStrings.regionNames[GameEngine.mapId];
             }
 
             text = region;
          }
 
-         int boxWidth = Util.font.stringWidth(text) + 6;
-         int boxHeight = Util.fontHeight + Util.padding;
+         int boxWidth = Draw.font.stringWidth(text) + 6;
+         int boxHeight = Draw.fontHeight + Draw.padding;
          // Centres the box horizontally, 65 pixels above the bottom edge.
-         int boxX = GameData.screenWidth - boxWidth >> 1;
-         int boxY = GameData.screenHeight - 65;
-         g.setClip(0, 0, GameData.screenWidth, GameData.screenHeight);
-         Util.fillPanel(g, boxX, boxY, boxWidth, boxHeight);
+         int boxX = Screen.width - boxWidth >> 1;
+         int boxY = Screen.height - 65;
+         g.setClip(0, 0, Screen.width, Screen.height);
+         Draw.fillPanel(g, boxX, boxY, boxWidth, boxHeight);
          // The frame is drawn only once its corner image is loaded.
          if(digitFont[24] != null) {
-            g.setClip(0, 0, GameData.screenWidth, GameData.screenHeight);
+            g.setClip(0, 0, Screen.width, Screen.height);
             drawFrame(g, boxX - 2, boxY - 2, boxWidth + 4, boxHeight + 4);
          }
 
-         g.setClip(0, 0, GameData.screenWidth, GameData.screenHeight);
-         int textX = GameData.screenWidth >> 1;
-         int textY = boxY + (Util.padding >> 1);
+         g.setClip(0, 0, Screen.width, Screen.height);
+         int textX = Screen.width >> 1;
+         int textY = boxY + (Draw.padding >> 1);
          int textColor = 12097640;
          int outlineColor = 5781512;
          // equipment quality tiers get their own outline colour
@@ -4031,7 +4031,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
          }
 
          // Anchor 17 is Graphics.HCENTER | Graphics.TOP, so textX is the centre.
-         Util.drawOutlinedString(g, text, textX, textY, 17, textColor, outlineColor, 0);
+         Draw.drawOutlinedText(g, text, textX, textY, 17, textColor, outlineColor, 0);
       }
    }
 
@@ -4084,7 +4084,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     * blinking badges, and the message box on top.
     */
    private void drawStatusPanel(Graphics g) {
-      if(!Scene.isHudHidden()) {
+      if(!GameEngine.isHudHidden()) {
          if(panelAnimState != 0) {
             int panelY = 0;
             if(panelAnimState == 2) {
@@ -4107,22 +4107,22 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                panelY += 0;
             }
 
-            g.setClip(0, 0, GameData.screenWidth, GameData.screenHeight);
+            g.setClip(0, 0, Screen.width, Screen.height);
             g.drawImage(digitFont[8], 0, panelY, 20);
             // Bar widths are proportional: hp 30 of 60 gives 29 of 59 pixels.
-            int hpWidth = Scene.player.hp * 59 / Scene.player.maxHp;
+            int hpWidth = GameEngine.player.health * 59 / GameEngine.player.maxHealth;
             drawImageClipped(g, digitFont[27], 7, panelY + 5, 0, 0, hpWidth, 4);
-            drawDigitString(g, 45, panelY, String.valueOf(Scene.player.hp), 1, 0);
+            drawDigitString(g, 45, panelY, String.valueOf(GameEngine.player.health), 1, 0);
             int energyWidth = energy * 52 / fleeRate;
             g.setColor(255);
             drawImageClipped(g, digitFont[27], 2, panelY + 18, 0, 4, energyWidth, 4);
             drawDigitString(g, 37, panelY + 12, String.valueOf(energy), 1, 0);
             int expWidth = score * 171 / nextLevelExp;
             g.setColor(65280);
-            g.setClip(0, 0, GameData.screenWidth, GameData.screenHeight);
+            g.setClip(0, 0, Screen.width, Screen.height);
             drawDigitString(g, 19, panelY + 1, String.valueOf(level), 1, 1);
-            g.setClip(0, 0, GameData.screenWidth, GameData.screenHeight);
-            int barY = GameData.screenHeight - digitFont[28].getHeight() - 2;
+            g.setClip(0, 0, Screen.width, Screen.height);
+            int barY = Screen.height - digitFont[28].getHeight() - 2;
             // The bottom bar slides 3 pixels a frame: down from its rest position when leaving, up
             // from 24 pixels below when arriving.
             if(panelAnimState == 2 || panelAnimState == 3) {
@@ -4145,13 +4145,13 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             drawEquipSlot(g, 178, barY, 1);
             if(cursorImage != null) {
                int width = cursorImage.getWidth();
-               drawMinimap(g, GameData.screenWidth - width - 4, 0);
+               drawMinimap(g, Screen.width - width - 4, 0);
             }
 
             // The combo digits bounce: phase 0 lifts them 5 pixels and shifts the label 2, then
             // the lift eases off by phase 3.
             if(digitFont[22] != null && comboCount > 0) {
-               int comboX = GameData.screenWidth - digitFont[22].getWidth() - 10;
+               int comboX = Screen.width - digitFont[22].getWidth() - 10;
                int bounceY = 0;
                int bounceX = 0;
                if(comboPhase == 0) {
@@ -4186,11 +4186,11 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                if(attributePoints > 0) {
                   // frameCount & 1 alternates the source row by 24 pixels each frame to blink the
                   // badge.
-                  drawImageClipped(g, digitFont[21], GameData.screenWidth - 40, GameData.screenHeight - 60, 0, 0 + 24 * (GameCanvasBase.frameCount & 1), 39, 12);
+                  drawImageClipped(g, digitFont[21], Screen.width - 40, Screen.height - 60, 0, 0 + 24 * (GameCanvasBase.frameCount & 1), 39, 12);
                }
 
                if(endingFlag > 0) {
-                  drawImageClipped(g, digitFont[21], GameData.screenWidth - 40, GameData.screenHeight - 45, 0, 12 + 24 * (GameCanvasBase.frameCount & 1), 39, 12);
+                  drawImageClipped(g, digitFont[21], Screen.width - 40, Screen.height - 45, 0, 12 + 24 * (GameCanvasBase.frameCount & 1), 39, 12);
                }
             }
 
@@ -4204,7 +4204,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     */
    private static void drawFramedBox(Graphics g, int x, int y, int width, int height) {
       g.setClip(x, y, width, height);
-      Util.fillBox(g, x, y, width, height, 1598381);
+      Draw.drawBox(g, x, y, width, height, 1598381);
       drawFrame(g, x, y, width, height);
    }
 
@@ -4229,9 +4229,9 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     */
    private static void drawCardSlot(Graphics g, int x, int y, int slot) {
       int skillId = keyPressTimes[slot];
-      g.setClip(0, 0, GameData.screenWidth, GameData.screenHeight);
+      g.setClip(0, 0, Screen.width, Screen.height);
       // red background when there is not enough energy for the skill
-      if(skillId != -1 && energy < Tables.skillInfo[skillId * 4 + 2]) {
+      if(skillId != -1 && energy < GameStrings.skillRequirements[skillId * 4 + 2]) {
          g.setColor(157, 8, 13);
       } else {
          g.setColor(53, 55, 68);
@@ -4249,7 +4249,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       // the top, which shrinks to nothing as the counter reaches the cooldown.
       if(skillId != -1 && cursorBuffer[slot] != -1) {
          ++cursorBuffer[slot];
-         int cooldown = Tables.skillInfo[skillId * 4 + 1] * 10;
+         int cooldown = GameStrings.skillRequirements[skillId * 4 + 1] * 10;
          if(cursorBuffer[slot] > cooldown) {
             cursorBuffer[slot] = -1;
          } else {
@@ -4297,7 +4297,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
    private static void drawEquipSlot(Graphics g, int x, int y, int slot) {
       int itemId = actionQueue[slot][0];
       int count = actionQueue[slot][1];
-      g.setClip(0, 0, GameData.screenWidth, GameData.screenHeight);
+      g.setClip(0, 0, Screen.width, Screen.height);
       x += 2;
       y += 2;
       g.setClip(x, y, 20, 20);
@@ -4329,7 +4329,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     * index of the first visible entry.
     */
    private static void drawScrollBar(Graphics g, int x, int y, int width, int height, int visible, int total, int offset) {
-      g.setClip(0, 0, GameData.screenWidth, GameData.screenHeight);
+      g.setClip(0, 0, Screen.width, Screen.height);
       g.setColor(8997198);
       g.fillRect(x, y, width, height);
       g.setColor(14001480);
@@ -4536,7 +4536,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         try {
             // A load failure is only printed; background stays null and drawGameOver centres the
             // text instead.
-            background = ImageLoader.loadImage("gameover" + Screen.assetSuffix, Screen.assetQuality, 0, 0);
+            background = ImageLoader.load("gameover" + Screen.imageSuffix, Screen.imageScale, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4572,7 +4572,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     private static void loadForeword() {
         try {
             // The image goes into slot 5, which drawCredits shows above the scrolling lines.
-            backgroundImages[5] = ImageLoader.loadImage("foreword" + Screen.assetSuffix, Screen.assetQuality, 0, 0);
+            backgroundImages[5] = ImageLoader.load("foreword" + Screen.imageSuffix, Screen.imageScale, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4592,7 +4592,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         // Every call moves one pixel; holding any of three keys adds four more, five pixels in
         // all.
         ++menuFocus;
-        if (GameCanvasBase.isKeyHeld(1048576) || GameCanvasBase.isKeyHeld(2) || GameCanvasBase.isKeyHeld(1)) {
+        if (GameCanvasBase.isHeld(1048576) || GameCanvasBase.isHeld(2) || GameCanvasBase.isHeld(1)) {
             menuFocus += 4;
         }
     }
@@ -4614,7 +4614,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         // lower, so the list scrolls upward as menuFocus grows.
         int y = menuFocus;
         int lastColor = 0;
-        for (int i = 0; i < Draw.creditLines.length; ++i) {
+        for (int i = 0; i < Draw.lines.length; ++i) {
             int color0;
             int color1;
             int off;
@@ -4632,11 +4632,11 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             }
             lastColor = Draw.fadeColor(color0, color1, off, gap);
             g.setColor(lastColor);
-            g.drawString(Draw.creditLines[i], Screen.width >> 1, bottom - y, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(Draw.lines[i], Screen.width >> 1, bottom - y, Graphics.TOP | Graphics.HCENTER);
             y -= gap;
         }
         // Ends the credits once the last line has risen past the top band, going to scene 2.
-        if (menuFocus > Draw.creditLines.length * gap + (bottom - top) - gap) {
+        if (menuFocus > Draw.lines.length * gap + (bottom - top) - gap) {
             setNextScene((byte) 2);
         }
     }
@@ -4653,13 +4653,13 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         short newIndex;
         // Key 2 scrolls down one line, but only when the last drawn page reported more lines
         // below.
-        if (GameCanvasBase.isKeyPressed(2)) {
+        if (GameCanvasBase.isTapped(2)) {
             if (!moreBelow) {
                 return;
             }
             newIndex = (short) (saveIndex + 1);
         } else {
-            if (!GameCanvasBase.isKeyPressed(1)) {
+            if (!GameCanvasBase.isTapped(1)) {
                 return;
             }
             if (!moreAbove) {
@@ -4768,13 +4768,13 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
     public static void handleVolumeInput() {
         // Key 4 lowers and key 8 raises the volume in steps of 10, limited to 0..100.
-        if (GameCanvasBase.isKeyPressed(4)) {
+        if (GameCanvasBase.isTapped(4)) {
             volumeLevel -= 10;
             if (volumeLevel < 0) {
                 volumeLevel = 0;
             }
             setVolume(volumeLevel);
-        } else if (GameCanvasBase.isKeyPressed(8)) {
+        } else if (GameCanvasBase.isTapped(8)) {
             volumeLevel += 10;
             if (volumeLevel > 100) {
                 volumeLevel = 100;
@@ -4882,7 +4882,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             // anything else as WAV.
             String type = name.substring(name.indexOf(".") + 1);
             System.out.println("sound type = " + type);
-            players[idx] = Manager.createPlayer(new ByteArrayInputStream(ImageLoader.loadBytes(name, Screen.assetQuality)), type.equals("mid") ? "audio/midi" : "audio/x-wav");
+            players[idx] = Manager.createPlayer(new ByteArrayInputStream(ImageLoader.loadBytes(name, Screen.imageScale)), type.equals("mid") ? "audio/midi" : "audio/x-wav");
             // A player already prefetched gives back its resources until playSound prefetches it
             // again.
             if (players[idx].getState() == Player.PREFETCHED) {
@@ -5098,7 +5098,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             dos.writeShort(baseAgility);
             dos.writeShort(attackBonus);
             dos.writeInt(bonusScore);
-            dos.writeShort(GameEngine.instance.hitPoints);
+            dos.writeShort(GameEngine.player.health);
             dos.writeShort(energy);
             dos.writeInt(score);
             dos.writeShort(endingFlag);
@@ -5106,13 +5106,13 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
             // One byte per skill level. The count comes from the array length, so the array must
             // be the same length when loading.
-            for (int i = 0; i < GameData.skillLevels.length; i++) {
-                dos.writeByte(GameData.skillLevels[i]);
+            for (int i = 0; i < GameStrings.skillLevels.length; i++) {
+                dos.writeByte(GameStrings.skillLevels[i]);
             }
 
             // Each engine value below is written with writeByte, so only values from -128 to 127
             // read back unchanged.
-            dos.writeInt(playTime);
+            dos.writeInt(turnCounter);
             dos.writeByte(GameEngine.mapId);
             dos.writeByte(GameEngine.startX);
             dos.writeByte(GameEngine.startY);
@@ -5158,8 +5158,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             }
 
             // Booleans are stored as 1 or 0.
-            for (int i = 0; i < GameData.visitedFlags.length; i++) {
-                dos.writeByte(GameData.visitedFlags[i] ? 1 : 0);
+            for (int i = 0; i < GameStrings.visitedFlags.length; i++) {
+                dos.writeByte(GameStrings.visitedFlags[i] ? 1 : 0);
             }
             // Reached only if every write succeeded.
             saveData = outStream.toByteArray();
@@ -5174,7 +5174,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             }
         }
         // The record name must match the one loadGame reads.
-        saveRecord(saveData, "zen");
+        writeStorage(saveData, "zen");
         System.out.println("RMS save OK");
     }
 
@@ -5183,7 +5183,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      * before the failure keep their newly loaded values.
      */
     private static boolean loadGame() {
-        byte[] saveData = loadRecord("zen");
+        byte[] saveData = readStorage("zen");
         if (saveData == null) {
             return false;
         }
@@ -5202,17 +5202,17 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             baseAgility = dis.readShort();
             attackBonus = dis.readShort();
             bonusScore = dis.readInt();
-            GameEngine.instance.hitPoints = dis.readShort();
+            GameEngine.player.health = dis.readShort();
             energy = dis.readShort();
             score = dis.readInt();
             endingFlag = dis.readShort();
             attributePoints = dis.readShort();
 
-            for (int i = 0; i < GameData.skillLevels.length; i++) {
-                GameData.skillLevels[i] = dis.readByte();
+            for (int i = 0; i < GameStrings.skillLevels.length; i++) {
+                GameStrings.skillLevels[i] = dis.readByte();
             }
 
-            playTime = dis.readInt();
+            turnCounter = dis.readInt();
             GameEngine.mapId = dis.readByte();
             GameEngine.startX = dis.readByte();
             GameEngine.startY = dis.readByte();
@@ -5225,7 +5225,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
             // The deck is reset before its length-prefixed bytes are read back, matching the int
             // length and byte block written by saveGame.
-            deck.reset(GameData.defaultTextSpeed);
+            deck.reset(GameStrings.defaultTextSpeed);
             int deckLen = dis.readInt();
             byte[] deckData = new byte[deckLen];
             dis.read(deckData);
@@ -5254,9 +5254,9 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                 actionQueue[i][0] = dis.readByte();
             }
 
-            for (int i = 0; i < GameData.visitedFlags.length; i++) {
+            for (int i = 0; i < GameStrings.visitedFlags.length; i++) {
                 // Any stored byte other than 1 loads as false.
-                GameData.visitedFlags[i] = dis.readByte() == 1;
+                GameStrings.visitedFlags[i] = dis.readByte() == 1;
             }
 
             // Derived values are recomputed only after every raw field is in place, so these calls
@@ -5287,8 +5287,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     private void showTextBox(String title, String defaultText, int maxSize, int constraints) {
         inputText = null;
         nameBox = new TextBox(title, defaultText, maxSize, constraints);
-        nameBox.addCommand(new Command(GameData.commonButtons[0], Command.OK, 1));
-        nameBox.addCommand(new Command(GameData.commonButtons[1], Command.BACK, 1));
+        nameBox.addCommand(new Command(GameStrings.commonButtons[0], Command.OK, 1));
+        nameBox.addCommand(new Command(GameStrings.commonButtons[1], Command.BACK, 1));
         nameBox.setCommandListener(this);
         Display.getDisplay(midlet).setCurrent(nameBox);
     }
@@ -5301,7 +5301,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         if (Display.getDisplay(midlet).getCurrent() == this) {
             return;
         }
-        if (cmd.getLabel().compareTo(GameData.commonButtons[0]) == 0) {
+        if (cmd.getLabel().compareTo(GameStrings.commonButtons[0]) == 0) {
             if (nameBox.getString() == null || nameBox.getString().length() == 0) {
                 inputText = "";
             } else {
@@ -5330,7 +5330,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             }
             Display.getDisplay(midlet).setCurrent(this);
         }
-        if (cmd.getLabel().compareTo(GameData.commonButtons[1]) == 0) {
+        if (cmd.getLabel().compareTo(GameStrings.commonButtons[1]) == 0) {
             inputText = "";
             Display.getDisplay(midlet).setCurrent(this);
         }
@@ -5342,7 +5342,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      */
     public static void setMenuOption(int option) {
         overlayTarget = option;
-        setText(GameData.serviceDescriptions[option], ScreenSize.width - 10);
+        setText(GameStrings.serviceDescriptions[option], Screen.width - 10);
         overlayCount = 0;
         netState = 0;
     }
@@ -5394,7 +5394,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                     if (!success) {
                         netState = 4;
                         overlayCount = 0;
-                        setText("This fails, whether to re-send?", ScreenSize.width - 10);
+                        setText("This fails, whether to re-send?", Screen.width - 10);
                         break;
                     }
                     netState = 2;
@@ -5436,7 +5436,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             }
             // applyOption branches on the overlayTarget field, not only on its argument, so the
             // target must be cleared after this call and not before.
-            setText(applyOption(overlayTarget), ScreenSize.width - 10);
+            setText(applyOption(overlayTarget), Screen.width - 10);
             netState = 3;
             overlayCount = 0;
             overlayTarget = -1;
@@ -5448,32 +5448,32 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      * text with softkeys or the sending message.
      */
     private static void paintMenu(Graphics g) {
-        g.setClip(0, 0, ScreenSize.width, ScreenSize.height);
+        g.setClip(0, 0, Screen.width, Screen.height);
         g.setColor(168, 136, 64);
-        g.fillRect(0, 0, ScreenSize.width, ScreenSize.height);
-        Draw.drawFrame(g, 4, 4, ScreenSize.width - 8, ScreenSize.height - 8);
+        g.fillRect(0, 0, Screen.width, Screen.height);
+        drawFrame(g, 4, 4, Screen.width - 8, Screen.height - 8);
 
         if (netState == 0 || netState == 3 || netState == 4) {
-            g.setClip(0, 0, ScreenSize.width, ScreenSize.height);
-            int itemHeight = Draw.fontHeight + Draw.lineSpacing;
+            g.setClip(0, 0, Screen.width, Screen.height);
+            int itemHeight = Draw.fontHeight + Draw.lineGap;
             // Example: height 208, fontHeight 16 and lineSpacing 4 give itemHeight 20 and (208 -
             // 16 - 6) / 20 = 9 visible lines. menuItems must be non-null here.
-            int maxVisible = (ScreenSize.height - Draw.fontHeight - 6) / itemHeight;
+            int maxVisible = (Screen.height - Draw.fontHeight - 6) / itemHeight;
             int numItems = menuItems.length < maxVisible ? menuItems.length : maxVisible;
             // The shift binds looser than subtraction, so the top is (height - fontHeight -
             // numItems * itemHeight) / 2. With 5 items in the example above, that is (208 - 16 -
             // 100) >> 1 = 46.
-            drawTextPage(g, 5, ScreenSize.height - Draw.fontHeight - numItems * itemHeight >> 1,
-                    ScreenSize.width - 10, numItems * itemHeight);
+            drawTextPage(g, 5, Screen.height - Draw.fontHeight - numItems * itemHeight >> 1,
+                    Screen.width - 10, numItems * itemHeight);
             drawSoftkeys(g, 0, 1, false);
 
         } else if (netState == 1 || netState == 2) {
-            g.setClip(0, 0, ScreenSize.width, ScreenSize.height);
+            g.setClip(0, 0, Screen.width, Screen.height);
             g.setColor(0, 58, 189);
             // The anchor 0x11 is HCENTER | TOP. The y value is (height - fontHeight) / 2 because
             // of the same precedence.
-            g.drawString("Sending, please wait...", ScreenSize.width >> 1,
-                    ScreenSize.height - Draw.fontHeight >> 1, 0x11);
+            g.drawString("Sending, please wait...", Screen.width >> 1,
+                    Screen.height - Draw.fontHeight >> 1, 0x11);
             drawSoftkeys(g, -1, -1, false);
         }
     }
@@ -5485,65 +5485,65 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      * Every path, including an unmatched target, ends by saving the game and options.
      */
     private static String applyOption(int option) {
-        String feedback = GameData.serviceNames[option];
+        String feedback = GameStrings.serviceNames[option];
 
         if (overlayTarget == 0) {
             endingFlag += 5;
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
         } else if (overlayTarget == 1) {
-            GameData.defaultAudioVolume = 30;
+            GameStrings.defaultAudioVolume = 30;
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
         } else if (overlayTarget == 2) {
             // The deck is reset with the new defaultTextSpeed before the four adds.
-            GameData.defaultTextSpeed = 30;
-            deck.reset(GameData.defaultTextSpeed);
+            GameStrings.defaultTextSpeed = 30;
+            deck.reset(GameStrings.defaultTextSpeed);
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
         } else if (overlayTarget == 3) {
             bonusScore += 30000;
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
         } else if (overlayTarget == 4) {
             // Refunds three attribute points per level above 1, so level 6 gives 15. The base
@@ -5555,132 +5555,132 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             attackBonus = 0;
             recalcStats();
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
         } else if (overlayTarget == 5) {
             helpShown = true;
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
         } else if (overlayTarget == 6) {
             // Heals by maxHitPoints, refills energy from fleeRate and posts event 0x53.
-            GameEngine.instance.heal(GameEngine.instance.maxHitPoints);
+            GameEngine.player.changeHp(GameEngine.player.maxHealth);
             energy = fleeRate;
-            GameEngine.instance.setStatus(0, true);
-            GameEngine.addEvent(-1, -1, 0x53, 0, 0, -32752, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+            GameEngine.player.setAction(0, true);
+            GameEngine.spawnActor(-1, -1, 0x53, 0, 0, -32752, 0, GameEngine.player.x, GameEngine.player.y);
             int fx = 1;
             // The loop setup also sets cutscene. Every active actor in slots 1 to 47 is cast to
             // Creature. Enemies within range 0x14 get applyActionEffect with 0x64, and creatures
             // with typeId 0x58 are activated.
             for (cutscene = true; fx < 48; ++fx) {
-                if (GameEngine.actors[fx].active) {
-                    Creature creature = (Creature) GameEngine.actors[fx];
-                    if (creature.isEnemy()) {
-                        if (GameEngine.instance.isInRange(GameEngine.actors[fx], 0x14)) {
-                            applyActionEffect((Creature) GameEngine.actors[fx], 0x64);
+                if (GameEngine.creatures[fx].alive) {
+                    Creature creature = (Creature) GameEngine.creatures[fx];
+                    if (creature.isCombatType()) {
+                        if (GameEngine.player.isInRange(GameEngine.creatures[fx], 0x14)) {
+                            applyActionEffect((Creature) GameEngine.creatures[fx], 0x64);
                         }
-                    } else if (creature.typeId == 0x58) {
-                        creature.activate();
+                    } else if (creature.type == 0x58) {
+                        creature.reset();
                     }
                 }
             }
 
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             Draw.playSound(Draw.rewardSound);
         } else if (overlayTarget == 7) {
             quitRequested = true;
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
         } else if (overlayTarget == 8) {
             autoSave = true;
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
         } else if (overlayTarget == 9 || overlayTarget == 10 || overlayTarget == 11 || overlayTarget == 12 || overlayTarget == 13) {
             // Targets 9 to 13 map to skillTreeBreakpoints[0] to [4]. A failed addSlot posts event
             // code -7 instead of -6.
-            short skillType = GameData.skillTreeBreakpoints[overlayTarget - 9];
+            short skillType = GameStrings.skillTreeBreakpoints[overlayTarget - 9];
             if (!addSlot(skillType)) {
-                GameEngine.addEvent(-1, -1, -7, skillType, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -7, skillType, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
         } else if (overlayTarget == 14 || overlayTarget == 15 || overlayTarget == 16 || overlayTarget == 17 || overlayTarget == 18 || overlayTarget == 19 || overlayTarget == 20 || overlayTarget == 21) {
             // Targets 14 to 21 map to passiveSkillIds[0] to [7], and that id is added to the deck
             // before the four 0x37 adds.
-            byte skillType = GameData.passiveSkillIds[overlayTarget - 14];
+            byte skillType = GameStrings.passiveSkillIds[overlayTarget - 14];
             if (!deck.add(skillType)) {
-                GameEngine.addEvent(-1, -1, -6, skillType, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, skillType, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
-                GameEngine.addEvent(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.instance.posX, GameEngine.instance.posY);
+                GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
         } else if (overlayTarget == 22) {
             // Sets only the flag, with no deck adds, but the saves below still run.
@@ -5708,8 +5708,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     public static boolean allActorsIdle() {
         byte activeCount = 0;
         for (int i = 1; i < 48; i++) {
-            Creature creature = (Creature) GameEngine.actors[i];
-            if (creature.isEnemy()) {
+            Creature creature = (Creature) GameEngine.creatures[i];
+            if (creature.isCombatType()) {
                 activeCount++;
             }
         }
@@ -5725,7 +5725,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      */
     public static void drawStatusBar(Graphics g, int x, int y, int maxWidth,
                                      int currentValue, int maxValue, int barType) {
-        g.setClip(0, 0, ScreenSize.width, ScreenSize.height);
+        g.setClip(0, 0, Screen.width, Screen.height);
         g.setColor(0xFFFFFF);
         g.drawRect(x - 1, y, maxWidth + 1, 5);
 
@@ -5741,7 +5741,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         // Example: current 30, max 120 and width 40 fill 30 * 40 / 120 = 10 pixels. A maxValue of
         // 0 throws ArithmeticException.
         int filledWidth = currentValue * maxWidth / maxValue;
-        g.setClip(0, 0, ScreenSize.width, ScreenSize.height);
+        g.setClip(0, 0, Screen.width, Screen.height);
         g.setColor(barColor);
         g.fillRect(x, y + 1, filledWidth, 4);
     }

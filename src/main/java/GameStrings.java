@@ -1,8 +1,8 @@
-public final class GameStrings extends GameBase {
-    public static byte iL = 2;
-    public static byte iM = 4;
-    public static final java.lang.String[] main = new java.lang.String[] {"New game","Continue", "Settings", "Help", "About", "Exit","More exciting"}; //main menu strings
-    public static final java.lang.String[] dM = new java.lang.String[]{"Turn audio?", "No game archive", "Start using this name?", "Please enter a name"};//dialogue box strings
+public final class GameStrings extends Screen {
+    public static byte defaultAudioVolume = 2;
+    public static byte defaultTextSpeed = 4;
+    public static final java.lang.String[] menuTitles = new java.lang.String[] {"New game","Continue", "Settings", "Help", "About", "Exit","More exciting"}; //main menu strings
+    public static final java.lang.String[] dialogMessages = new java.lang.String[]{"Turn audio?", "No game archive", "Start using this name?", "Please enter a name"};//dialogue box strings
     // player panel strings
     public static final String[] abattr = new String[] {"Attack","Defense","Dodge","Crit","Magnification","Force","Constitution","Agile","Skills","Remaining"};
     // system menu strings
@@ -36,7 +36,7 @@ public final class GameStrings extends GameBase {
     //skill tree messages strings
     public static final java.lang.String[] skillTree = new String[]{"Please order by upgrading the skill tree and skills for thered background that can not upgrade and use, you need to upgrade his skills on the floor","Not enough skill points can be assigned", "Max skill level", "Upgrade ?","At least a set of skills to shortcut and use, upgrade skills\n"};
     //trigger message strings
-    public static final String[] tM = new java.lang.String[]{"Get","Gold","Full props","Full equipment","Cooldown!","not enough mana!"};
+    public static final String[] messages = new java.lang.String[]{"Get","Gold","Full props","Full equipment","Cooldown!","not enough mana!"};
     //merchant menu commands
     public static final java.lang.String[] TM1 = new java.lang.String[]{"Buy items", "Sell items", "Selling equipment", "Voucher Exchange Points","Forging Equipment"};
     //shops types in properties merchant
@@ -47,10 +47,10 @@ public final class GameStrings extends GameBase {
     public static final java.lang.String[] M2 = new java.lang.String[] {"PokeCenter","Save the game"};
     //npc and blacksmith text strings
     public static final java.lang.String[] fokd = new java.lang.String[]{"This game is a total of 108 kinds of equipment, all equipment, no level restrictions, a person can also equip the strongest weapons. (Forging equipment package before leaving the space, otherwise the equipment will be forged out of the ground and forging asuccessful game progress is automatically stored)| Forging costs 30,000 gold, were forging a purple equipment. | Do you want to take a chance?\n", "Forging ...", "Forging Complete |  access ", "Forging System Introduction", "Money is not enough","The full package, equipment dropped to the ground, and be sure to save the progress of the review from the Well"};
-    public static boolean isDEnabled = false;
-    public static final String[] dc=new java.lang.String[]{"OK", "Back", "Menu", "Black market","Yes","No"};//dialogue commands
+    public static boolean showSoftKeys = false;
+    public static final String[] commonButtons=new java.lang.String[]{"OK", "Back", "Menu", "Black market","Yes","No"};//dialogue commands
     // map names
-    public static final String[] mas=new java.lang.String[] {
+    public static final String[] regionNames=new java.lang.String[] {
     "Konoha",//0
         "Home",//1
             "Store",//2
@@ -97,8 +97,8 @@ public final class GameStrings extends GameBase {
                                                                                                                                                                                 "Dark Arena",//43
                                                                                                                                                                                     "Luo Lin Hero Second City"
                                                                                                                                                                                             };
-    public static final short lr[] = new short[]{10,34,16,73,12,10,21,58,30,40,31,64,36,19};
-    public static boolean[] unlocked=null;
+    public static final short mapLevelRequirements[] = new short[]{10,34,16,73,12,10,21,58,30,40,31,64,36,19};
+    public static boolean[] visitedFlags=null;
     // quest titles and descriptions, in pairs
     public static final String[] qm=new java.lang.String[] {
         "Find the beginning of devil","In bizarre circumstances, the mother to the daughter of Wang Yuchun magic - Sarin to call out, and inexplicable and players signed a contract, work together to find the magic Wang Yuchun, Sarin said, according to the southeast direction","Find the beginning of devil","In bizarre circumstances, the mother to the daughter of Wang Yuchun magic - Sarin to call out, and inexplicable and players signed a contract, work together to find the magic Wang Yuchun, Sarin said, according to the southeast direction","Find the beginning of devil","In bizarre circumstances, the mother to the daughter of Wang Yuchun magic - Sarin to call out, and inexplicable and players signed a contract, work together to find the magic Wang Yuchun, Sarin said, according to the southeast direction",
@@ -174,16 +174,16 @@ public final class GameStrings extends GameBase {
     };
     //character names
     public static final String[] characterNames = new java.lang.String[] {"Protagonist","Props business","Weapon merchant","Salin","Director retsel","A Talei","Inang","Itang","Tata","Hanako","Dink","Dialogue tips","Male Mask","Female Mask","Magic Wang Yuchun","?.?","Costa Rica has","Snow balls","Head","Ai Leina","Boss Mushi","All mushrooms","All","Master butan","Ding times","Remy","Katz","Karma","Shaer Na","Interest Cui","Johny bravo","Lloyd","Xin","Lock","Dudley"};
-    public static final int[] Ks=new int[]{0,-1,-1,3,-1,5,-1,-1,8,9,-1,-1,-1,-1,-1,-1,-1,17,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1};
+    public static final int[] characterIndexMap=new int[]{0,-1,-1,3,-1,5,-1,-1,8,9,-1,-1,-1,-1,-1,-1,-1,17,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1};
     private final static byte []del=new byte[]{0};
      //characters animation files list to be load
-    public static final String[] ab=new java.lang.String[]{"hero.ani","fire.ani","window.ani","daojushangren.ani","wuqishangren.ani","exp.ani","npcnvzhujue.ani","npcdaoyan.ani","npcatalei.ani","npcmama.ani","guozi.ani","npcbaba.ani","npcdd.ani","npcmm.ani","shanguang.ani","dk.ani","mianjunan.ani","mianjunv.ani","lvup.ani","enemy_xiong.ani","putongjizhong.ani","dieboom.ani","enemy_xiong_1.ani","enemy_yazi.ani","enemy_yazi_2.ani","enemy_yazi_3.ani","tv.ani","npcdd_1.ani","bossfeizaoguai.ani","zengge.ani","XueWan.ani","enemy_bazhuachong.ani","enemy_pangxie.ani","enemy_mogu.ani","yiwenzizhan.ani","nengliangbo.ani","enemy_xiong_2.ani","bengshanji.ani","baozha.ani","hongyaziyazi.ani","ciyuanzhan_1.ani","ciyuanzhan_2.ani","enemy_mogu_2.ani","enemy_mogu_3.ani","enemy_mogu_4.ani","enemy_mogu_5.ani","enemy_mogu_6.ani","fuyouguangqiu.ani","enemy_mifeng.ani","chungerenxing.ani","enemy_dluotianshi.ani","enemy_dluotianshi_2.ani","enemy_dluotianshi_3.ani","mofazhen.ani","npc_baoye.ani","npc_dingciorleimi.ani","npc_kazi.ani","npc_kama.ani","npc_shaerna.ani","npc_xicui.ani","npc_qiangni.ani","npc_niluoge.ani","npc_xin.ani","npc_ruoke.ani","enemy_boss.ani","skill8_huixuan.ani","dk_2.ani","npcatalei_2.ani","baoxiang.ani","box0.ani","baoji.ani","shizhu.ani","npc_dudly.ani","npc_llmc.ani","butterfly.ani","qizi.ani","lubiao.ani","paopao.ani","enemy_dluotianshi_4.ani","enemy_dluotianshi_5.ani","jiguang.ani","npcnvzhujue_2.ani","XueWan_2.ani","levelup.ani","bossfeizaoguai_2.ani","shuibo.ani","jiaoying.ani","enemy_long.ani","longjineng4.ani","huoyanzhan.ani","huopeng.ani","bingkuai.ani","addhp.ani","effect_0.ani","xuanyun.ani","chuizi.ani"};
+    public static final String[] animationFiles=new java.lang.String[]{"hero.ani","fire.ani","window.ani","daojushangren.ani","wuqishangren.ani","exp.ani","npcnvzhujue.ani","npcdaoyan.ani","npcatalei.ani","npcmama.ani","guozi.ani","npcbaba.ani","npcdd.ani","npcmm.ani","shanguang.ani","dk.ani","mianjunan.ani","mianjunv.ani","lvup.ani","enemy_xiong.ani","putongjizhong.ani","dieboom.ani","enemy_xiong_1.ani","enemy_yazi.ani","enemy_yazi_2.ani","enemy_yazi_3.ani","tv.ani","npcdd_1.ani","bossfeizaoguai.ani","zengge.ani","XueWan.ani","enemy_bazhuachong.ani","enemy_pangxie.ani","enemy_mogu.ani","yiwenzizhan.ani","nengliangbo.ani","enemy_xiong_2.ani","bengshanji.ani","baozha.ani","hongyaziyazi.ani","ciyuanzhan_1.ani","ciyuanzhan_2.ani","enemy_mogu_2.ani","enemy_mogu_3.ani","enemy_mogu_4.ani","enemy_mogu_5.ani","enemy_mogu_6.ani","fuyouguangqiu.ani","enemy_mifeng.ani","chungerenxing.ani","enemy_dluotianshi.ani","enemy_dluotianshi_2.ani","enemy_dluotianshi_3.ani","mofazhen.ani","npc_baoye.ani","npc_dingciorleimi.ani","npc_kazi.ani","npc_kama.ani","npc_shaerna.ani","npc_xicui.ani","npc_qiangni.ani","npc_niluoge.ani","npc_xin.ani","npc_ruoke.ani","enemy_boss.ani","skill8_huixuan.ani","dk_2.ani","npcatalei_2.ani","baoxiang.ani","box0.ani","baoji.ani","shizhu.ani","npc_dudly.ani","npc_llmc.ani","butterfly.ani","qizi.ani","lubiao.ani","paopao.ani","enemy_dluotianshi_4.ani","enemy_dluotianshi_5.ani","jiguang.ani","npcnvzhujue_2.ani","XueWan_2.ani","levelup.ani","bossfeizaoguai_2.ani","shuibo.ani","jiaoying.ani","enemy_long.ani","longjineng4.ani","huoyanzhan.ani","huopeng.ani","bingkuai.ani","addhp.ani","effect_0.ani","xuanyun.ani","chuizi.ani"};
     //main list of file sound to be load
-    public static final String[] as=new java.lang.String[]{"0.mid","1.wav"};
+    public static final String[] soundFiles=new java.lang.String[]{"0.mid","1.wav"};
     public static final byte[] pCats = new byte[] {0,1,2,4,5,6};
-    public static final byte[] ps = new byte[] {39,40,41,42,43,44,45,46};
+    public static final byte[] passiveSkillIds = new byte[] {39,40,41,42,43,44,45,46};
     public static final byte[] ac = new byte[] {8,9,10,11,12,13,14,16,17,18,19,20,21,22,23,24,25,26,27,47,48,49,50,51,52,53};
-    public static final short[] breaks = new short[] {23,44,68,86,104};
+    public static final short[] skillTreeBreakpoints = new short[] {23,44,68,86,104};
     public static final short[] offsets = new short[] {8,11,17,20,32,35,41,44,53,56,62,65,74,77,83,86,92,95,101,104};
     public static final String[] SkillsInfo = new java.lang.String[] {
             "Vitality booster",
@@ -231,7 +231,7 @@ public final class GameStrings extends GameBase {
             "Omnislash!",
             "Active skills, you need to set the shortcut key to use, the power of the Devil dimensional, cut out the distance you can cut open the energy, full-screen multi-stage attack attack, attack power is huge. | The energy consumption of 100 points, attack power is: | lvl 1: own 10% of attack power | lvl 2 : own 20% of attack power | lvl 3 : own 30% of attack power | lvl 4 : own 40% of attack power | lvl 5 : own 50% of attack power | lvl 6 : own 60% of attack power | lvl 7 : own 70% of attack power | lvl 8 : own 80% of attack power | lvl 9 : own 100% of attack power"
     };
-	public static final short[] lvlnp = new short[]{100,200,300,400,500,600,700,800,1000,
+	public static final short[] skillValues = new short[]{100,200,300,400,500,600,700,800,1000,
         50,100,150,200,250,300,350,400,450,
         5,10,15,20,25,30,35,40,45,
         2,4,6,8,10,13,16,19,25,
@@ -253,7 +253,7 @@ public final class GameStrings extends GameBase {
         5,10,15,20,25,30,35,40,50,
         30,50,70,90,110,130,150,170,190,
         10,20,30,40,50,60,70,80,100};
-	public static final byte[] skillprerequisites = new byte[]{
+	public static final byte[] skillRequirements = new byte[]{
         0,0,0,1,0,0,0,1,
         0,0,0,1,0,0,0,1,
         1,10,50,1,0,0,0,1,
@@ -335,7 +335,7 @@ public final class GameStrings extends GameBase {
             "Need to immediately own the card? Only costs 2 yuan paymentinformation, send a text message, 2 Yuan / Article (excluding communication costs), and immediately can not get in the game with Need cards! (Please note props package isfull, if full of props tobe thrown on the ground) while giving your four game pointCertificates (point coupon can be exchanged in the village props merchant treasures) Customer Service Phone 010-55501234\n",
             "Immediately open the heroic journey. Only costs 2 yuan payment information,send a text message, 2 Yuan / Article (excluding communication costs), immediately activate the game and start the journey the hero, while givingyour four game pointCertificates (point coupon can be prop traders in the village Treasure at the exchange) Customer Service Phone 010-55501234"
     };
-    public static final String[] FS = new java.lang.String[] {
+    public static final String[] serviceNames = new java.lang.String[] {
             "you have increased the 5 skill points, you can upgrade in the skills menu. While storing the progress\n",
             "you have access to large arms package.",
             "you have access to large props package.",

@@ -3,7 +3,7 @@
  * these arrays, final fixes only the reference. Any class can still overwrite the elements, and
  * every reader then sees the change.
  */
-public final class GameText extends BaseScreen {
+public final class GameText extends Screen {
    /**
     * Static and not final, so every screen reads and writes this one shared value.
     */
