@@ -360,4 +360,178 @@ public final class GameStrings extends Screen {
             "you have access to the card, can be synthesized in the props menu.",
             "you have activated the game"
     };
+    public static final String[] menuTabs = new String[] {"Status", "Props", "Equipment", "Skills", "Map", "Quests", "System"};
+    // item and card names, two entries per item id: name, description (ids 0..58)
+    public static final String[] itemNames = new String[] {
+        "Red Potion", "Restores 100 HP.", //0
+        "Big Red Potion", "Restores 250 HP.", //1
+        "Red Elixir", "Restores 500 HP.", //2
+        "Grand Red Elixir", "Restores 1000 HP.", //3
+        "Blue Potion", "Restores 50 MP.", //4
+        "Big Blue Potion", "Restores 100 MP.", //5
+        "Blue Elixir", "Restores 200 MP.", //6
+        "Grand Blue Elixir", "Restores 400 MP.", //7
+        "Bronze Vitality Card", "Socket card. Max HP +60.", //8
+        "Bronze Spirit Card", "Socket card. Max MP +20.", //9
+        "Bronze Power Card", "Socket card. Attack +5.", //10
+        "Bronze Guard Card", "Socket card. Defense +4.", //11
+        "Bronze Swift Card", "Socket card. Agility +5.", //12
+        "Bronze Critical Card", "Socket card. Crit chance +1%.", //13
+        "Bronze Fury Card", "Socket card. Crit damage +10%.", //14
+        "Bronze Hero Card", "Socket card. Attack, Defense and Agility +2.", //15
+        "Bronze Fortune Card", "Socket card. Drop chance +2%.", //16
+        "Bronze Wisdom Card", "Socket card. EXP gained +5%.", //17
+        "Bronze Vampire Card", "Socket card. Heals 1% of damage dealt.", //18
+        "Bronze Berserk Card", "Socket card. Attack +10.", //19
+        "Bronze Titan Card", "Socket card. Max HP +120.", //20
+        "Silver Vitality Card", "Socket card. Max HP +150.", //21
+        "Silver Spirit Card", "Socket card. Max MP +50.", //22
+        "Silver Power Card", "Socket card. Attack +12.", //23
+        "Silver Guard Card", "Socket card. Defense +10.", //24
+        "Silver Swift Card", "Socket card. Agility +12.", //25
+        "Silver Critical Card", "Socket card. Crit chance +3%.", //26
+        "Silver Fury Card", "Socket card. Crit damage +25%.", //27
+        "Silver Hero Card", "Socket card. Attack, Defense and Agility +5.", //28
+        "Silver Fortune Card", "Socket card. Drop chance +4%.", //29
+        "Silver Wisdom Card", "Socket card. EXP gained +10%.", //30
+        "Silver Vampire Card", "Socket card. Heals 2% of damage dealt.", //31
+        "Silver Berserk Card", "Socket card. Attack +20.", //32
+        "Silver Titan Card", "Socket card. Max HP +300.", //33
+        "Gold Vitality Card", "Socket card. Max HP +300.", //34
+        "Gold Spirit Card", "Socket card. Max MP +100.", //35
+        "Gold Power Card", "Socket card. Attack +25.", //36
+        "Gold Guard Card", "Socket card. Defense +20.", //37
+        "Gold Swift Card", "Socket card. Agility +25.", //38
+        "Gold Critical Card", "Socket card. Crit chance +5%.", //39
+        "Gold Fury Card", "Socket card. Crit damage +50%.", //40
+        "Gold Hero Card", "Socket card. Attack, Defense and Agility +10.", //41
+        "Gold Fortune Card", "Socket card. Drop chance +8%.", //42
+        "Gold Wisdom Card", "Socket card. EXP gained +20%.", //43
+        "Gold Vampire Card", "Socket card. Heals 4% of damage dealt.", //44
+        "Gold Berserk Card", "Socket card. Attack +40.", //45
+        "Gold Titan Card", "Socket card. Max HP +600.", //46
+        "Magic Gem", "A gem that opens the palace door. Key item.", //47
+        "Red Rune Stone", "A stone that weakens the magic barrier. Key item.", //48
+        "Blue Rune Stone", "A stone that weakens the magic barrier. Key item.", //49
+        "Green Rune Stone", "A stone that weakens the magic barrier. Key item.", //50
+        "Bear Paw Print", "Wanted by the man at the palace gate. Key item.", //51
+        "Marsh Pearl", "Wanted by the man at the palace gate. Key item.", //52
+        "Fallen Angel Feather", "Wanted by the man at the palace gate. Key item.", //53
+        "Dark Arena Pass", "Lets you enter the Dark Arena trials. Key item.", //54
+        "Point Coupon", "Trade it with the props merchant for treasures.", //55
+        "Bronze Medal", "A keepsake from the arena. Key item.", //56
+        "Silver Medal", "A keepsake from the arena. Key item.", //57
+        "Gold Medal", "A keepsake from the arena. Key item." //58
+    };
+    // equipment names, one per equipment id = base*3 + tier (normal, blue +, purple ++)
+    public static final String[] equipNames = new String[] {
+        "Wooden Sword", //0
+        "Wooden Sword+", //1
+        "Wooden Sword++", //2
+        "Iron Sword", //3
+        "Iron Sword+", //4
+        "Iron Sword++", //5
+        "Steel Blade", //6
+        "Steel Blade+", //7
+        "Steel Blade++", //8
+        "Knight Sword", //9
+        "Knight Sword+", //10
+        "Knight Sword++", //11
+        "Flame Saber", //12
+        "Flame Saber+", //13
+        "Flame Saber++", //14
+        "Frost Brand", //15
+        "Frost Brand+", //16
+        "Frost Brand++", //17
+        "Thunder Edge", //18
+        "Thunder Edge+", //19
+        "Thunder Edge++", //20
+        "Demon Slayer", //21
+        "Demon Slayer+", //22
+        "Demon Slayer++", //23
+        "Cloth Tunic", //24
+        "Cloth Tunic+", //25
+        "Cloth Tunic++", //26
+        "Leather Vest", //27
+        "Leather Vest+", //28
+        "Leather Vest++", //29
+        "Chain Mail", //30
+        "Chain Mail+", //31
+        "Chain Mail++", //32
+        "Scale Armor", //33
+        "Scale Armor+", //34
+        "Scale Armor++", //35
+        "Plate Armor", //36
+        "Plate Armor+", //37
+        "Plate Armor++", //38
+        "Mithril Mail", //39
+        "Mithril Mail+", //40
+        "Mithril Mail++", //41
+        "Dragon Armor", //42
+        "Dragon Armor+", //43
+        "Dragon Armor++", //44
+        "Cloth Cap", //45
+        "Cloth Cap+", //46
+        "Cloth Cap++", //47
+        "Leather Hood", //48
+        "Leather Hood+", //49
+        "Leather Hood++", //50
+        "Iron Helm", //51
+        "Iron Helm+", //52
+        "Iron Helm++", //53
+        "Steel Helm", //54
+        "Steel Helm+", //55
+        "Steel Helm++", //56
+        "Horned Helm", //57
+        "Horned Helm+", //58
+        "Horned Helm++", //59
+        "Knight Helm", //60
+        "Knight Helm+", //61
+        "Knight Helm++", //62
+        "Sage Crown", //63
+        "Sage Crown+", //64
+        "Sage Crown++", //65
+        "Dragon Helm", //66
+        "Dragon Helm+", //67
+        "Dragon Helm++", //68
+        "Sandals", //69
+        "Sandals+", //70
+        "Sandals++", //71
+        "Leather Boots", //72
+        "Leather Boots+", //73
+        "Leather Boots++", //74
+        "Swift Boots", //75
+        "Swift Boots+", //76
+        "Swift Boots++", //77
+        "Iron Greaves", //78
+        "Iron Greaves+", //79
+        "Iron Greaves++", //80
+        "Wind Boots", //81
+        "Wind Boots+", //82
+        "Wind Boots++", //83
+        "Shadow Boots", //84
+        "Shadow Boots+", //85
+        "Shadow Boots++", //86
+        "Copper Ring", //87
+        "Copper Ring+", //88
+        "Copper Ring++", //89
+        "Silver Ring", //90
+        "Silver Ring+", //91
+        "Silver Ring++", //92
+        "Jade Amulet", //93
+        "Jade Amulet+", //94
+        "Jade Amulet++", //95
+        "Ruby Ring", //96
+        "Ruby Ring+", //97
+        "Ruby Ring++", //98
+        "Sapphire Amulet", //99
+        "Sapphire Amulet+", //100
+        "Sapphire Amulet++", //101
+        "Dragon Talisman", //102
+        "Dragon Talisman+", //103
+        "Dragon Talisman++", //104
+        "Demon King Seal", //105
+        "Demon King Seal+", //106
+        "Demon King Seal++" //107
+    };
 }

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Wireless Messaging API (JSR 120): see MessageConnection.
+ */
+package javax.wireless.messaging;
+
+public interface TextMessage extends Message {
+	void setPayloadText(String text);
+}
