@@ -80,7 +80,7 @@ public abstract class GameCanvasBase extends Canvas implements Runnable {
 		}
 	}
 
-	/** One frame: the key snapshot, the counters, tick, update and a repaint. */
+	/** One frame: the key snapshot, the counters, tick, update and, while the loop runs and the canvas shows, a repaint. */
 	public void runFrame() {
 		synchronized (GameCanvasBase.class) {
 			tapped = keysPressed;
@@ -91,8 +91,10 @@ public abstract class GameCanvasBase extends Canvas implements Runnable {
 		animTick++;
 		tick();
 		update();
-		repaint();
-		serviceRepaints();
+		if (running && isShown()) {
+			repaint();
+			serviceRepaints();
+		}
 	}
 
 	protected void paint(Graphics g) {

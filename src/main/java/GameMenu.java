@@ -1423,6 +1423,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 		} else if (menuIndex == 2) {
 			handleVolumeInput();
 			if (GameCanvasBase.isSoftKeyPressed()) {
+				saveOptions();
 				menuIndex = 0;
 			}
 		} else if (menuIndex == 3) {
@@ -1453,7 +1454,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 						break;
 					case 1:
 						showTextBox(GameStrings.dialogMessages[3],
-								GameCanvasBase.playerName, 3, 0);
+								GameCanvasBase.playerName, 16, 0);
 						menuFocus = 1;
 						break;
 					default:

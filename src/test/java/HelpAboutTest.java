@@ -1,0 +1,26 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class HelpAboutTest {
+	@Test
+	public void helpScrollsAndSoftKeysReturnFromBothPages() throws Exception {
+		GameHarness.toTitle();
+		GameHarness.chooseTitleEntry(3);
+		assertEquals(1, GameMenu.menuIndex);
+		assertEquals(0, GameMenu.saveIndex);
+		GameHarness.tap(GameHarness.DOWN);
+		GameHarness.tap(GameHarness.DOWN);
+		assertEquals(2, GameMenu.saveIndex);
+		GameHarness.tap(GameHarness.UP);
+		assertEquals(1, GameMenu.saveIndex);
+		GameHarness.tap(GameHarness.RIGHT_SOFT);
+		assertEquals(0, GameMenu.menuIndex);
+
+		GameHarness.chooseTitleEntry(4);
+		assertEquals(3, GameMenu.menuIndex);
+		assertEquals(0, GameMenu.saveIndex);
+		GameHarness.tap(GameHarness.LEFT_SOFT);
+		assertEquals(0, GameMenu.menuIndex);
+	}
+}
