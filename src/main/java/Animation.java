@@ -34,7 +34,7 @@ public class Animation {
 		actions = new short[0][];
 		dirs = 1;
 		loaded = true;
-		byte[] data = GameEngine.readResource(name);
+		byte[] data = ImageLoader.loadBytes(name, false);
 		if (data == null) {
 			return;
 		}

@@ -1,6 +1,3 @@
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -683,7 +680,7 @@ public class GameEngine {
 
 	/** Parses "m<id>.map" into the current map; false when it is missing or has no size. */
 	private static boolean readMap(int id) {
-		byte[] data = readResource("m" + id + ".map");
+		byte[] data = ImageLoader.loadBytes("m" + id + ".map", false);
 		if (data == null) {
 			return false;
 		}
@@ -781,33 +778,6 @@ public class GameEngine {
 	}
 
 	// ------------------------------------------------------------------ text resources
-
-	/** The bytes of resource "/" + name, or null when it is missing. */
-	static byte[] readResource(String name) {
-		InputStream in = null;
-		try {
-			in = GameEngine.class.getResourceAsStream("/" + name);
-			if (in == null) {
-				return null;
-			}
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[512];
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				out.write(buf, 0, n);
-			}
-			return out.toByteArray();
-		} catch (IOException e) {
-			return null;
-		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (IOException e) {
-				}
-			}
-		}
-	}
 
 	/** Lines of an ASCII text, without line ends. */
 	static String[] splitLines(byte[] data) {

@@ -1371,17 +1371,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 				} else if (menuCursor == 2) {
 					menuIndex = 2;
 				} else if (menuCursor == 3) {
-					setText("[C:0000FF]Game description[/C]:|10 years ago, magic Wang Yuchun will vada al-qaim human on the planet take away most of conscience, and almost all of mankind into a demon and monster. " +
-							"After 10 years of age,our little hero is the only remaining human, and his mother as a Summoner, a collection of materials called magic Wang Yuchun will be summoned to" +
-							"the ceremony. But, who knows, who accidentally" +
-							"|[C:0000FF]Rules[/C]:|" +
-							"Adjustable game out of the game menu, select Status option can be used to increase your attributes (per liter, an energy gain 3 attribute points can increase the attack power, " +
-							"physical forcecan improve the defense, agility can improve Flee, skills can increase the crit chance and crit multiplier), choice of weapons to the weapons and equipment options for the body, " +
-							"select the option to use props, the props havebeen set or the propsto the shortcut keys, select the option to upgrade the skills of skills like or the skill set to the shortcut keys (per level to get some skill points)," +
-							" select the System option, you can save the game or set up a game or view the help or exit the game" +
-							"|[C:0000FF]Controls[/C]:|" +
-							"The arrow keys to control the characters move in a state of war when the OK button to attack the middle bottom of the screenhave the skills to use shortcut keys to click,the box corresponding to the number 1 " +
-							"number 3 number 7 in the box to the box number 9 in the box, can be used to set the into ashortcut key skills, * the box # box can beused to set the middle of props shortcut key to confirm the dialogue with the characters",
+					setText(GameStrings.helpText,
 							Screen.width - (2 << 2));
 					menuIndex = 1;
 				} else if (menuCursor == 4) {
