@@ -1,5 +1,4 @@
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 
 /**
  * The dialog layer over the title menu and the game. One dialog is open at a time; getState() is
@@ -8,25 +7,26 @@ import javax.microedition.lcdui.Image;
  * waits on isFinished() each frame, and the caller paints the world, then paint(), then the OK/Back
  * soft keys.
  *
- * Screen ids: 0 the in-game menu (7 tabs), 8 the props merchant, 11 the weapon merchant (sell
- * equipment, forging), 13 pause, 14 the black market, 15 home (PokeCenter, save), 16 the
+ * Screen ids: 0 the in-game menu (7 tabs), 8 the props merchant, 11 the weapon merchant (buy and
+ * sell equipment, forging), 13 pause, 14 the black market, 15 home (PokeCenter, save), 16 the
  * activation offer of story script 4. Any other id closes at once.
  *
  * Every screen is a list or a grid under a shared popup layer (message, Yes/No, command list,
- * quantity, "please wait") and a shared scrolling text page (GameMenu.setText/drawTextPage).
- * Lists are rebuilt from the live game state on every update and paint, so they follow the bag
- * sizes after a paid option (GameMenu.setMenuOption takes over update and paint until it is done).
+ * "please wait") and a shared scrolling text page (GameMenu.setText/drawTextPage). Lists are
+ * rebuilt from the live game state on every update and paint, so they follow the bag sizes after
+ * a paid option (GameMenu.setMenuOption takes over update and paint until it is done).
  *
- * Prices: an item costs Screen.gemStats[id*3+2] and sells for half of that; only consumables and
- * cards (categories 0-12) can be sold. Equipment id = base*3+tier sells for
- * (base+1)*100*(2*tier+1) gold. The voucher exchange offers the 8 black-market cards
+ * Prices: an item costs its gemStats price column (Screen.gemStats[id*3+2]); equipment has no
+ * price column, so equipment id = base*3+tier costs (base+1)*100*(2*tier+1) gold. Everything sells
+ * for half its price; only consumables and cards (categories 0-12) can be sold. The props
+ * merchant sells the consumables GameStrings.pCats, the weapon merchant the plain (tier 0) piece
+ * of every equipment base. The voucher exchange offers the 8 black-market cards
  * (GameStrings.passiveSkillIds) for 4 point coupons (item 55) each, the coupons one paid option
  * gives.
  */
 public final class DialogBox {
 
 	private static final int UP = 1, DOWN = 2, LEFT = 4, RIGHT = 8;
-	private static final int[] ANY_KEYS = {1, 2, 4, 8, 16, 32, 128, 2048, 8192, 16384, 32768, 65536, 131072, 1048576};
 
 	// screen ids; TITLE is the bare box of showChoice/showMessage
 	private static final int TITLE = -1, MENU = 0, PROPS_SHOP = 8, WEAPON_SHOP = 11, PAUSE = 13, BLACK_MARKET = 14, HOME = 15, ACTIVATION = 16;
@@ -34,7 +34,7 @@ public final class DialogBox {
 	private static final int T_STATUS = 0, T_PROPS = 1, T_EQUIP = 2, T_SKILLS = 3, T_MAP = 4, T_QUESTS = 5, T_SYSTEM = 6;
 
 	// popup kinds, and what a popup does when it closes
-	private static final int P_NONE = 0, P_MSG = 1, P_CONFIRM = 2, P_LIST = 3, P_WAIT = 4, P_QTY = 5;
+	private static final int P_NONE = 0, P_MSG = 1, P_CONFIRM = 2, P_LIST = 3, P_WAIT = 4;
 	private static final int A_NONE = 0, A_TITLE = 1, A_CMD = 2, A_ALLOC = 3, A_PROPKEY = 4, A_DISCARD = 5, A_SYNTH = 6, A_UPGRADE = 7,
 			A_SKILLKEY = 8, A_QUIT = 9, A_SAVE = 10, A_BUY = 11, A_SELL = 12, A_EXCH = 13, A_FORGE = 14, A_FORGING = 15;
 
@@ -46,6 +46,8 @@ public final class DialogBox {
 			CMD_WORN = {C_DETAILS, C_UNEQUIP}, CMD_BAG = {C_EQUIP, C_DETAILS, C_SORT, C_DISCARD}, CMD_SORT = {C_SORT},
 			CMD_SKILL = {C_UPGRADE, C_DETAILS, C_KEYS}, CMD_SELL = {C_SOLD, C_DETAILS};
 
+	// the merchants' sub-lists: TM1 indexes, and buying equipment
+	private static final int S_BUY = 0, S_SELL = 1, S_SELL_EQ = 2, S_EXCH = 3, S_FORGE = 4, S_BUY_EQ = 5;
 	// what the selected command acts on: a deck slot, a bag row, an equipped row or a skill id
 	private static final int K_CARD = 0, K_BAG = 1, K_EQUIP = 2, K_SKILL = 3;
 	// list icons: none, item id, deck slot, equipment id, equipment row (0-4 worn, 5+ bag)
@@ -58,20 +60,24 @@ public final class DialogBox {
 	private static GameMenu owner;
 	private static int state = 0;
 	private static int choice = -1;
-	private static int screen;
+	/** The open screen's id; package-visible, like popLines, for the tests. */
+	static int screen;
 	/** 0 the top list or the tab bar, 1 a sub-list or a tab page, 2 a list inside a tab page */
 	private static int level;
 	private static final int[] cur = new int[3];
 	private static int tab = T_STATUS;
 	private static int sub;
+	private static String subTitle;
 	private static final int[] staged = new int[4];
 	private static int selKind, selRef;
 	private static int[] synthRow;
 	private static int synthSocket;
 
-	private static int popKind = P_NONE, popAct, popCur, popTop, popTimer, popQty;
+	private static int popKind = P_NONE, popAct, popCur, popTop, popTimer;
 	private static String popTitle;
-	private static String[] popLines, popItems;
+	/** The wrapped text of the last popup. */
+	static String[] popLines;
+	private static String[] popItems;
 	private static int[] popCmds;
 
 	private static boolean pageOn;
@@ -83,8 +89,6 @@ public final class DialogBox {
 
 	private static String infoSrc;
 	private static String[] infoLines;
-	private static Image miniMap;
-	private static int miniMapId = -1;
 	/** page area of the in-game menu, set while painting */
 	private static int ax, ay, aw, ah;
 
@@ -117,15 +121,13 @@ public final class DialogBox {
 
 	public void start(byte id) {
 		open(id);
-		if (id == ACTIVATION) {
-			if (GameMenu.debugMode) {
-				close();
-			} else {
-				GameMenu.setMenuOption(22);
-			}
-		} else if (id == MENU) {
+		if (id == MENU) {
 			setTab(tab);
 		} else if (id != PAUSE && id != BLACK_MARKET && id != PROPS_SHOP && id != WEAPON_SHOP && id != HOME) {
+			// 16, the activation: the paid offer runs on its own; its cancel sends the player to the title
+			if (id == ACTIVATION && !GameMenu.debugMode) {
+				GameMenu.setMenuOption(22);
+			}
 			close();
 		}
 	}
@@ -151,14 +153,6 @@ public final class DialogBox {
 			if (anyKey()) {
 				close();
 			}
-		} else if (screen == ACTIVATION) {
-			// the activation overlay has ended: not activated means back to the title
-			if (!GameMenu.debugMode) {
-				GameMenu.setNextScene((byte) 2);
-			}
-			close();
-		} else if (screen == TITLE) {
-			close();
 		} else {
 			updateShop();
 		}
@@ -169,14 +163,11 @@ public final class DialogBox {
 			return;
 		}
 		g.setClip(0, 0, Screen.width, Screen.height);
-		if (Draw.font != null) {
-			g.setFont(Draw.font);
-		}
 		if (screen == MENU) {
 			paintMenu(g);
 		} else if (screen == PAUSE) {
 			paintPause(g);
-		} else if (screen != TITLE && screen != ACTIVATION) {
+		} else if (screen != TITLE) {
 			paintShop(g);
 		}
 		if (pageOn) {
@@ -204,8 +195,6 @@ public final class DialogBox {
 		state = 0;
 		popKind = P_NONE;
 		pageOn = false;
-		miniMap = null;
-		miniMapId = -1;
 	}
 
 	private static void popup(int kind, String title, String text, int act) {
@@ -236,17 +225,6 @@ public final class DialogBox {
 		}
 		list(items, A_CMD);
 		popCmds = cmds;
-	}
-
-	private static void quantity(int id) {
-		selRef = id;
-		popup(P_QTY, itemName(id), null, A_BUY);
-		popQty = 1;
-		popLines = wrap(quantityText(), Screen.width - 40);
-	}
-
-	private static String quantityText() {
-		return "x" + popQty + "|" + GameStrings.ibm[2] + GameMenu.bonusScore + "|" + GameStrings.ibm[3] + " " + popQty * price(selRef);
 	}
 
 	/** Wraps without disturbing Draw.lines, which the story text of the game may be showing. */
@@ -291,16 +269,11 @@ public final class DialogBox {
 			} else if (tapped(DOWN) && popTop < popLines.length - popupLines(1)) {
 				popTop++;
 			}
-		} else if (popKind == P_LIST) {
+		} else {
 			popCur = moveList(popCur, popItems.length);
-		} else if (tapped(LEFT) || tapped(RIGHT) || tapped(UP) || tapped(DOWN)) {
-			int step = tapped(UP) || tapped(DOWN) ? 10 : 1;
-			popQty += tapped(LEFT) || tapped(DOWN) ? -step : step;
-			popQty = popQty < 1 ? 1 : (popQty > 99 ? 99 : popQty);
-			popLines = wrap(quantityText(), Screen.width - 40);
 		}
 		if (GameCanvasBase.isConfirmPressed()) {
-			endPopup(popKind == P_QTY ? popQty : popCur);
+			endPopup(popCur);
 		} else if (GameCanvasBase.isCancelPressed()) {
 			endPopup(-1);
 		}
@@ -309,85 +282,59 @@ public final class DialogBox {
 	private static void endPopup(int result) {
 		int act = popAct;
 		popKind = P_NONE;
-		switch (act) {
-			case A_TITLE:
-				choice = result;
-				close();
-				break;
-			case A_CMD:
-				if (result >= 0) {
-					command(popCmds[result]);
-				}
-				break;
-			case A_ALLOC:
-				if (result == 0) {
+		if (act == A_TITLE) {
+			choice = result;
+			close();
+		} else if (act == A_CMD && result >= 0) {
+			command(popCmds[result]);
+		} else if (act == A_PROPKEY && result >= 0) {
+			GameMenu.queueAction(result, GameMenu.deck.get(selRef));
+		} else if (act == A_SKILLKEY && result >= 0) {
+			GameMenu.assignSlot(result, selRef);
+		} else if (act == A_SAVE) {
+			GameMenu.saveGame();
+			GameMenu.saveOptions();
+			message(GameStrings.oC[3]);
+		} else if (act == A_FORGING) {
+			forge();
+		} else if (result == 0) {
+			// the Yes of a confirmation
+			switch (act) {
+				case A_ALLOC:
 					allocate();
-				}
-				break;
-			case A_PROPKEY:
-				if (result >= 0) {
-					GameMenu.queueAction(result, GameMenu.deck.get(selRef));
-				}
-				break;
-			case A_DISCARD:
-				if (result == 0) {
+					break;
+				case A_DISCARD:
 					discard();
-				}
-				break;
-			case A_SYNTH:
-				if (result == 0) {
+					break;
+				case A_SYNTH:
 					synthesize();
-				}
-				break;
-			case A_UPGRADE:
-				if (result == 0) {
+					break;
+				case A_UPGRADE:
 					GameStrings.skillLevels[selRef]++;
 					GameMenu.endingFlag--;
 					GameMenu.recalcStats();
-				}
-				break;
-			case A_SKILLKEY:
-				if (result >= 0) {
-					GameMenu.assignSlot(result, selRef);
-				}
-				break;
-			case A_QUIT:
-				if (result == 0) {
+					break;
+				case A_QUIT:
 					GameMenu.setNextScene((byte) 2);
 					close();
-				}
-				break;
-			case A_SAVE:
-				GameMenu.saveGame();
-				message(GameStrings.oC[3]);
-				break;
-			case A_BUY:
-				if (result > 0) {
-					buy(result);
-				}
-				break;
-			case A_SELL:
-				if (result == 0) {
+					break;
+				case A_BUY:
+					buy();
+					break;
+				case A_SELL:
 					sell();
-				}
-				break;
-			case A_EXCH:
-				if (result == 0) {
+					break;
+				case A_EXCH:
 					exchange();
-				}
-				break;
-			case A_FORGE:
-				if (result == 0) {
+					break;
+				case A_FORGE:
 					if (GameMenu.bonusScore < FORGE_COST) {
 						message(GameStrings.fokd[4]);
 					} else {
 						popup(P_WAIT, GameStrings.fokd[3], GameStrings.fokd[1], A_FORGING);
 					}
-				}
-				break;
-			case A_FORGING:
-				forge();
-				break;
+					break;
+			}
 		}
 	}
 
@@ -443,18 +390,8 @@ public final class DialogBox {
 				upgrade();
 				break;
 			case C_SOLD:
-				String name;
-				int gold;
-				if (selKind == K_CARD) {
-					int id = GameMenu.deck.get(selRef);
-					name = itemName(id);
-					gold = price(id) / 2;
-				} else {
-					int id = GameMenu.bagSlots[selRef][0];
-					name = GameStrings.equipNames[id];
-					gold = equipPrice(id);
-				}
-				confirm(null, name + "|" + GameStrings.ibm[4] + " " + gold + GameStrings.ibm[5], A_SELL);
+				String name = selKind == K_CARD ? itemName(GameMenu.deck.get(selRef)) : GameStrings.equipNames[GameMenu.bagSlots[selRef][0]];
+				confirm(null, name + "|" + GameStrings.ibm[4] + " " + sellPrice() + GameStrings.ibm[5], A_SELL);
 				break;
 		}
 	}
@@ -475,7 +412,7 @@ public final class DialogBox {
 			while (id != -1 && GameMenu.deck.get(selRef) == id) {
 				GameMenu.deck.remove(selRef);
 			}
-			syncQuickSlots();
+			GameMenu.refreshActions();
 		} else {
 			clearRow(GameMenu.bagSlots[selRef]);
 		}
@@ -509,7 +446,7 @@ public final class DialogBox {
 		GameMenu.deck.remove(selRef);
 		GameMenu.bonusScore -= SYNTH_COST;
 		GameMenu.recalcStats();
-		syncQuickSlots();
+		GameMenu.refreshActions();
 		level = 1;
 		message(GameStrings.sSM[3]);
 	}
@@ -534,30 +471,31 @@ public final class DialogBox {
 		}
 	}
 
-	private static void buy(int qty) {
-		int gold = price(selRef);
-		if (gold * qty > GameMenu.bonusScore) {
+	/** Buys the selected item (props merchant) or equipment (weapon merchant). */
+	private static void buy() {
+		boolean equip = sub == S_BUY_EQ;
+		int gold = equip ? equipPrice(selRef) : price(selRef);
+		if (gold > GameMenu.bonusScore) {
 			message(GameStrings.ibm[0]);
-			return;
-		}
-		for (int i = 0; i < qty; i++) {
-			if (!GameMenu.deck.add(selRef)) {
-				message(GameStrings.ibm[1]);
-				break;
-			}
+		} else if (equip ? !GameMenu.addSlot(selRef) : !GameMenu.deck.add(selRef)) {
+			message(equip ? GameStrings.ms[0] : GameStrings.ibm[1]);
+		} else {
 			GameMenu.bonusScore -= gold;
+			GameMenu.refreshActions();
 		}
-		syncQuickSlots();
+	}
+
+	/** What a sell list's selection (a deck slot or a bag row) sells for: half its price. */
+	private static int sellPrice() {
+		return (selKind == K_CARD ? price(GameMenu.deck.get(selRef)) : equipPrice(GameMenu.bagSlots[selRef][0])) / 2;
 	}
 
 	private static void sell() {
+		GameMenu.bonusScore += sellPrice();
 		if (selKind == K_CARD) {
-			int id = GameMenu.deck.get(selRef);
 			GameMenu.deck.remove(selRef);
-			GameMenu.bonusScore += price(id) / 2;
-			syncQuickSlots();
+			GameMenu.refreshActions();
 		} else {
-			GameMenu.bonusScore += equipPrice(GameMenu.bagSlots[selRef][0]);
 			clearRow(GameMenu.bagSlots[selRef]);
 		}
 	}
@@ -574,9 +512,9 @@ public final class DialogBox {
 			for (int i = 0; i < COUPON_COST; i++) {
 				GameMenu.deck.add(COUPON);
 			}
-			message(GameStrings.ibm[9]);
+			message(GameStrings.ibm[1]);
 		}
-		syncQuickSlots();
+		GameMenu.refreshActions();
 	}
 
 	/** A random purple (tier 2) equipment for 30,000 gold; a full bag drops it on the ground. */
@@ -592,12 +530,6 @@ public final class DialogBox {
 		message(text);
 	}
 
-	/** Re-reads the counts of the * and # quick slots (GameMenu.refreshActions is private). */
-	private static void syncQuickSlots() {
-		// re-queueing row 0 with its own item changes no assignment and refreshes both rows
-		GameMenu.queueAction(0, GameMenu.actionQueue[0][0]);
-	}
-
 	// ---------------------------------------------------------------- in-game menu
 
 	private static void setTab(int t) {
@@ -607,6 +539,8 @@ public final class DialogBox {
 		if (t == T_QUESTS) {
 			int k = questIndex();
 			setPageText(GameStrings.qm[k * 2 + 1], Screen.width - 20);
+		} else if (t == T_MAP) {
+			GameMenu.loadCursorImage();
 		}
 	}
 
@@ -682,10 +616,12 @@ public final class DialogBox {
 			cur[level] = moveList(cur[level], count);
 			if (back) {
 				level--;
-			} else if (ok && count > 0 && refs[cur[level]] >= 0) {
+			} else if (ok && count > 0) {
 				int ref = refs[cur[level]];
 				if (tab == T_PROPS) {
 					chooseSynthTarget(ref);
+				} else if (ref == 0) {
+					open(BLACK_MARKET);
 				} else if (ref == 1) {
 					save(true);
 				} else if (ref == 2) {
@@ -870,26 +806,11 @@ public final class DialogBox {
 		text(g, value + "/" + max, ax + aw, y, Graphics.TOP | Graphics.RIGHT, WHITE);
 	}
 
-	/** The region name and the map drawn one pixel per tile, with the player's spot in red. */
+	/** The region name and the minimap (loaded when the tab opens) with the player's spot. */
 	private static void paintMap(Graphics g, int lh) {
-		int mapId = GameEngine.mapId;
-		String region = mapId >= 0 && mapId < GameStrings.regionNames.length ? GameStrings.regionNames[mapId] : "";
-		text(g, region, Screen.width / 2, ay, Graphics.TOP | Graphics.HCENTER, YELLOW);
-		if (miniMapId != mapId) {
-			miniMap = GameEngine.loadImage(0);
-			miniMapId = mapId;
-		}
-		if (miniMap == null) {
-			return;
-		}
-		int x = Screen.width / 2 - miniMap.getWidth() / 2;
-		int y = ay + lh + (ah - lh - miniMap.getHeight()) / 2;
-		g.drawImage(miniMap, x, y, Graphics.TOP | Graphics.LEFT);
-		g.setColor(WHITE);
-		g.drawRect(x - 2, y - 2, miniMap.getWidth() + 3, miniMap.getHeight() + 3);
-		if (GameMenu.frameCount % 10 < 7) {
-			g.setColor(0xFF0000);
-			g.fillRect(x + GameEngine.player.x / Screen.tileSize - 1, y + GameEngine.player.y / Screen.tileSize - 1, 3, 3);
+		text(g, regionName(), Screen.width / 2, ay, Graphics.TOP | Graphics.HCENTER, YELLOW);
+		if (GameMenu.cursorImage != null) {
+			GameMenu.drawMinimap(g, (Screen.width - GameMenu.cursorImage.getWidth()) / 2 - 2, ay + lh + (ah - lh - GameMenu.cursorImage.getHeight()) / 2 - 2);
 		}
 	}
 
@@ -911,50 +832,36 @@ public final class DialogBox {
 		}
 		int ref = refs[cur[level]];
 		if (level == 0) {
-			if (screen == BLACK_MARKET) {
-				if (ref <= 1 || (ref == 7 && GameMenu.helpShown)) {
-					enter(ref == 7 ? 2 : ref);
-				} else {
-					// services [2..7] are paid options 0..5
-					GameMenu.setMenuOption(ref - 2);
-				}
+			if (screen == BLACK_MARKET && ref > 1) {
+				// services [2..7] are paid options 0..5
+				GameMenu.setMenuOption(ref - 2);
+			} else if (screen == HOME && ref == 0) {
+				GameMenu.fullRestore();
+				close();
 			} else if (screen == HOME) {
-				if (ref == 0) {
-					GameMenu.fullRestore();
-					close();
-				} else {
-					save(false);
-				}
-			} else if (screen == WEAPON_SHOP && ref == 1) {
+				save(false);
+			} else if (ref == S_FORGE) {
 				confirm(GameStrings.fokd[3], GameStrings.fokd[0], A_FORGE);
 			} else {
-				enter(ref);
+				sub = ref;
+				subTitle = labels[cur[0]];
+				level = 1;
+				cur[1] = 0;
 			}
 		} else if (screen == BLACK_MARKET) {
-			if (sub == 0) {
-				GameMenu.setMenuOption(9 + ref);
-			} else if (sub == 1) {
-				GameMenu.setMenuOption(14 + ref);
-			} else {
-				// "Carry stores", once bought, opens either merchant anywhere
-				open(ref == 0 ? PROPS_SHOP : WEAPON_SHOP);
-			}
-		} else if (screen == PROPS_SHOP && sub == 0) {
-			quantity(ref);
-		} else if (screen == PROPS_SHOP && sub == 2) {
+			// the equipment offers are paid options 9..13, the card offers 14..21
+			GameMenu.setMenuOption((sub == 0 ? 9 : 14) + ref);
+		} else if (sub == S_BUY || sub == S_BUY_EQ) {
 			selRef = ref;
-			confirm(itemName(ref), GameStrings.ibm[8], A_EXCH);
+			confirm(labels[cur[1]], GameStrings.ibm[2] + GameMenu.bonusScore + "|" + GameStrings.ibm[3] + " " + nums[cur[1]], A_BUY);
+		} else if (sub == S_EXCH) {
+			selRef = ref;
+			confirm(labels[cur[1]], GameStrings.ibm[8], A_EXCH);
 		} else {
-			selKind = screen == PROPS_SHOP ? K_CARD : K_BAG;
+			selKind = sub == S_SELL ? K_CARD : K_BAG;
 			selRef = ref;
 			commands(selKind == K_BAG || sellable(GameMenu.deck.get(ref)) ? CMD_SELL : CMD_DETAILS);
 		}
-	}
-
-	private static void enter(int which) {
-		sub = which;
-		level = 1;
-		cur[1] = 0;
 	}
 
 	private static void paintShop(Graphics g) {
@@ -971,48 +878,27 @@ public final class DialogBox {
 		text(g, GameStrings.messages[1] + " " + GameMenu.bonusScore, px + pw - 6, y + 3, Graphics.TOP | Graphics.RIGHT, YELLOW);
 		y += 26;
 		if (level == 1) {
-			String title = screen == BLACK_MARKET ? GameStrings.services[sub == 2 ? 7 : sub] : (screen == PROPS_SHOP ? GameStrings.TM1[sub == 2 ? 3 : sub] : GameStrings.TM1[2]);
-			if (screen == PROPS_SHOP && sub == 2) {
+			String title = subTitle;
+			if (screen == PROPS_SHOP && sub == S_EXCH) {
 				title = title + "  " + itemName(COUPON) + " x" + coupons();
 			}
 			text(g, title, px + 6, y, Graphics.TOP | Graphics.LEFT, YELLOW);
 			y += lh;
 		}
 		buildList();
-		int infoH = 3 * lh + 8;
-		boolean info = level == 1 && !(screen == BLACK_MARKET && sub == 2);
-		int rows = (py + ph - 6 - y - (info ? infoH : 0)) / rowHeight();
-		drawList(g, labels, count, cur[level], true, px + 6, y, pw - 12, rows, true);
-		if (info && count > 0) {
-			ax = px + 6;
-			aw = pw - 12;
-			int ref = refs[cur[level]];
-			int infoY = py + ph - 6 - infoH;
-			if (iconKind == I_EQUIP || iconKind == I_ROW) {
-				int[] row = iconKind == I_ROW ? GameMenu.bagSlots[ref] : new int[] {icons[cur[level]], -1, -1, -1};
-				paintInfo(g, infoY, GameStrings.equipNames[row[0]], tierColor(row[0]), equipText(row));
-			} else {
-				int id = iconKind == I_SLOT ? GameMenu.deck.get(ref) : icons[cur[level]];
-				paintInfo(g, infoY, itemName(id), WHITE, GameStrings.itemNames[id * 2 + 1]);
-			}
-		}
+		drawList(g, labels, count, cur[level], true, px + 6, y, pw - 12, (py + ph - 6 - y) / rowHeight(), true);
 	}
 
 	private static void paintPause(Graphics g) {
-		int lh = Draw.fontHeight + Draw.lineGap;
-		int h = 3 * lh + 12;
+		int h = Draw.fontHeight + 12;
 		int y = (Screen.height - h) / 2;
 		panel(g, 12, y, Screen.width - 24, h);
-		int mapId = GameEngine.mapId;
-		if (mapId >= 0 && mapId < GameStrings.regionNames.length) {
-			owner.drawShadowedText(g, GameStrings.regionNames[mapId], Screen.width / 2, y + 6, Graphics.TOP | Graphics.HCENTER);
-		}
-		text(g, GameStrings.qm[questIndex() * 2], Screen.width / 2, y + 6 + lh + lh / 2, Graphics.TOP | Graphics.HCENTER, YELLOW);
+		owner.drawShadowedText(g, regionName(), Screen.width / 2, y + 6, Graphics.TOP | Graphics.HCENTER);
 	}
 
 	// ---------------------------------------------------------------- lists
 
-	/** Fills labels/nums/refs/icons for the list the current screen shows; a ref of -1 is greyed. */
+	/** Fills labels/nums/refs/icons for the list the current screen shows. */
 	private static void buildList() {
 		count = 0;
 		iconKind = I_NONE;
@@ -1029,43 +915,43 @@ public final class DialogBox {
 				}
 			}
 		} else if (screen == MENU) {
-			// "Cheats" has no supporting method; it is shown greyed
-			for (int i = 0; i < GameStrings.ms1.length; i++) {
-				add(GameStrings.ms1[i], -1, i == 0 ? -1 : i, 0);
-			}
+			addAll(GameStrings.ms1);
 		} else if (level == 0) {
 			if (screen == BLACK_MARKET) {
 				addAll(GameStrings.services);
 			} else if (screen == HOME) {
 				addAll(GameStrings.M2);
 			} else if (screen == PROPS_SHOP) {
-				add(GameStrings.TM1[0], -1, 0, 0);
-				add(GameStrings.TM1[1], -1, 1, 0);
-				add(GameStrings.TM1[3], -1, 2, 0);
+				for (int k = S_BUY; k <= S_EXCH; k++) {
+					add(GameStrings.TM1[k], -1, k, 0);
+				}
 			} else {
-				add(GameStrings.TM1[2], -1, 0, 0);
-				add(GameStrings.TM1[4], -1, 1, 0);
+				add(GameStrings.shopTypes[0], -1, S_BUY_EQ, 0);
+				add(GameStrings.shopTypes[1], -1, S_SELL_EQ, 0);
+				add(GameStrings.TM1[S_FORGE], -1, S_FORGE, 0);
 			}
 		} else if (screen == BLACK_MARKET && sub == 0) {
 			iconKind = I_EQUIP;
 			for (int k = 0; k < GameStrings.skillTreeBreakpoints.length; k++) {
 				add(GameStrings.equipNames[GameStrings.skillTreeBreakpoints[k]], -1, k, GameStrings.skillTreeBreakpoints[k]);
 			}
-		} else if (screen == BLACK_MARKET && sub == 1) {
+		} else if (screen == BLACK_MARKET) {
 			iconKind = I_ITEM;
 			for (int k = 0; k < GameStrings.passiveSkillIds.length; k++) {
 				add(itemName(GameStrings.passiveSkillIds[k]), -1, k, GameStrings.passiveSkillIds[k]);
 			}
-		} else if (screen == BLACK_MARKET) {
-			add(GameStrings.characterNames[1], -1, 0, 0);
-			add(GameStrings.characterNames[2], -1, 1, 0);
-		} else if (screen == PROPS_SHOP && sub != 1) {
-			iconKind = I_ITEM;
-			byte[] stock = sub == 0 ? GameStrings.pCats : GameStrings.passiveSkillIds;
-			for (int k = 0; k < stock.length; k++) {
-				add(itemName(stock[k]), sub == 0 ? price(stock[k]) : COUPON_COST, stock[k], stock[k]);
+		} else if (sub == S_BUY_EQ) {
+			iconKind = I_EQUIP;
+			for (int id = 0; id < Screen.equipStats.length / 9; id += 3) {
+				add(GameStrings.equipNames[id], equipPrice(id), id, id);
 			}
-		} else if (screen == PROPS_SHOP) {
+		} else if (sub == S_BUY || sub == S_EXCH) {
+			iconKind = I_ITEM;
+			byte[] stock = sub == S_BUY ? GameStrings.pCats : GameStrings.passiveSkillIds;
+			for (int k = 0; k < stock.length; k++) {
+				add(itemName(stock[k]), sub == S_BUY ? price(stock[k]) : COUPON_COST, stock[k], stock[k]);
+			}
+		} else if (sub == S_SELL) {
 			iconKind = I_SLOT;
 			for (int s = 0; s < GameMenu.deck.size(); s++) {
 				int id = GameMenu.deck.get(s);
@@ -1078,7 +964,7 @@ public final class DialogBox {
 			for (int i = 0; i < usableBagRows(); i++) {
 				int id = GameMenu.bagSlots[i][0];
 				if (id != -1) {
-					add(GameStrings.equipNames[id], equipPrice(id), i, 5 + i);
+					add(GameStrings.equipNames[id], equipPrice(id) / 2, i, 5 + i);
 				}
 			}
 		}
@@ -1103,7 +989,7 @@ public final class DialogBox {
 
 	/**
 	 * Draws rows of items with the cursor row highlighted, keeping the cursor in view. With rich
-	 * set, the built list's icons, right-hand numbers and greyed refs are drawn too.
+	 * set, the built list's icons and right-hand numbers are drawn too.
 	 */
 	private static void drawList(Graphics g, String[] items, int n, int cursor, boolean active, int x, int y, int w, int rows, boolean rich) {
 		int rh = rowHeight();
@@ -1123,7 +1009,7 @@ public final class DialogBox {
 				drawIcon(g, x + 2 + 8, ry + rh / 2, icons[i]);
 				tx += 20;
 			}
-			text(g, items[i], tx, ty, Graphics.TOP | Graphics.LEFT, rich && refs[i] < 0 ? GREY : WHITE);
+			text(g, items[i], tx, ty, Graphics.TOP | Graphics.LEFT, WHITE);
 			if (rich && nums[i] >= 0) {
 				text(g, String.valueOf(nums[i]), x + textW - 3, ty, Graphics.TOP | Graphics.RIGHT, YELLOW);
 			}
@@ -1218,9 +1104,6 @@ public final class DialogBox {
 			}
 		} else if (popKind == P_LIST) {
 			drawList(g, popItems, popItems.length, popCur, true, bx + 8, y, bw - 16, popItems.length, false);
-		} else if (popKind == P_QTY) {
-			arrow(g, bx + 10, by + bh / 2, -1, YELLOW);
-			arrow(g, bx + bw - 10, by + bh / 2, 1, YELLOW);
 		} else if (popKind == P_WAIT) {
 			owner.drawLoadingIcon(g);
 			g.setClip(0, 0, Screen.width, Screen.height);
@@ -1314,13 +1197,9 @@ public final class DialogBox {
 		return GameCanvasBase.isTapped(mask);
 	}
 
+	/** Any key of the keypad mask (directions, 0-9, * and #, soft keys, fire). */
 	private static boolean anyKey() {
-		for (int i = 0; i < ANY_KEYS.length; i++) {
-			if (GameCanvasBase.isTapped(ANY_KEYS[i])) {
-				return true;
-			}
-		}
-		return false;
+		return GameCanvasBase.isTapped(0x1FFFFF);
 	}
 
 	private static int stagedTotal() {
@@ -1367,6 +1246,11 @@ public final class DialogBox {
 			}
 		}
 		return n;
+	}
+
+	private static String regionName() {
+		int mapId = GameEngine.mapId;
+		return mapId >= 0 && mapId < GameStrings.regionNames.length ? GameStrings.regionNames[mapId] : "";
 	}
 
 	private static String itemName(int id) {
@@ -1416,6 +1300,6 @@ public final class DialogBox {
 	}
 
 	private static int equipPrice(int id) {
-		return (id / 3 + 1) * 100 * (id % 3 * 2 + 1);
+		return Screen.equipPrices[id];
 	}
 }

@@ -59,6 +59,7 @@ public class GameEngine {
 	private static int mapH;
 	private static byte[] tiles;
 	private static int mapStage;
+	private static int scene;
 	private static final int REC = 11;
 	private static final int R_VARIANT = 0, R_STAGE = 1, R_TYPE = 2, R_ACTION = 3, R_DIR = 4,
 			R_FLAGS = 5, R_AI = 6, R_LINK = 7, R_ROW = 8, R_TX = 9, R_TY = 10;
@@ -79,6 +80,7 @@ public class GameEngine {
 	private static boolean pendingArea;
 	private static boolean loading;
 	private static boolean pendingStage;
+	private static int nextStage;
 	private static int scriptId = -1;
 	private static Sprite scriptSprite;
 
@@ -192,6 +194,7 @@ public class GameEngine {
 			return;
 		}
 		if (pendingStage) {
+			stage = nextStage;
 			applyStage();
 		}
 	}
@@ -347,22 +350,23 @@ public class GameEngine {
 		}
 	}
 
-	/** Sets the story stage; now applies it to the map sprites at once, else at the next frame. */
+	/**
+	 * Sets the story stage from the next frame on, when its map sprites change too. The quest
+	 * checks of Creature.performAction call it once per deck slot and read stage between the
+	 * calls, so the stage they read stays the one the trigger began with, and the last call wins.
+	 */
 	public static void setStage(int s, boolean now) {
-		if (s == stage) {
-			return;
-		}
-		stage = s;
-		if (now) {
-			applyStage();
-		} else {
-			pendingStage = true;
-		}
+		nextStage = s;
+		pendingStage = true;
 	}
 
-	/** Sets the stage of the area just entered (applied at the next frame). */
+	/**
+	 * Sets the light of the area just entered: GameMenu.updateKeys passes 1 outdoors and 0 indoors
+	 * while the evening of an outing lasts (storyStep 1); 1 dims the map. Each area starts at 0.
+	 * It is not the story stage: the quest checks of Creature.performAction read that one.
+	 */
 	public static void setScene(int s) {
-		setStage(s, false);
+		scene = s;
 	}
 
 	/** Monsters stand still while a skill effect runs. */
@@ -424,6 +428,7 @@ public class GameEngine {
 			exits = new int[0];
 		}
 		stage = mapStage;
+		scene = 0;
 		int t = Screen.tileSize;
 		player.x = startX * t + (t >> 1);
 		player.y = startY * t + (t >> 1);
@@ -644,7 +649,8 @@ public class GameEngine {
 		}
 		for (int ty = y0; ty <= y1; ty++) {
 			for (int tx = x0; tx <= x1; tx++) {
-				g.setColor(tileColor(tiles[ty * mapW + tx], (tx + ty) & 1));
+				int c = tileColor(tiles[ty * mapW + tx], (tx + ty) & 1);
+				g.setColor(scene == 1 ? (c >> 1) & 0x7f7f7f : c);
 				g.fillRect(tx * t - cx, ty * t - cy, t, t);
 			}
 		}

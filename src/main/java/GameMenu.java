@@ -371,7 +371,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     * 0 hidden, 1 shown, 2 sliding in, 3 sliding out; lastScore is the frame counter for states 2
     * and 3 and -1 when idle.
     */
-    public static int panelAnimState = 1;
+    public static int panelAnimState = 0;
 
     public static int lastScore = 0;
 
@@ -2924,7 +2924,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
   /**
    * Syncs each queued item's count with the deck and drops items whose card is no longer found.
    */
-  private static void refreshActions() {
+  public static void refreshActions() {
     for (int i = 0; i < actionQueue.length; ++i) {
       if (actionQueue[i][0] != -1) {
         int cardIdx;
@@ -3083,7 +3083,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     }
   }
 
-  private static void loadCursorImage() {
+  public static void loadCursorImage() {
     cursorImage = GameEngine.loadImage(0);
   }
 
@@ -3092,7 +3092,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
    * player at world position divided by Screen.scale. Example: with player.x 160 and scale 8, the
    * dot is 20 pixels right of miniX. Anchor 20 is Graphics.TOP | Graphics.LEFT.
    */
-  private static void drawMinimap(Graphics graphics, int x, int y) {
+  public static void drawMinimap(Graphics graphics, int x, int y) {
     if (cursorImage != null) {
       graphics.setClip(0, 0, Screen.width, Screen.height);
 
@@ -4992,7 +4992,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         }
     }
 
-    private static void saveOptions() {
+    public static void saveOptions() {
         ByteArrayOutputStream optionByteArrayOutputStream = null;
         DataOutputStream optionDataOutputStream = null;
         byte[] buffer = null;
@@ -5683,10 +5683,10 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     }
 
     /**
-     * Runs on cancel, from state 0 or state 4. Only targets 8 and 20 switch to scene 2.
+     * Runs on cancel, from state 0 or state 4. Only targets 8 and 22 switch to scene 2.
      */
     private static void handleSpecialAction() {
-        if (overlayTarget == 8 || overlayTarget == 20) {
+        if (overlayTarget == 8 || overlayTarget == 22) {
             setNextScene((byte) 2);
         }
     }

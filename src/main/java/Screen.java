@@ -1,6 +1,7 @@
 /*
  * The screen constants that GameMenu.initGame sets, and the numeric tables of the resource l9.pro:
- * creature stats (10 a row), equipment stats (9 an equipment id) and card stats (3 a card id).
+ * creature stats (10 a row), equipment stats (9 an equipment id), card stats (3 a card id) and
+ * equipment prices.
  */
 import java.io.InputStream;
 
@@ -33,6 +34,8 @@ public class Screen {
 	public static short[] equipStats = new short[0];
 	/** Rows of 3 for each card id: category, value, price. */
 	public static short[] gemStats = new short[0];
+	/** The price of each equipment id. */
+	public static short[] equipPrices = new short[0];
 
 	public static void setScreenFlags(int flags) {
 		screenFlags = flags;
@@ -64,6 +67,7 @@ public class Screen {
 			creatureStats = readTable(in, 10);
 			equipStats = readTable(in, 9);
 			gemStats = readTable(in, 3);
+			equipPrices = readTable(in, 1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

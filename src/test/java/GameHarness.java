@@ -114,6 +114,62 @@ public class GameHarness {
 		tap(FIRE);
 	}
 
+	/** From the start to play: New game, Yes, skip the story, then wait until the world runs. */
+	public static void toWorld() throws Exception {
+		toTitle();
+		chooseTitleEntry(0);
+		tap(FIRE);
+		tap(RIGHT_SOFT);
+		until(new Condition() {
+			public boolean holds() {
+				return GameMenu.selectedIndex == 8 && Draw.getState() == Draw.stateGame;
+			}
+		}, 400);
+		frames(2);
+	}
+
+	/** Holds a direction key until the condition holds (at most max frames), then lets go. */
+	public static boolean walk(int mask, Condition c, int max) {
+		press(mask);
+		boolean ok = until(c, max);
+		release(mask);
+		frames(1);
+		return ok;
+	}
+
+	/** The first live sprite of pool slots 1 to 47 that matches, or null. */
+	public static Sprite find(java.util.function.Predicate<Sprite> match) {
+		for (int i = 1; i < GameEngine.POOL_SIZE; i++) {
+			Sprite s = GameEngine.creatures[i];
+			if (s.alive && match.test(s)) {
+				return s;
+			}
+		}
+		return null;
+	}
+
+	/** Puts the player one tile below s and walks up onto it until c holds (at most 8 frames). */
+	public static boolean stepOnto(Sprite s, Condition c) {
+		GameEngine.player.x = s.x;
+		GameEngine.player.y = s.y + Screen.tileSize;
+		frames(1);
+		return walk(UP, c, 8);
+	}
+
+	/** From the start to the arena's first round (map 34 variant 2, two monsters). */
+	public static void toArena() throws Exception {
+		toWorld();
+		intoArena();
+	}
+
+	/** From where a new game begins: up past the story sign, then onto the arena's first round. */
+	public static void intoArena() {
+		walk(UP, () -> GameEngine.isBusy(), 100);
+		until(() -> GameEngine.isPlayerReady(), 300);
+		walk(UP, () -> GameEngine.chapter == 2, 100);
+		until(() -> GameEngine.isPlayerReady(), 300);
+	}
+
 	public interface Condition {
 		boolean holds();
 	}

@@ -1,0 +1,62 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class MenuPropsTest {
+	@Test
+	public void useShortcutDiscardAndSynthesisOnTheDeckGrid() throws Exception {
+		GameHarness.toWorld();
+		GameHarness.tap(16); // key 0: +10000 gold
+		GameMenu.addSlot(1); // a picked-up Wooden Sword+ (one socket)
+		GameMenu.deck.add(10); // a picked-up Bronze Power Card (attack +5)
+		GameEngine.player.health = 100;
+		GameHarness.tap(GameHarness.LEFT_SOFT);
+		GameHarness.tap(GameHarness.RIGHT); // Props
+		// Use: slot 0 holds 3 Red Potions (+100 life)
+		GameHarness.tap(GameHarness.FIRE);
+		GameHarness.tap(GameHarness.FIRE);
+		GameHarness.tap(GameHarness.FIRE);
+		assertEquals(2, GameMenu.deck.cardCount(0));
+		assertEquals(200, GameEngine.player.health);
+		// Shortcuts: the Blue Potions of slot 1 move from # onto *
+		GameHarness.tap(GameHarness.RIGHT);
+		GameHarness.tap(GameHarness.FIRE);
+		GameHarness.tap(GameHarness.DOWN);
+		GameHarness.tap(GameHarness.FIRE);
+		GameHarness.tap(GameHarness.FIRE);
+		assertEquals(4, GameMenu.actionQueue[0][0]);
+		assertEquals(2, GameMenu.actionQueue[0][1]);
+		assertEquals(-1, GameMenu.actionQueue[1][0]);
+		// Discard ? Yes: the stack goes, and so does its shortcut
+		GameHarness.tap(GameHarness.FIRE);
+		GameHarness.tap(GameHarness.UP);
+		GameHarness.tap(GameHarness.FIRE);
+		assertEquals(GameStrings.ms[1], String.join(" ", DialogBox.popLines));
+		GameHarness.tap(GameHarness.FIRE);
+		assertEquals(-1, GameMenu.deck.get(1));
+		assertEquals(-1, GameMenu.actionQueue[0][0]);
+		// Synthesis: the card (slot 3) into the bag's Wooden Sword+ for 1000 gold
+		GameHarness.tap(GameHarness.RIGHT);
+		GameHarness.tap(GameHarness.RIGHT);
+		GameHarness.tap(GameHarness.FIRE);
+		GameHarness.tap(GameHarness.FIRE);
+		GameHarness.tap(GameHarness.DOWN); // past the worn Wooden Sword
+		GameHarness.tap(GameHarness.FIRE);
+		assertTrue(String.join(" ", DialogBox.popLines).contains("Need to spend 1000 gold"));
+		GameHarness.tap(GameHarness.FIRE);
+		assertEquals(GameStrings.sSM[3], String.join(" ", DialogBox.popLines));
+		assertEquals(10, GameMenu.bagSlots[0][1]);
+		assertEquals(-1, GameMenu.deck.get(3));
+		assertEquals(9000, GameMenu.bonusScore);
+		// worn (Equipment, bag row 0, Equip), its card's bonus goes into the stats
+		GameHarness.tap(GameHarness.RIGHT_SOFT);
+		GameHarness.tap(GameHarness.RIGHT_SOFT);
+		GameHarness.tap(GameHarness.RIGHT);
+		GameHarness.tap(GameHarness.FIRE);
+		GameHarness.tap(GameHarness.DOWN);
+		GameHarness.tap(GameHarness.FIRE);
+		GameHarness.tap(GameHarness.FIRE);
+		assertEquals(1, GameMenu.equipSlots[0][0]);
+		assertEquals(18 - 8 + 11 + 5, GameMenu.attack2);
+	}
+}

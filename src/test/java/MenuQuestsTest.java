@@ -1,0 +1,16 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class MenuQuestsTest {
+	@Test
+	public void questsTabShowsTheQuestOfTheStoryCounter() throws Exception {
+		GameHarness.toWorld();
+		GameCanvasBase.turnCounter = 19; // the story counter of the Creature triggers
+		GameHarness.tap(GameHarness.LEFT_SOFT);
+		GameHarness.tap(GameHarness.LEFT);
+		GameHarness.tap(GameHarness.LEFT);
+		assertTrue(GameStrings.qm[39].startsWith(GameMenu.menuItems[0]));
+		assertFalse(GameStrings.qm[1].startsWith(GameMenu.menuItems[0]));
+	}
+}

@@ -1,0 +1,78 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class MenuRulesTest {
+	private static String shown() {
+		return String.join(" ", DialogBox.popLines);
+	}
+
+	private static void tap(int mask, int times) {
+		for (int i = 0; i < times; i++) {
+			GameHarness.tap(mask);
+		}
+	}
+
+	@Test
+	public void allocationSkillUpgradeAndSynthesisRefusals() throws Exception {
+		GameHarness.toWorld();
+		GameMenu.attributePoints = 1;
+		GameHarness.tap(GameHarness.LEFT_SOFT);
+		GameHarness.tap(GameHarness.FIRE);
+		// allocation: No keeps the stats; Back drops the staged Force point
+		GameHarness.tap(GameHarness.RIGHT);
+		GameHarness.tap(GameHarness.FIRE);
+		GameHarness.tap(GameHarness.RIGHT);
+		GameHarness.tap(GameHarness.FIRE);
+		assertEquals(10, GameMenu.maxHp);
+		assertEquals(1, GameMenu.attributePoints);
+		GameHarness.tap(GameHarness.RIGHT_SOFT);
+		GameHarness.tap(GameHarness.FIRE);
+		GameHarness.tap(GameHarness.DOWN);
+		GameHarness.tap(GameHarness.RIGHT);
+		tap(GameHarness.FIRE, 2);
+		assertEquals(10, GameMenu.maxHp);
+		assertEquals(9, GameMenu.attack);
+		assertEquals(0, GameMenu.attributePoints);
+
+		// skill upgrade: no point, max level, a prerequisite not learnt; Shortcuts of a passive skill
+		GameHarness.tap(GameHarness.RIGHT_SOFT);
+		tap(GameHarness.RIGHT, 3);
+		tap(GameHarness.FIRE, 3);
+		assertEquals(GameStrings.skillTree[1], shown());
+		GameHarness.tap(GameHarness.FIRE);
+		GameMenu.endingFlag = 1;
+		GameStrings.skillLevels[0] = 9;
+		tap(GameHarness.FIRE, 2);
+		assertEquals(GameStrings.skillTree[2], shown());
+		GameHarness.tap(GameHarness.FIRE);
+		GameStrings.skillLevels[0] = 0;
+		GameHarness.tap(GameHarness.DOWN); // skill 2 needs skill 0
+		tap(GameHarness.FIRE, 2);
+		assertEquals(GameStrings.skillTree[0], shown());
+		GameHarness.tap(GameHarness.FIRE);
+		GameHarness.tap(GameHarness.FIRE);
+		GameHarness.tap(GameHarness.UP);
+		GameHarness.tap(GameHarness.FIRE);
+		assertEquals(GameStrings.skillTree[4].trim(), shown().trim());
+		GameHarness.tap(GameHarness.FIRE);
+		assertEquals(0, GameStrings.skillLevels[2]);
+		assertEquals(1, GameMenu.endingFlag);
+
+		// synthesis: an equipment without a socket; too little gold
+		GameMenu.deck.add(10);
+		GameMenu.addSlot(1);
+		GameHarness.tap(GameHarness.RIGHT_SOFT);
+		tap(GameHarness.LEFT, 2);
+		GameHarness.tap(GameHarness.FIRE);
+		tap(GameHarness.RIGHT, 3);
+		tap(GameHarness.FIRE, 3);
+		assertEquals(GameStrings.sSM[2], shown());
+		GameHarness.tap(GameHarness.FIRE);
+		GameHarness.tap(GameHarness.DOWN);
+		tap(GameHarness.FIRE, 2);
+		assertEquals(GameStrings.sSM[4], shown());
+		assertEquals(-1, GameMenu.bagSlots[0][1]);
+		assertEquals(10, GameMenu.deck.get(3));
+	}
+}

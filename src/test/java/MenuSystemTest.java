@@ -1,0 +1,56 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class MenuSystemTest {
+	@Test
+	public void cheatsSaveSoundHelpAndBackToTheMainMenu() throws Exception {
+		GameHarness.toWorld();
+		GameHarness.tap(GameHarness.LEFT_SOFT);
+		GameHarness.tap(GameHarness.LEFT); // System
+		GameHarness.tap(GameHarness.FIRE);
+		// Cheats opens the black market; its Back returns to play
+		GameHarness.tap(GameHarness.FIRE);
+		assertEquals(14, DialogBox.screen);
+		GameHarness.tap(GameHarness.RIGHT_SOFT);
+		assertEquals(0, GameMenu.currentMenu);
+		GameHarness.tap(GameHarness.LEFT_SOFT);
+		GameHarness.tap(GameHarness.FIRE);
+		// Save before the real-time save is bought: its paid offer, which Back cancels
+		GameHarness.tap(GameHarness.DOWN);
+		GameHarness.tap(GameHarness.FIRE);
+		assertEquals(7, GameMenu.overlayTarget);
+		GameHarness.tap(GameHarness.RIGHT_SOFT);
+		assertEquals(-1, GameMenu.netState);
+		assertNull(GameCanvasBase.readStorage("zen"));
+		// bought: "Saving, please wait...", then the game and the options are saved
+		GameMenu.quitRequested = true;
+		GameHarness.tap(GameHarness.FIRE);
+		assertEquals(GameStrings.oC[2], String.join(" ", DialogBox.popLines));
+		GameHarness.frames(3);
+		assertEquals(GameStrings.oC[3], String.join(" ", DialogBox.popLines));
+		assertNotNull(GameCanvasBase.readStorage("zen"));
+		assertNotNull(GameCanvasBase.readStorage("zenoption"));
+		GameHarness.tap(GameHarness.FIRE);
+		// Sound setting: left lowers the volume a step
+		GameHarness.tap(GameHarness.DOWN);
+		GameHarness.tap(GameHarness.FIRE);
+		int volume = GameMenu.volumeLevel;
+		GameHarness.tap(GameHarness.LEFT);
+		assertEquals(volume - 10, GameMenu.volumeLevel);
+		GameHarness.tap(GameHarness.FIRE);
+		// Help: the help text, scrolling
+		GameHarness.tap(GameHarness.DOWN);
+		GameHarness.tap(GameHarness.FIRE);
+		assertTrue(GameStrings.helpText.startsWith(GameMenu.menuItems[0]));
+		GameHarness.tap(GameHarness.DOWN);
+		assertEquals(1, GameMenu.saveIndex);
+		GameHarness.tap(GameHarness.FIRE);
+		// Back to main menu, confirmed
+		GameHarness.tap(GameHarness.DOWN);
+		GameHarness.tap(GameHarness.FIRE);
+		assertEquals(GameStrings.oC[0], String.join(" ", DialogBox.popLines));
+		GameHarness.tap(GameHarness.FIRE);
+		assertTrue(GameHarness.until(() -> GameMenu.selectedIndex == 2, 100));
+	}
+}
