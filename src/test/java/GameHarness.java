@@ -73,6 +73,17 @@ public class GameHarness {
 		frames(1);
 	}
 
+	public static void tap(int mask, int times) {
+		for (int i = 0; i < times; i++) {
+			tap(mask);
+		}
+	}
+
+	/** The text of the dialog's popup now showing. */
+	public static String shown() {
+		return String.join(" ", DialogBox.popLines);
+	}
+
 	public static void press(int mask) {
 		game.keyPressed(code(mask));
 	}

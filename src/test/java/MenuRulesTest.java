@@ -3,16 +3,6 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class MenuRulesTest {
-	private static String shown() {
-		return String.join(" ", DialogBox.popLines);
-	}
-
-	private static void tap(int mask, int times) {
-		for (int i = 0; i < times; i++) {
-			GameHarness.tap(mask);
-		}
-	}
-
 	@Test
 	public void allocationSkillUpgradeAndSynthesisRefusals() throws Exception {
 		GameHarness.toWorld();
@@ -30,31 +20,31 @@ public class MenuRulesTest {
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.DOWN);
 		GameHarness.tap(GameHarness.RIGHT);
-		tap(GameHarness.FIRE, 2);
+		GameHarness.tap(GameHarness.FIRE, 2);
 		assertEquals(10, GameMenu.maxHp);
 		assertEquals(9, GameMenu.attack);
 		assertEquals(0, GameMenu.attributePoints);
 
 		// skill upgrade: no point, max level, a prerequisite not learnt; Shortcuts of a passive skill
 		GameHarness.tap(GameHarness.RIGHT_SOFT);
-		tap(GameHarness.RIGHT, 3);
-		tap(GameHarness.FIRE, 3);
-		assertEquals(GameStrings.skillTree[1], shown());
+		GameHarness.tap(GameHarness.RIGHT, 3);
+		GameHarness.tap(GameHarness.FIRE, 3);
+		assertEquals(GameStrings.skillTree[1], GameHarness.shown());
 		GameHarness.tap(GameHarness.FIRE);
 		GameMenu.endingFlag = 1;
 		GameStrings.skillLevels[0] = 9;
-		tap(GameHarness.FIRE, 2);
-		assertEquals(GameStrings.skillTree[2], shown());
+		GameHarness.tap(GameHarness.FIRE, 2);
+		assertEquals(GameStrings.skillTree[2], GameHarness.shown());
 		GameHarness.tap(GameHarness.FIRE);
 		GameStrings.skillLevels[0] = 0;
 		GameHarness.tap(GameHarness.DOWN); // skill 2 needs skill 0
-		tap(GameHarness.FIRE, 2);
-		assertEquals(GameStrings.skillTree[0], shown());
+		GameHarness.tap(GameHarness.FIRE, 2);
+		assertEquals(GameStrings.skillTree[0], GameHarness.shown());
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.UP);
 		GameHarness.tap(GameHarness.FIRE);
-		assertEquals(GameStrings.skillTree[4].trim(), shown().trim());
+		assertEquals(GameStrings.skillTree[4].trim(), GameHarness.shown().trim());
 		GameHarness.tap(GameHarness.FIRE);
 		assertEquals(0, GameStrings.skillLevels[2]);
 		assertEquals(1, GameMenu.endingFlag);
@@ -63,15 +53,15 @@ public class MenuRulesTest {
 		GameMenu.deck.add(10);
 		GameMenu.addSlot(1);
 		GameHarness.tap(GameHarness.RIGHT_SOFT);
-		tap(GameHarness.LEFT, 2);
+		GameHarness.tap(GameHarness.LEFT, 2);
 		GameHarness.tap(GameHarness.FIRE);
-		tap(GameHarness.RIGHT, 3);
-		tap(GameHarness.FIRE, 3);
-		assertEquals(GameStrings.sSM[2], shown());
+		GameHarness.tap(GameHarness.RIGHT, 3);
+		GameHarness.tap(GameHarness.FIRE, 3);
+		assertEquals(GameStrings.sSM[2], GameHarness.shown());
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.DOWN);
-		tap(GameHarness.FIRE, 2);
-		assertEquals(GameStrings.sSM[4], shown());
+		GameHarness.tap(GameHarness.FIRE, 2);
+		assertEquals(GameStrings.sSM[4], GameHarness.shown());
 		assertEquals(-1, GameMenu.bagSlots[0][1]);
 		assertEquals(10, GameMenu.deck.get(3));
 	}

@@ -3,24 +3,14 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class ShopRulesTest {
-	private static String shown() {
-		return String.join(" ", DialogBox.popLines);
-	}
-
-	private static void tap(int mask, int times) {
-		for (int i = 0; i < times; i++) {
-			GameHarness.tap(mask);
-		}
-	}
-
 	@Test
 	public void moneyFullDeckCouponsAndFullBag() throws Exception {
 		GameHarness.toWorld();
 		GameHarness.walk(GameHarness.LEFT, () -> GameEngine.player.x / Screen.tileSize <= 12, 100);
 		GameHarness.walk(GameHarness.UP, () -> DialogBox.getState() != 0, 100);
 		// no gold: "Money is not enough"
-		tap(GameHarness.FIRE, 3);
-		assertEquals(GameStrings.ibm[0], shown());
+		GameHarness.tap(GameHarness.FIRE, 3);
+		assertEquals(GameStrings.ibm[0], GameHarness.shown());
 		assertEquals(3, GameMenu.deck.cardCount(0));
 		GameHarness.tap(GameHarness.FIRE);
 		// every usable slot taken: a new item is refused, a held one still stacks
@@ -28,37 +18,37 @@ public class ShopRulesTest {
 			GameMenu.deck.add(55);
 		}
 		GameMenu.bonusScore = 1000;
-		tap(GameHarness.DOWN, 4); // Big Blue Potion
-		tap(GameHarness.FIRE, 2);
-		assertEquals(GameStrings.ibm[1], shown());
+		GameHarness.tap(GameHarness.DOWN, 4); // Big Blue Potion
+		GameHarness.tap(GameHarness.FIRE, 2);
+		assertEquals(GameStrings.ibm[1], GameHarness.shown());
 		assertEquals(1000, GameMenu.bonusScore);
 		GameHarness.tap(GameHarness.FIRE);
-		tap(GameHarness.UP, 4);
-		tap(GameHarness.FIRE, 2);
+		GameHarness.tap(GameHarness.UP, 4);
+		GameHarness.tap(GameHarness.FIRE, 2);
 		assertEquals(4, GameMenu.deck.cardCount(0));
 		assertEquals(950, GameMenu.bonusScore);
 		// coupons: a full deck keeps them; fewer than 4 are "not enough"
 		GameHarness.tap(GameHarness.RIGHT_SOFT);
-		tap(GameHarness.DOWN, 3);
-		tap(GameHarness.FIRE, 3);
-		assertEquals(GameStrings.ibm[1], shown());
+		GameHarness.tap(GameHarness.DOWN, 3);
+		GameHarness.tap(GameHarness.FIRE, 3);
+		assertEquals(GameStrings.ibm[1], GameHarness.shown());
 		assertEquals(5, GameMenu.deck.cardCount(3));
 		GameHarness.tap(GameHarness.FIRE);
 		GameMenu.deck.remove(3);
 		GameMenu.deck.remove(3);
-		tap(GameHarness.FIRE, 2);
-		assertEquals(GameStrings.ibm[6], shown());
+		GameHarness.tap(GameHarness.FIRE, 2);
+		assertEquals(GameStrings.ibm[6], GameHarness.shown());
 		assertEquals(3, GameMenu.deck.cardCount(3));
 		GameHarness.tap(GameHarness.FIRE);
 		// the weapon merchant with a full bag: "Full kit"
-		tap(GameHarness.RIGHT_SOFT, 2);
+		GameHarness.tap(GameHarness.RIGHT_SOFT, 2);
 		GameHarness.frames(1); // the player, still walking, stops
 		GameHarness.walk(GameHarness.RIGHT, () -> DialogBox.getState() != 0, 200);
 		assertEquals(11, DialogBox.screen);
 		GameMenu.addSlot(3);
 		GameMenu.addSlot(6);
-		tap(GameHarness.FIRE, 3);
-		assertEquals(GameStrings.ms[0], shown());
+		GameHarness.tap(GameHarness.FIRE, 3);
+		assertEquals(GameStrings.ms[0], GameHarness.shown());
 		assertEquals(950, GameMenu.bonusScore);
 		assertEquals(3, GameMenu.bagSlots[0][0]);
 	}
