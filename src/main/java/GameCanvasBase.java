@@ -354,9 +354,10 @@ public abstract class GameCanvasBase extends Canvas implements Runnable {
 		}
 	}
 
-	/** Keys held while the canvas was hidden are dropped. */
+	/** While the canvas is hidden the sounds stop; keys held then are dropped. */
 	public void onHidden() {
 		clearKeys();
+		XMessage.stopSounds(false);
 	}
 
 	/** A key pressed while a scene loaded does not act in the new scene. */

@@ -35,7 +35,7 @@ public class XMessage extends MIDlet {
 		stopSounds(true);
 	}
 
-	private static void stopSounds(boolean close) {
+	static void stopSounds(boolean close) {
 		Player[] players = GameMenu.players;
 		for (int i = 0; players != null && i < players.length; i++) {
 			if (players[i] == null) {

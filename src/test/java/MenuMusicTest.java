@@ -11,6 +11,11 @@ public class MenuMusicTest {
 		assertEquals("0.mid", GameStrings.soundFiles[0]);
 		assertNotNull(GameMenu.players[0]);
 		assertEquals(Player.STARTED, GameMenu.players[0].getState());
+		// hidden, it stops; shown again, it plays on
+		GameHarness.game.hideNotify();
+		assertTrue(GameMenu.players[0].getState() != Player.STARTED);
+		GameHarness.game.showNotify();
+		assertEquals(Player.STARTED, GameMenu.players[0].getState());
 		GameHarness.chooseTitleEntry(2);
 		for (int i = 0; i < 5; i++) {
 			GameHarness.tap(GameHarness.LEFT);
