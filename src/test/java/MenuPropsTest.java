@@ -31,7 +31,7 @@ public class MenuPropsTest {
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.UP);
 		GameHarness.tap(GameHarness.FIRE);
-		assertEquals(GameStrings.ms[1], String.join(" ", DialogBox.popLines));
+		assertEquals(GameStrings.ms[1], GameHarness.shown());
 		GameHarness.tap(GameHarness.FIRE);
 		assertEquals(-1, GameMenu.deck.get(1));
 		assertEquals(-1, GameMenu.actionQueue[0][0]);
@@ -42,9 +42,9 @@ public class MenuPropsTest {
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.DOWN); // past the worn Wooden Sword
 		GameHarness.tap(GameHarness.FIRE);
-		assertTrue(String.join(" ", DialogBox.popLines).contains("Need to spend 1000 gold"));
+		assertTrue(GameHarness.shown().contains("Need to spend 1000 gold"));
 		GameHarness.tap(GameHarness.FIRE);
-		assertEquals(GameStrings.sSM[3], String.join(" ", DialogBox.popLines));
+		assertEquals(GameStrings.sSM[3], GameHarness.shown());
 		assertEquals(10, GameMenu.bagSlots[0][1]);
 		assertEquals(-1, GameMenu.deck.get(3));
 		assertEquals(9000, GameMenu.bonusScore);

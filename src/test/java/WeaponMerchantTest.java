@@ -39,7 +39,7 @@ public class WeaponMerchantTest {
 		GameHarness.tap(GameHarness.DOWN);
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.FIRE);
-		assertEquals(GameStrings.fokd[1], String.join(" ", DialogBox.popLines));
+		assertEquals(GameStrings.fokd[1], GameHarness.shown());
 		GameHarness.frames(3);
 		assertTrue(purple(GameMenu.bagSlots[0][0]));
 		assertEquals(9950, GameMenu.bonusScore);
@@ -51,7 +51,7 @@ public class WeaponMerchantTest {
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.frames(3);
-		assertTrue(String.join(" ", DialogBox.popLines).startsWith(GameStrings.fokd[5]));
+		assertTrue(GameHarness.shown().startsWith(GameStrings.fokd[5]));
 		int dropped = 0;
 		for (int i = 1; i < GameEngine.POOL_SIZE; i++) {
 			Sprite s = GameEngine.creatures[i];
