@@ -608,6 +608,7 @@ public final class DialogBox {
 		} else if (tab == T_SYSTEM && level == 2) {
 			GameMenu.handleVolumeInput();
 			if (ok || back) {
+				GameMenu.saveOptions();
 				level = 1;
 			}
 		} else {

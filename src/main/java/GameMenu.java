@@ -4811,6 +4811,11 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             // This loops background music; errors are ignored.
             if (event.equals(PlayerListener.END_OF_MEDIA)) {
                 if (resumePending) {
+                    // A host that closes the player at the end of its track (MicroEmulator's MIDI
+                    // player does) gets it made again from its name.
+                    if (players[activeSoundIdx].getState() == Player.CLOSED) {
+                        loadPlayer(activeSoundIdx, soundNames[activeSoundIdx]);
+                    }
                     playSound(activeSoundIdx, resumePending);
                 }
             }

@@ -6,10 +6,13 @@ import org.junit.Test;
 
 public class MenuMusicTest {
 	@Test
-	public void menuMusicPlaysWhileTheVolumeIsAboveZero() throws Exception {
+	public void menuMusicLoopsWhileTheVolumeIsAboveZero() throws Exception {
 		GameHarness.toTitle();
 		assertEquals("0.mid", GameStrings.soundFiles[0]);
 		assertNotNull(GameMenu.players[0]);
+		assertEquals(Player.STARTED, GameMenu.players[0].getState());
+		// the 2 s track ends and loops
+		Thread.sleep(3000);
 		assertEquals(Player.STARTED, GameMenu.players[0].getState());
 		// hidden, it stops; shown again, it plays on
 		GameHarness.game.hideNotify();

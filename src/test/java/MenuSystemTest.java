@@ -39,6 +39,7 @@ public class MenuSystemTest {
 		GameHarness.tap(GameHarness.LEFT);
 		assertEquals(volume - 10, GameMenu.volumeLevel);
 		GameHarness.tap(GameHarness.FIRE);
+		assertEquals(volume - 10, GameCanvasBase.readStorage("zenoption")[0]);
 		// Help: the help text, scrolling
 		GameHarness.tap(GameHarness.DOWN);
 		GameHarness.tap(GameHarness.FIRE);
