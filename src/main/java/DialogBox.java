@@ -539,8 +539,6 @@ public final class DialogBox {
 		if (t == T_QUESTS) {
 			int k = questIndex();
 			setPageText(GameStrings.qm[k * 2 + 1], Screen.width - 20);
-		} else if (t == T_MAP) {
-			GameMenu.loadCursorImage();
 		}
 	}
 

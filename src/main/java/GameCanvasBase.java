@@ -251,7 +251,8 @@ public abstract class GameCanvasBase extends Canvas implements Runnable {
 
 	/**
 	 * Draws one line in the current colour. With markup set, "[C:RRGGBB]" switches to that colour
-	 * and "[/C]" back to the line's colour; the tags themselves are not drawn.
+	 * and "[/C]" back to the line's colour; the tags themselves are not drawn, any other bracketed
+	 * text is.
 	 */
 	public static void drawText(Graphics g, String s, int x, int y, int anchor, boolean markup) {
 		if (s == null) {
@@ -289,6 +290,10 @@ public abstract class GameCanvasBase extends Canvas implements Runnable {
 				g.setColor(Integer.parseInt(name.substring(2), 16));
 			} else if (name.equals("/C")) {
 				g.setColor(base);
+			} else {
+				part = s.substring(tag, end + 1);
+				g.drawString(part, x, y, anchor);
+				x += f.stringWidth(part);
 			}
 			i = end + 1;
 		}

@@ -429,6 +429,7 @@ public class GameEngine {
 		}
 		stage = mapStage;
 		scene = 0;
+		GameMenu.loadCursorImage();
 		int t = Screen.tileSize;
 		player.x = startX * t + (t >> 1);
 		player.y = startY * t + (t >> 1);

@@ -11,6 +11,9 @@ public class HomeTest {
 		GameHarness.walk(GameHarness.UP, () -> GameEngine.player.y / Screen.tileSize <= 6, 100);
 		GameHarness.walk(GameHarness.RIGHT, () -> GameEngine.mapId == 1, 100);
 		GameHarness.until(() -> GameEngine.isPlayerReady() && !GameEngine.isBusy(), 100);
+		// the HUD minimap is the home's (16 x 14 tiles)
+		assertEquals(16, GameMenu.cursorImage.getWidth());
+		assertEquals(14, GameMenu.cursorImage.getHeight());
 		GameHarness.walk(GameHarness.LEFT, () -> GameEngine.player.x / Screen.tileSize <= 5, 100);
 		GameEngine.player.health = 100;
 		GameMenu.energy = 0;

@@ -12,7 +12,7 @@ public class MenuMapTest {
 		for (int i = 0; i < 4; i++) {
 			GameHarness.tap(GameHarness.RIGHT);
 		}
-		// loadCursorImage: one pixel a tile of map 34 (30 x 30)
+		// one pixel a tile of map 34 (30 x 30)
 		assertEquals(30, GameMenu.cursorImage.getWidth());
 		assertEquals(30, GameMenu.cursorImage.getHeight());
 		// drawMinimap marks the player with a 2 x 2 red dot

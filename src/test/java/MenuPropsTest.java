@@ -1,5 +1,8 @@
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 public class MenuPropsTest {
@@ -58,5 +61,29 @@ public class MenuPropsTest {
 		GameHarness.tap(GameHarness.FIRE);
 		assertEquals(1, GameMenu.equipSlots[0][0]);
 		assertEquals(18 - 8 + 11 + 5, GameMenu.attack2);
+		// its Details draw every line, the card's name in its socket mark included
+		GameHarness.tap(GameHarness.UP);
+		GameHarness.tap(GameHarness.FIRE);
+		GameHarness.tap(GameHarness.FIRE);
+		assertEquals("[Bronze Power Card]", GameMenu.menuItems[1]);
+		String line = GameMenu.menuItems[1];
+		assertArrayEquals(drawn(g -> g.drawString(line, 0, 0, 20)), drawn(g -> GameCanvasBase.drawText(g, line, 0, 0, 20, true)));
+		// colour markup colours and is not drawn
+		assertArrayEquals(drawn(g -> {
+			g.setColor(0xFF0000);
+			g.drawString("ab", 0, 0, 20);
+		}), drawn(g -> GameCanvasBase.drawText(g, "[C:FF0000]ab[/C]", 0, 0, 20, true)));
+	}
+
+	private interface Painter {
+		void paint(Graphics g);
+	}
+
+	private static int[] drawn(Painter p) {
+		Image img = Image.createImage(200, 30);
+		p.paint(img.getGraphics());
+		int[] px = new int[200 * 30];
+		img.getRGB(px, 0, 200, 0, 0, 200, 30);
+		return px;
 	}
 }

@@ -14,6 +14,8 @@ public class WorldNewGameTest {
 		assertEquals(34, GameEngine.mapId);
 		assertEquals(18, GameEngine.player.x / Screen.tileSize);
 		assertEquals(20, GameEngine.player.y / Screen.tileSize);
+		// the HUD minimap: one pixel a tile of map 34 (30 x 30)
+		assertEquals(30, GameMenu.cursorImage.getWidth());
 		// the panel slides in over 8 frames and then stays
 		assertEquals(2, GameMenu.panelAnimState);
 		GameHarness.frames(20);
