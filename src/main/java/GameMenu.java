@@ -1854,7 +1854,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 		critChance = 20;
 		critBonus = 100;
 		bonusHeal = 0;
-		bonusHp = 0;
+		encounterBonus = 0;
 		bonusMp = 0;
 
 		// For example, at level 5 with attack 8, lifeMax is 300 + 120 + 160 = 580 and fleeRate is
@@ -1915,7 +1915,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 							agility += Screen.gemStats[(itemId * 3) + 1];
 							break;
 						case 10:
-							bonusHp += Screen.gemStats[(itemId * 3) + 1];
+							encounterBonus += Screen.gemStats[(itemId * 3) + 1];
 							break;
 						case 11:
 							bonusHeal += Screen.gemStats[(itemId * 3) + 1];

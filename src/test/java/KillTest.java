@@ -51,12 +51,20 @@ public class KillTest {
 		assertEquals(1, GameMenu.deck.cardCount(GameMenu.deck.findCard(8)));
 		assertEquals(1, GameMenu.fontSize);
 
-		// roll 500: gold, shown as a message
+		// roll 790: gold, shown as a message
 		int gold = GameMenu.bonusScore;
-		assertNull(kill(500));
+		assertNull(kill(790));
 		assertEquals(0, GameMenu.fontSize);
 		assertEquals(GameMenu.bonusScore - gold, GameMenu.elapsedSeconds);
 		assertTrue(GameMenu.elapsedSeconds > 0);
+
+		// a Bronze Fortune Card (drop chance +2%) in the worn weapon's socket: the same roll drops the row's card
+		GameMenu.equipSlots[0][1] = 16;
+		GameMenu.recalcStats();
+		assertEquals(2, GameMenu.encounterBonus);
+		GameHarness.until(() -> GameEngine.player.action == 0, 20);
+		drop = kill(790);
+		assertEquals(-6, drop.type);
 		Rolls.off();
 	}
 }
