@@ -16,11 +16,11 @@ import javax.microedition.lcdui.Graphics;
  * rebuilt from the live game state on every update and paint, so they follow the bag sizes after
  * a paid option (GameMenu.setMenuOption takes over update and paint until it is done).
  *
- * Prices: an item costs its gemStats price column (Screen.gemStats[id*3+2]); equipment has no
- * price column, so equipment id = base*3+tier costs (base+1)*100*(2*tier+1) gold. Everything sells
- * for half its price; only consumables and cards (categories 0-12) can be sold. The props
- * merchant sells the consumables GameStrings.pCats, the weapon merchant the plain (tier 0) piece
- * of every equipment base. The voucher exchange offers the 8 black-market cards
+ * Prices: an item costs its gemStats price column (Screen.gemStats[id*3+2]), equipment its
+ * equipment price (Screen.equipPrices[id], from l9.pro). Everything sells for half its price;
+ * only consumables and cards (categories 0-12) can be sold. The props merchant sells the
+ * consumables GameStrings.pCats, the weapon merchant the plain (tier 0) piece of every equipment
+ * base. The voucher exchange offers the 8 black-market cards
  * (GameStrings.passiveSkillIds) for 4 point coupons (item 55) each, the coupons one paid option
  * gives.
  */

@@ -24,8 +24,8 @@ import javax.microedition.lcdui.Image;
  *   x K MAP V TX TY DIR   exit K: enterArea(MAP, V, TX, TY, DIR, 0, false, 0) once no enemy is left
  * A trigger fires once per step onto it; one spawned under the player waits until it steps off.
  *
- * Sprite flags: 0x1f00 movement input, 0x4000 blocked, 0x10 ground layer, 0x8000 overlay layer,
- * 0x80 passive monster (other low bits are kept for GameMenu: 0x40 dead, 0x2 solid).
+ * Sprite flags: 0x1f00 movement input, 0x4000 blocked, 0x10 ground layer, 0x8000 overlay layer
+ * (other low bits are kept for GameMenu: 0x40 dead, 0x2 solid).
  */
 public class GameEngine {
 	public static final int POOL_SIZE = 48;
@@ -417,16 +417,7 @@ public class GameEngine {
 		for (int i = 1; i < creatures.length; i++) {
 			creatures[i].reset();
 		}
-		if (!readMap(mapId)) {
-			System.out.println("no map " + mapId);
-			mapW = 20;
-			mapH = 20;
-			tiles = new byte[mapW * mapH];
-			mapStage = 0;
-			recs = new int[0];
-			recCount = 0;
-			exits = new int[0];
-		}
+		readMap(mapId);
 		stage = mapStage;
 		scene = 0;
 		GameMenu.loadCursorImage();

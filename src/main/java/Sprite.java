@@ -14,8 +14,6 @@ public class Sprite {
 	public static final int BLOCKED = 0x4000;
 	/** Attribute: painted before the depth-sorted sprites (ground decal). */
 	public static final int GROUND = 0x10;
-	/** Attribute: a monster that does not chase until it is hit or engaged. */
-	public static final int PASSIVE = 0x80;
 	/** Attribute: painted after the depth-sorted sprites (screen effect). */
 	public static final int OVERLAY = 0x8000;
 
@@ -189,7 +187,7 @@ public class Sprite {
 			int ax = Math.abs(dx);
 			int ay = Math.abs(dy);
 			boolean aware = p.alive && p.health > 0 && p.action != 39
-					&& (event == 2 || ((flags & PASSIVE) == 0 && ax <= sight && ay <= sight));
+					&& (event == 2 || (ax <= sight && ay <= sight));
 			if (!aware) {
 				setInput(0);
 				chooseAction(0);
@@ -269,17 +267,8 @@ public class Sprite {
 		return false;
 	}
 
-	/** Behaviour step to animation: 0 idle, 1 walk, 3..5 attacks, 6..8 hurt, 9 die. */
+	/** Behaviour step to animation (0 idle, 1 walk, 3..5 attacks, 6..8 hurt, 9 die); Creature implements it. */
 	public void chooseAction(int step) {
-		if (step == 0) {
-			setAction(0, false);
-		} else if (step == 1) {
-			setAction(3, false);
-		} else if (step >= 3 && step <= 8) {
-			setAction(step * 3 - 3, false);
-		} else if (step == 9) {
-			GameEngine.remove(this);
-		}
 	}
 
 	/** Trigger code fired when the player touches this sprite. */
@@ -325,10 +314,9 @@ public class Sprite {
 		dir = (byte) (d & 7);
 	}
 
-	/** Turns toward s and makes a passive monster active. */
+	/** Turns toward s. */
 	public void engage(Sprite s) {
 		face(s.x - x, s.y - y, true);
-		flags &= ~PASSIVE;
 	}
 
 	/** Adds d to health, clamped to 0..maxHealth. */

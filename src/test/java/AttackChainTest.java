@@ -12,8 +12,9 @@ public class AttackChainTest {
 		GameMenu.critChance = 1000; // every hit critical
 		GameHarness.tap(GameHarness.RIGHT);
 		GameHarness.frames(1);
-		// it waits, facing up, 28 px ahead of the player, who faces right
-		m.flags |= Sprite.PASSIVE;
+		// it rests, facing up, 28 px ahead of the player, who faces right
+		m.setState(1);
+		m.waitTime = 1000;
 		m.setFacing((byte) 0);
 		m.x = p.x + 28;
 		m.y = p.y;

@@ -32,7 +32,7 @@ public class CombatRulesTest {
 				GameEngine.remove(GameEngine.creatures[i]);
 			}
 		}
-		Creature m = (Creature) GameEngine.spawnActor(1, -1, 23, 0, 6, Sprite.PASSIVE, row, p.x + 100, p.y);
+		Creature m = (Creature) GameEngine.spawnActor(1, -1, 23, 0, 6, 0, row, p.x + 100, p.y);
 		m.health = m.maxHealth = 10000;
 		return m;
 	}

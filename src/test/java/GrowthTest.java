@@ -34,7 +34,7 @@ public class GrowthTest {
 		GameHarness.tap(GameHarness.DOWN);
 		GameHarness.frames(1);
 		Rolls.always(50); // no drop
-		Sprite m = GameEngine.spawnActor(1, -1, 23, 0, 0, Sprite.PASSIVE, 2, p.x, p.y + 28);
+		Sprite m = GameEngine.spawnActor(1, -1, 23, 0, 0, 0, 2, p.x, p.y + 28);
 		m.health = 1;
 		GameHarness.tap(GameHarness.FIRE);
 		Image img = null;

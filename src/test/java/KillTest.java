@@ -7,7 +7,7 @@ public class KillTest {
 	private static Sprite kill(int roll) throws Exception {
 		Sprite p = GameEngine.player;
 		Rolls.always(roll);
-		Sprite m = GameEngine.spawnActor(1, -1, 23, 0, 0, Sprite.PASSIVE, 2, p.x, p.y + 28);
+		Sprite m = GameEngine.spawnActor(1, -1, 23, 0, 0, 0, 2, p.x, p.y + 28);
 		m.health = 1;
 		GameHarness.tap(GameHarness.FIRE);
 		assertTrue(GameHarness.until(() -> m.type != 23, 20));

@@ -13,15 +13,15 @@ public class SkillsTest {
 		p = GameEngine.player;
 	}
 
-	/** The monsters wait (passive); the one returned stands 28 px ahead of the player, who faces right with full energy. */
+	/** The monsters rest; the one returned stands 28 px ahead of the player, who faces right with full energy. */
 	static Sprite target() {
 		GameHarness.until(() -> p.action == 0, 40);
 		Sprite m = null;
 		for (int i = 1; i < 48; i++) {
 			Sprite s = GameEngine.creatures[i];
 			if (s.alive && s.isCombatType()) {
-				s.flags |= Sprite.PASSIVE;
 				s.setState(1);
+				s.waitTime = 1000;
 				s.setAction(0, true);
 				m = s;
 			}
