@@ -373,7 +373,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     */
     public static int panelAnimState = 0;
 
-    public static int lastScore = 0;
+    public static int lastScore = -1;
 
     public static byte comboCount = 0;
 
@@ -2883,7 +2883,6 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         if (GameEngine.player.action == 0) {
           System.out.println("ffffff");
           GameEngine.player.setAction(21, false);
-          energy -= costByte;
         }
       }
 
@@ -4895,10 +4894,9 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         // While muted, only remember the track so it can be resumed later.
         if (volumeLevel == 0) {
             // While muted, a track that asks to resume is only recorded in pausedSoundIdx, so
-            // setVolume starts it when the volume goes above zero.
+            // setVolume starts it (and takes its volume control) when the volume goes above zero.
             if (resume) {
-                activeSoundIdx = idx;
-                pausedSoundIdx = activeSoundIdx;
+                pausedSoundIdx = idx;
             }
             return;
         }

@@ -96,6 +96,12 @@ public class SkillsTest {
 		GameHarness.release(KEY1);
 		assertTrue(spawned(65));
 		assertEquals(0, p.action);
+		target();
+		GameMenu.assignSlot(1, 20);
+		GameMenu.energy = 20; // enough for one use, which costs 20 once
+		GameHarness.tap(KEY3);
+		GameHarness.frames(2);
+		assertEquals(0, GameMenu.energy, 1);
 
 		Sprite m24 = target();
 		GameStrings.skillLevels[21] = 1;
@@ -125,6 +131,15 @@ public class SkillsTest {
 		assertTrue(GameMenu.attack2 > attack);
 		GameHarness.frames(10);
 		assertEquals(attack, GameMenu.attack2);
+
+		target();
+		GameStrings.skillLevels[7] = 9; // + 27 avoidance
+		GameMenu.recalcStats();
+		GameStrings.skillLevels[10] = 9;
+		GameMenu.assignSlot(0, 10);
+		int agility = GameMenu.agility;
+		GameHarness.tap(KEY1); // avoidance + 45 % at level 9
+		assertEquals(agility + agility * 45 / 100, GameMenu.agility);
 	}
 
 	static int slot0Corner() {

@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import javax.microedition.media.Player;
+
 import org.junit.Test;
 
 public class StartMutedTest {
@@ -11,5 +13,12 @@ public class StartMutedTest {
 		assertEquals(0, GameMenu.volumeLevel);
 		GameHarness.frames(1);
 		assertEquals(1, GameMenu.selectedIndex);
+		// raised in Settings, the title music plays and takes the level from then on
+		GameHarness.until(() -> GameMenu.selectedIndex == 2, 40);
+		GameHarness.frames(1);
+		GameHarness.chooseTitleEntry(2);
+		GameHarness.tap(GameHarness.RIGHT, 2);
+		assertEquals(Player.STARTED, GameMenu.players[0].getState());
+		assertNotNull(GameMenu.volumeControl);
 	}
 }
