@@ -106,16 +106,16 @@ public final class Creature extends Sprite {
 		} else if (type == 68) {
 			if (action == 2 && ready) {
 				setAction(1, false);
-				short questId = -1;
-				for (int i = 0; i < GameStrings.mapLevelRequirements.length; i += 2) {
-					if (GameStrings.mapLevelRequirements[i] == GameEngine.mapId) {
-						questId = GameStrings.mapLevelRequirements[i + 1];
-						GameStrings.visitedFlags[i >> 1] = true;
+				short chestItem = -1;
+				for (int i = 0; i < GameStrings.mapChests.length; i += 2) {
+					if (GameStrings.mapChests[i] == GameEngine.mapId) {
+						chestItem = GameStrings.mapChests[i + 1];
+						GameStrings.chestsOpened[i >> 1] = true;
 						break;
 					}
 				}
-				if (questId != -1) {
-					GameEngine.spawnActor(-1, -1, -7, questId, 0, 0, 0, x, y + 8);
+				if (chestItem != -1) {
+					GameEngine.spawnActor(-1, -1, -7, chestItem, 0, 0, 0, x, y + 8);
 				}
 			}
 			return;
@@ -559,9 +559,9 @@ public final class Creature extends Sprite {
 				&& type != 63 && type != 66 && type != 57 && type != 72
 				&& type != 73) {
 			if (type == 68) {
-				for (int i = 0; i < GameStrings.mapLevelRequirements.length; i += 2) {
-					if (GameStrings.mapLevelRequirements[i] == GameEngine.mapId) {
-						if (!GameStrings.visitedFlags[i / 2]) {
+				for (int i = 0; i < GameStrings.mapChests.length; i += 2) {
+					if (GameStrings.mapChests[i] == GameEngine.mapId) {
+						if (!GameStrings.chestsOpened[i / 2]) {
 							setAction(0, true);
 						} else {
 							setAction(1, true);

@@ -19,9 +19,9 @@ import javax.microedition.lcdui.Graphics;
  * Prices: an item costs its gemStats price column (Screen.gemStats[id*3+2]), equipment its
  * equipment price (Screen.equipPrices[id], from l9.pro). Everything sells for half its price;
  * only consumables and cards (categories 0-12) can be sold. The props merchant sells the
- * consumables GameStrings.pCats, the weapon merchant the plain (tier 0) piece of every equipment
+ * consumables GameStrings.propsShopItems, the weapon merchant the plain (tier 0) piece of every equipment
  * base. The voucher exchange offers the 8 black-market cards
- * (GameStrings.passiveSkillIds) for 4 point coupons (item 55) each, the coupons one paid option
+ * (GameStrings.exchangeItems) for 4 point coupons (item 55) each, the coupons one paid option
  * gives.
  */
 public final class DialogBox {
@@ -40,13 +40,13 @@ public final class DialogBox {
 
 	// item commands, labelled from GameStrings
 	private static final int C_USE = 0, C_KEYS = 1, C_DISCARD = 2, C_SYNTH = 3, C_DETAILS = 4, C_EQUIP = 5, C_SORT = 6, C_UNEQUIP = 7, C_UPGRADE = 8, C_SOLD = 9;
-	private static final String[] CMD_LABELS = {GameStrings.iC[0], GameStrings.iC[1], GameStrings.iC[2], GameStrings.eC[0], GameStrings.eqp[1],
-			GameStrings.eqp[0], GameStrings.eqp[2], GameStrings.dU[1], GameStrings.skills[0], GameStrings.bSM[0]};
+	private static final String[] CMD_LABELS = {GameStrings.itemCommands[0], GameStrings.itemCommands[1], GameStrings.itemCommands[2], GameStrings.cardCommands[0], GameStrings.equipCommands[1],
+			GameStrings.equipCommands[0], GameStrings.equipCommands[2], GameStrings.equippedCommands[1], GameStrings.skills[0], GameStrings.sellCommands[0]};
 	private static final int[] CMD_CONSUMABLE = {C_USE, C_KEYS, C_DISCARD}, CMD_CARD = {C_SYNTH, C_DISCARD}, CMD_DETAILS = {C_DETAILS},
 			CMD_WORN = {C_DETAILS, C_UNEQUIP}, CMD_BAG = {C_EQUIP, C_DETAILS, C_SORT, C_DISCARD}, CMD_SORT = {C_SORT},
 			CMD_SKILL = {C_UPGRADE, C_DETAILS, C_KEYS}, CMD_SELL = {C_SOLD, C_DETAILS};
 
-	// the merchants' sub-lists: TM1 indexes, and buying equipment
+	// the merchants' sub-lists: merchantCommands indexes, and buying equipment
 	private static final int S_BUY = 0, S_SELL = 1, S_SELL_EQ = 2, S_EXCH = 3, S_FORGE = 4, S_BUY_EQ = 5;
 	// what the selected command acts on: a deck slot, a bag row, an equipped row or a skill id
 	private static final int K_CARD = 0, K_BAG = 1, K_EQUIP = 2, K_SKILL = 3;
@@ -294,7 +294,7 @@ public final class DialogBox {
 		} else if (act == A_SAVE) {
 			GameMenu.saveGame();
 			GameMenu.saveOptions();
-			message(GameStrings.oC[3]);
+			message(GameStrings.systemMessages[3]);
 		} else if (act == A_FORGING) {
 			forge();
 		} else if (result == 0) {
@@ -329,9 +329,9 @@ public final class DialogBox {
 					break;
 				case A_FORGE:
 					if (GameMenu.bonusScore < FORGE_COST) {
-						message(GameStrings.fokd[4]);
+						message(GameStrings.forgeTexts[4]);
 					} else {
-						popup(P_WAIT, GameStrings.fokd[3], GameStrings.fokd[1], A_FORGING);
+						popup(P_WAIT, GameStrings.forgeTexts[3], GameStrings.forgeTexts[1], A_FORGING);
 					}
 					break;
 			}
@@ -349,13 +349,13 @@ public final class DialogBox {
 				if (selKind == K_CARD) {
 					list(GameStrings.keyNames, A_PROPKEY);
 				} else if (GameStrings.skillRequirements[selRef * 4] == 1 && GameStrings.skillLevels[selRef] > 0) {
-					list(GameStrings.tR, A_SKILLKEY);
+					list(GameStrings.skillKeyNames, A_SKILLKEY);
 				} else {
 					message(GameStrings.skillTree[4]);
 				}
 				break;
 			case C_DISCARD:
-				confirm(null, GameStrings.ms[1], A_DISCARD);
+				confirm(null, GameStrings.bagMessages[1], A_DISCARD);
 				break;
 			case C_SYNTH:
 				level = 2;
@@ -363,7 +363,7 @@ public final class DialogBox {
 				break;
 			case C_DETAILS:
 				if (selKind == K_SKILL) {
-					page(GameStrings.SkillsInfo[selRef * 2], GameStrings.SkillsInfo[selRef * 2 + 1]);
+					page(GameStrings.skillTexts[selRef * 2], GameStrings.skillTexts[selRef * 2 + 1]);
 				} else if (selKind == K_CARD) {
 					int id = GameMenu.deck.get(selRef);
 					page(itemName(id), itemText(id, selRef));
@@ -381,7 +381,7 @@ public final class DialogBox {
 			case C_UNEQUIP:
 				// moveFromReserve searches all 30 rows; only usable rows may take the item
 				if (freeBagRow() == -1) {
-					message(GameStrings.ms[0]);
+					message(GameStrings.bagMessages[0]);
 				} else {
 					GameMenu.moveFromReserve(selRef);
 				}
@@ -391,7 +391,7 @@ public final class DialogBox {
 				break;
 			case C_SOLD:
 				String name = selKind == K_CARD ? itemName(GameMenu.deck.get(selRef)) : GameStrings.equipNames[GameMenu.bagSlots[selRef][0]];
-				confirm(null, name + "|" + GameStrings.ibm[4] + " " + sellPrice() + GameStrings.ibm[5], A_SELL);
+				confirm(null, name + "|" + GameStrings.shopMessages[4] + " " + sellPrice() + GameStrings.shopMessages[5], A_SELL);
 				break;
 		}
 	}
@@ -429,17 +429,17 @@ public final class DialogBox {
 			}
 		}
 		if (synthSocket == -1) {
-			message(GameStrings.sSM[2]);
+			message(GameStrings.synthesisMessages[2]);
 			return;
 		}
 		synthRow = row;
 		int id = GameMenu.deck.get(selRef);
-		confirm(GameStrings.equipNames[row[0]], GameStrings.sSM[1] + " " + itemName(id) + " +" + Screen.gemStats[id * 3 + 1] + "|" + GameStrings.iSS[5], A_SYNTH);
+		confirm(GameStrings.equipNames[row[0]], GameStrings.synthesisMessages[1] + " " + itemName(id) + " +" + Screen.gemStats[id * 3 + 1] + "|" + GameStrings.itemLabels[5], A_SYNTH);
 	}
 
 	private static void synthesize() {
 		if (GameMenu.bonusScore < SYNTH_COST) {
-			message(GameStrings.sSM[4]);
+			message(GameStrings.synthesisMessages[4]);
 			return;
 		}
 		synthRow[synthSocket] = GameMenu.deck.get(selRef);
@@ -448,7 +448,7 @@ public final class DialogBox {
 		GameMenu.recalcStats();
 		GameMenu.refreshActions();
 		level = 1;
-		message(GameStrings.sSM[3]);
+		message(GameStrings.synthesisMessages[3]);
 	}
 
 	private static void upgrade() {
@@ -459,7 +459,7 @@ public final class DialogBox {
 		} else if (!skillOpen(cur[1])) {
 			message(GameStrings.skillTree[0]);
 		} else {
-			confirm(GameStrings.SkillsInfo[selRef * 2], GameStrings.skillTree[3], A_UPGRADE);
+			confirm(GameStrings.skillTexts[selRef * 2], GameStrings.skillTree[3], A_UPGRADE);
 		}
 	}
 
@@ -467,7 +467,7 @@ public final class DialogBox {
 		if (needsPurchase && !GameMenu.quitRequested) {
 			GameMenu.setMenuOption(7);
 		} else {
-			popup(P_WAIT, null, GameStrings.oC[2], A_SAVE);
+			popup(P_WAIT, null, GameStrings.systemMessages[2], A_SAVE);
 		}
 	}
 
@@ -476,9 +476,9 @@ public final class DialogBox {
 		boolean equip = sub == S_BUY_EQ;
 		int gold = equip ? equipPrice(selRef) : price(selRef);
 		if (gold > GameMenu.bonusScore) {
-			message(GameStrings.ibm[0]);
+			message(GameStrings.shopMessages[0]);
 		} else if (equip ? !GameMenu.addSlot(selRef) : !GameMenu.deck.add(selRef)) {
-			message(equip ? GameStrings.ms[0] : GameStrings.ibm[1]);
+			message(equip ? GameStrings.bagMessages[0] : GameStrings.shopMessages[1]);
 		} else {
 			GameMenu.bonusScore -= gold;
 			GameMenu.refreshActions();
@@ -502,7 +502,7 @@ public final class DialogBox {
 
 	private static void exchange() {
 		if (coupons() < COUPON_COST) {
-			message(GameStrings.ibm[6]);
+			message(GameStrings.shopMessages[6]);
 			return;
 		}
 		for (int i = 0; i < COUPON_COST; i++) {
@@ -512,19 +512,19 @@ public final class DialogBox {
 			for (int i = 0; i < COUPON_COST; i++) {
 				GameMenu.deck.add(COUPON);
 			}
-			message(GameStrings.ibm[1]);
+			message(GameStrings.shopMessages[1]);
 		}
 		GameMenu.refreshActions();
 	}
 
 	/** A random purple (tier 2) equipment for 30,000 gold; a full bag drops it on the ground. */
 	private static void forge() {
-		int id = GameStrings.offsets[Draw.randomInt(0, GameStrings.offsets.length)];
+		int id = GameStrings.forgeEquipment[Draw.randomInt(0, GameStrings.forgeEquipment.length)];
 		GameMenu.bonusScore -= FORGE_COST;
-		String text = GameStrings.fokd[2] + GameStrings.equipNames[id];
+		String text = GameStrings.forgeTexts[2] + GameStrings.equipNames[id];
 		if (!GameMenu.addSlot(id)) {
 			GameEngine.spawnActor(-1, -1, -7, id, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
-			text = GameStrings.fokd[5] + "|" + text;
+			text = GameStrings.forgeTexts[5] + "|" + text;
 		}
 		GameMenu.saveGame();
 		message(text);
@@ -538,13 +538,13 @@ public final class DialogBox {
 		cur[1] = 0;
 		if (t == T_QUESTS) {
 			int k = questIndex();
-			setPageText(GameStrings.qm[k * 2 + 1], Screen.width - 20);
+			setPageText(GameStrings.questTexts[k * 2 + 1], Screen.width - 20);
 		}
 	}
 
 	private static int questIndex() {
 		int k = GameCanvasBase.turnCounter;
-		int last = GameStrings.qm.length / 2 - 1;
+		int last = GameStrings.questTexts.length / 2 - 1;
 		return k < 0 ? 0 : (k > last ? last : k);
 	}
 
@@ -574,7 +574,7 @@ public final class DialogBox {
 			} else if (tapped(LEFT) && staged[cur[1]] > 0) {
 				staged[cur[1]]--;
 			} else if (ok && stagedTotal() > 0) {
-				confirm(null, GameStrings.oC[1], A_ALLOC);
+				confirm(null, GameStrings.systemMessages[1], A_ALLOC);
 			} else if (back) {
 				clearStaged();
 				level = 0;
@@ -626,9 +626,9 @@ public final class DialogBox {
 				} else if (ref == 2) {
 					level = 2;
 				} else if (ref == 3) {
-					page(GameStrings.ms1[3], GameStrings.helpText);
+					page(GameStrings.systemMenu[3], GameStrings.helpText);
 				} else if (ref == 4) {
-					confirm(null, GameStrings.oC[0], A_QUIT);
+					confirm(null, GameStrings.systemMessages[0], A_QUIT);
 				}
 			}
 		}
@@ -693,7 +693,7 @@ public final class DialogBox {
 		if (tab == T_STATUS) {
 			paintStatus(g, lh);
 		} else if (tab == T_PROPS && level == 2) {
-			text(g, GameStrings.sSM[0], ax, ay, Graphics.TOP | Graphics.LEFT, YELLOW);
+			text(g, GameStrings.synthesisMessages[0], ax, ay, Graphics.TOP | Graphics.LEFT, YELLOW);
 			buildList();
 			drawList(g, labels, count, cur[2], true, ax, ay + lh, aw, (ah - lh) / rowHeight(), true);
 		} else if (tab == T_PROPS) {
@@ -742,21 +742,21 @@ public final class DialogBox {
 				}
 			}
 			int s = active ? GameStrings.skillSlotIndex[cur[1]] : -1;
-			String points = GameStrings.abattr[9] + " " + GameMenu.endingFlag;
+			String points = GameStrings.attributeLabels[9] + " " + GameMenu.endingFlag;
 			if (s == -1) {
 				paintInfo(g, ay + 4 * GRID + 4, points, WHITE, null);
 			} else {
-				paintInfo(g, ay + 4 * GRID + 4, GameStrings.SkillsInfo[s * 2] + "  " + GameStrings.skillLevels[s] + "/" + MAX_SKILL_LEVEL, WHITE,
+				paintInfo(g, ay + 4 * GRID + 4, GameStrings.skillTexts[s * 2] + "  " + GameStrings.skillLevels[s] + "/" + MAX_SKILL_LEVEL, WHITE,
 						points + (skillOpen(cur[1]) ? "" : "|" + GameStrings.skillTree[0]));
 			}
 		} else if (tab == T_MAP) {
 			paintMap(g, lh);
 		} else if (tab == T_QUESTS) {
-			text(g, GameStrings.qm[questIndex() * 2], Screen.width / 2, ay, Graphics.TOP | Graphics.HCENTER, YELLOW);
+			text(g, GameStrings.questTexts[questIndex() * 2], Screen.width / 2, ay, Graphics.TOP | Graphics.HCENTER, YELLOW);
 			textBackground(g, ax, ay + lh, aw, ah - lh);
 			GameMenu.drawTextPage(g, ax, ay + lh, aw, ah - lh);
 		} else if (level == 2) {
-			text(g, GameStrings.ms1[2], Screen.width / 2, ay, Graphics.TOP | Graphics.HCENTER, YELLOW);
+			text(g, GameStrings.systemMenu[2], Screen.width / 2, ay, Graphics.TOP | Graphics.HCENTER, YELLOW);
 			GameMenu.drawVolumeBar(g, Screen.width / 2, ay + ah / 2);
 		} else {
 			buildList();
@@ -794,7 +794,7 @@ public final class DialogBox {
 			if (i >= 5 && i <= 8 && staged[i - 5] > 0) {
 				value = value + "+" + staged[i - 5];
 			}
-			text(g, GameStrings.abattr[i], x, ry, Graphics.TOP | Graphics.LEFT, WHITE);
+			text(g, GameStrings.attributeLabels[i], x, ry, Graphics.TOP | Graphics.LEFT, WHITE);
 			text(g, value, x + colW - 2, ry, Graphics.TOP | Graphics.RIGHT, i >= 5 && i <= 8 && staged[i - 5] > 0 ? YELLOW : WHITE);
 		}
 	}
@@ -840,7 +840,7 @@ public final class DialogBox {
 			} else if (screen == HOME) {
 				save(false);
 			} else if (ref == S_FORGE) {
-				confirm(GameStrings.fokd[3], GameStrings.fokd[0], A_FORGE);
+				confirm(GameStrings.forgeTexts[3], GameStrings.forgeTexts[0], A_FORGE);
 			} else {
 				sub = ref;
 				subTitle = labels[cur[0]];
@@ -852,10 +852,10 @@ public final class DialogBox {
 			GameMenu.setMenuOption((sub == 0 ? 9 : 14) + ref);
 		} else if (sub == S_BUY || sub == S_BUY_EQ) {
 			selRef = ref;
-			confirm(labels[cur[1]], GameStrings.ibm[2] + GameMenu.bonusScore + "|" + GameStrings.ibm[3] + " " + nums[cur[1]], A_BUY);
+			confirm(labels[cur[1]], GameStrings.shopMessages[2] + GameMenu.bonusScore + "|" + GameStrings.shopMessages[3] + " " + nums[cur[1]], A_BUY);
 		} else if (sub == S_EXCH) {
 			selRef = ref;
-			confirm(labels[cur[1]], GameStrings.ibm[8], A_EXCH);
+			confirm(labels[cur[1]], GameStrings.shopMessages[8], A_EXCH);
 		} else {
 			selKind = sub == S_SELL ? K_CARD : K_BAG;
 			selRef = ref;
@@ -914,30 +914,30 @@ public final class DialogBox {
 				}
 			}
 		} else if (screen == MENU) {
-			addAll(GameStrings.ms1);
+			addAll(GameStrings.systemMenu);
 		} else if (level == 0) {
 			if (screen == BLACK_MARKET) {
 				addAll(GameStrings.services);
 			} else if (screen == HOME) {
-				addAll(GameStrings.M2);
+				addAll(GameStrings.homeCommands);
 			} else if (screen == PROPS_SHOP) {
 				for (int k = S_BUY; k <= S_EXCH; k++) {
-					add(GameStrings.TM1[k], -1, k, 0);
+					add(GameStrings.merchantCommands[k], -1, k, 0);
 				}
 			} else {
 				add(GameStrings.shopTypes[0], -1, S_BUY_EQ, 0);
 				add(GameStrings.shopTypes[1], -1, S_SELL_EQ, 0);
-				add(GameStrings.TM1[S_FORGE], -1, S_FORGE, 0);
+				add(GameStrings.merchantCommands[S_FORGE], -1, S_FORGE, 0);
 			}
 		} else if (screen == BLACK_MARKET && sub == 0) {
 			iconKind = I_EQUIP;
-			for (int k = 0; k < GameStrings.skillTreeBreakpoints.length; k++) {
-				add(GameStrings.equipNames[GameStrings.skillTreeBreakpoints[k]], -1, k, GameStrings.skillTreeBreakpoints[k]);
+			for (int k = 0; k < GameStrings.marketEquipment.length; k++) {
+				add(GameStrings.equipNames[GameStrings.marketEquipment[k]], -1, k, GameStrings.marketEquipment[k]);
 			}
 		} else if (screen == BLACK_MARKET) {
 			iconKind = I_ITEM;
-			for (int k = 0; k < GameStrings.passiveSkillIds.length; k++) {
-				add(itemName(GameStrings.passiveSkillIds[k]), -1, k, GameStrings.passiveSkillIds[k]);
+			for (int k = 0; k < GameStrings.exchangeItems.length; k++) {
+				add(itemName(GameStrings.exchangeItems[k]), -1, k, GameStrings.exchangeItems[k]);
 			}
 		} else if (sub == S_BUY_EQ) {
 			iconKind = I_EQUIP;
@@ -946,7 +946,7 @@ public final class DialogBox {
 			}
 		} else if (sub == S_BUY || sub == S_EXCH) {
 			iconKind = I_ITEM;
-			byte[] stock = sub == S_BUY ? GameStrings.pCats : GameStrings.passiveSkillIds;
+			byte[] stock = sub == S_BUY ? GameStrings.propsShopItems : GameStrings.exchangeItems;
 			for (int k = 0; k < stock.length; k++) {
 				add(itemName(stock[k]), sub == S_BUY ? price(stock[k]) : COUPON_COST, stock[k], stock[k]);
 			}
@@ -1221,7 +1221,7 @@ public final class DialogBox {
 	}
 
 	private static int usableBagRows() {
-		return Math.min(GameStrings.defaultAudioVolume, GameMenu.bagSlots.length);
+		return Math.min(GameStrings.equipBagRows, GameMenu.bagSlots.length);
 	}
 
 	private static int freeBagRow() {
@@ -1261,17 +1261,17 @@ public final class DialogBox {
 		int cat = Screen.cardType(id);
 		int value = Screen.gemStats[id * 3 + 1];
 		StringBuffer b = new StringBuffer(GameStrings.itemNames[id * 2 + 1]);
-		b.append('|').append(GameStrings.iSS[0]).append(' ').append(GameMenu.deck.cardCount(slot));
+		b.append('|').append(GameStrings.itemLabels[0]).append(' ').append(GameMenu.deck.cardCount(slot));
 		if (cat <= 12) {
-			b.append('|').append(cat == 0 ? GameStrings.iSS[2] : (cat == 1 ? GameStrings.iSS[3] : GameStrings.sSM[1])).append(" +").append(value);
+			b.append('|').append(cat == 0 ? GameStrings.itemLabels[2] : (cat == 1 ? GameStrings.itemLabels[3] : GameStrings.synthesisMessages[1])).append(" +").append(value);
 		}
 		return b.toString();
 	}
 
 	/** Non-zero stats of equipStats columns 1-7, then one mark per socket with its card. */
 	private static String equipText(int[] row) {
-		String[] names = {GameStrings.abattr[0], GameStrings.abattr[1], GameStrings.abattr[7], GameStrings.abattr[3], GameStrings.abattr[4],
-				GameStrings.iSS[1], GameStrings.SkillsInfo[2]};
+		String[] names = {GameStrings.attributeLabels[0], GameStrings.attributeLabels[1], GameStrings.attributeLabels[7], GameStrings.attributeLabels[3], GameStrings.attributeLabels[4],
+				GameStrings.itemLabels[1], GameStrings.skillTexts[2]};
 		StringBuffer b = new StringBuffer();
 		int base = row[0] * 9;
 		for (int k = 1; k <= 7; k++) {

@@ -19,7 +19,7 @@ public abstract class GameCanvasBase extends Canvas implements Runnable {
 	public static int frameCount = 0;
 	public static int animTick = 0;
 	public static boolean busy = false;
-	/** The story and quest index: row of GameStrings.qm and of slotTable. */
+	/** The story and quest index: row of GameStrings.questTexts and of slotTable. */
 	public static int turnCounter = 0;
 	public static String playerName = "";
 	public static byte[][] slotTable = null;

@@ -280,13 +280,13 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     public static short clearUnused = 0;
     /**
      * Holds the player's cards. Its size and speed come from the constructor, and resetGame
-     * reloads it with GameStrings.defaultTextSpeed.
+     * reloads it with GameStrings.propsBagSize.
      */
     /**
      * Shared deck. saveGame stores its byte form behind an int length, loadGame rebuilds it, and
      * the reward branches in applyOption add ids to it.
      */
-    public static CardDeck deck = new CardDeck(30, GameStrings.defaultTextSpeed);
+    public static CardDeck deck = new CardDeck(30, GameStrings.propsBagSize);
     /**
      * Thirty bag rows of [id, three sub-values]. Column 0 being -1 means the row is empty, and
      * every column is copied or cleared together.
@@ -436,7 +436,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      */
     public static int overlayCount = 0;
     /**
-     * Index of the chosen option. It indexes serviceDescriptions and serviceNames and selects the
+     * Index of the chosen option. It indexes serviceDescriptions and serviceResults and selects the
      * branch in applyOption. It is -1 when no option is pending.
      */
     public static int overlayTarget = -1;
@@ -520,9 +520,9 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         GameEngine.fullRedraw = true;
         Screen.fastPaint = false;
         GameEngine.loadTable(new byte[]{-1, -1, 5, 0, 0, 0, 0, 0, -1, -1, 5, 1, 0, 0, 0, 0, -1, -1, 5, 2, 0, 0, 0, 0, -1, -1, 5, 3, 0, 0, 0, 0, -1, -1, 5, 4, 0, 0, 0, 0, -1, -1, 5, 5, 0, 0, 0, 0, -1, -1, 5, 6, 0, 0, 0, 0, -1, -1, 5, 7, 0, 0, 0, 0});
-        // One visited flag per pair of entries in mapLevelRequirements; an array of 10 entries
+        // One opened flag per pair of entries in mapChests (map id, chest item); an array of 10 entries
         // gives 5 flags.
-        GameStrings.visitedFlags = new boolean[GameStrings.mapLevelRequirements.length / 2];
+        GameStrings.chestsOpened = new boolean[GameStrings.mapChests.length / 2];
         try {
             Class clazz = Class.forName("com.nokia.mid.ui.DirectGraphics");
             if (clazz != null) Screen.hasDirectGraphics = true;
@@ -990,7 +990,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         if (counter > Draw.lines.length * lineHeight + (baseY - top) - lineHeight) {
             dirty = false;
         }
-        drawSoftkeys(graphics, 0, -1, GameStrings.showSoftKeys);
+        drawSoftkeys(graphics, 0, -1, GameStrings.softkeysAsText);
     }
 
     /**
@@ -1281,7 +1281,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         g.drawRect(x, y, unit * 50, 3);
         g.fillRect(x, y, filled, 3);
         g.drawRect(x - 15, y - 30, unit * 50 + 30, 40);
-        drawSoftkeys(g, -1, -1, GameStrings.showSoftKeys);
+        drawSoftkeys(g, -1, -1, GameStrings.softkeysAsText);
     }
 
     /**
@@ -1514,7 +1514,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 				// 1 leaves 10 more pixels at the bottom than state 3.
 				drawTextPage(graphics, 4, 4 + (Draw.fontHeight + (Draw.lineGap << 1)),
 						boxWidth, boxHeight - (Draw.fontHeight + (Draw.lineGap << 1) + 10));
-				drawSoftkeys(graphics, -1, 1, GameStrings.showSoftKeys);
+				drawSoftkeys(graphics, -1, 1, GameStrings.softkeysAsText);
 			} else if (menuIndex == 2) {
 				graphics.setColor(168, 136, 64);
 				graphics.fillRect(0, 0, Screen.width, Screen.height);
@@ -1522,7 +1522,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 				drawText(graphics, GameStrings.menuTitles[2], Screen.width >> 1,
 						4 + Draw.lineGap, 17, false);
 				drawVolumeBar(graphics, Screen.width >> 1, Screen.height >> 1);
-				drawSoftkeys(graphics, -1, 1, GameStrings.showSoftKeys);
+				drawSoftkeys(graphics, -1, 1, GameStrings.softkeysAsText);
 			} else if (menuIndex == 3) {
 				graphics.setColor(168, 136, 64);
 				graphics.fillRect(0, 0, Screen.width, Screen.height);
@@ -1533,12 +1533,12 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 						4 + Draw.lineGap, 17, false);
 				drawTextPage(graphics, 4, 4 + (Draw.fontHeight + (Draw.lineGap << 1)),
 						boxWidth, boxHeight - (Draw.fontHeight + (Draw.lineGap << 1)));
-				drawSoftkeys(graphics, -1, 1, GameStrings.showSoftKeys);
+				drawSoftkeys(graphics, -1, 1, GameStrings.softkeysAsText);
 			} else if (menuIndex == 4) {
 				graphics.setColor(0);
 				graphics.fillRect(0, 0, Screen.width, Screen.height);
 				dialog.paint(graphics);
-				drawSoftkeys(graphics, 0, 1, GameStrings.showSoftKeys);
+				drawSoftkeys(graphics, 0, 1, GameStrings.softkeysAsText);
 			} else if (menuIndex == 6) {
 				graphics.setColor(0);
 				graphics.fillRect(0, 0, Screen.width, Screen.height);
@@ -1583,19 +1583,19 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 				if (menuFocus > Draw.lines.length * lineHeight + (bottom - top) - lineHeight) {
 					setNextScene((byte) 7);
 				}
-				drawSoftkeys(graphics, 0, 1, GameStrings.showSoftKeys);
+				drawSoftkeys(graphics, 0, 1, GameStrings.softkeysAsText);
 			} else if (menuIndex == 7) {
 				graphics.setColor(0);
 				graphics.fillRect(0, 0, Screen.width, Screen.height);
 				graphics.setColor(0xffffff);
 				graphics.drawString("Free vote", Screen.width >> 1, 5, 17);
 				dialog.paint(graphics);
-				drawSoftkeys(graphics, 0, 1, GameStrings.showSoftKeys);
+				drawSoftkeys(graphics, 0, 1, GameStrings.softkeysAsText);
 			} else if (menuIndex == 8) {
 				graphics.setColor(0);
 				graphics.fillRect(0, 0, Screen.width, Screen.height);
 				dialog.paint(graphics);
-				drawSoftkeys(graphics, 0, 1, GameStrings.showSoftKeys);
+				drawSoftkeys(graphics, 0, 1, GameStrings.softkeysAsText);
 			} else if (menuIndex == 10) {
 				graphics.setColor(168, 136, 64);
 				graphics.fillRect(0, 0, Screen.width, Screen.height);
@@ -1694,7 +1694,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 				x + 63 + (GameCanvasBase.frameCount & 3),
 				y + (Draw.fontHeight >> 1) - 1, 2, 0,
 				0xffffff);
-		drawSoftkeys(graphics, 0, -1, GameStrings.showSoftKeys);
+		drawSoftkeys(graphics, 0, -1, GameStrings.softkeysAsText);
 
 		if (menuIndex == 5) {
 			dialog.paint(graphics);
@@ -2150,12 +2150,12 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
     /**
      * Puts the id in the first empty row and returns false when none is free. Only the first
-     * GameStrings.defaultAudioVolume rows are searched, so that value must not exceed
+     * GameStrings.equipBagRows rows are searched, so that value must not exceed
      * bagSlots.length. A new item always starts with all three sub-values at -1.
      */
     public static boolean addSlot(int id)
     {
-        for(int i = 0; i < GameStrings.defaultAudioVolume; i++)
+        for(int i = 0; i < GameStrings.equipBagRows; i++)
         {
             if(bagSlots[i][0] == -1)
             {
@@ -2680,7 +2680,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         attack = 8;
         baseAgility = 3;
         attackBonus = 0;
-        deck.reset(GameStrings.defaultTextSpeed);
+        deck.reset(GameStrings.propsBagSize);
         deck.clear();
         deck.add(0);
         deck.add(0);
@@ -3059,7 +3059,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     if (currentMenu != 0) {
       GameEngine.paint(graphics);
       dialog.paint(graphics);
-      drawSoftkeys(graphics, 0, 1, GameStrings.showSoftKeys);
+      drawSoftkeys(graphics, 0, 1, GameStrings.softkeysAsText);
     } else {
       GameEngine.paint(graphics);
       drawStatusPanel(graphics);
@@ -5012,8 +5012,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             optionDataOutputStream.writeByte(helpShown ? 1 : 0);
             optionDataOutputStream.writeByte(autoSave ? 1 : 0);
             optionDataOutputStream.writeByte(cheatFlags);
-            optionDataOutputStream.writeByte(GameStrings.defaultAudioVolume);
-            optionDataOutputStream.writeByte(GameStrings.defaultTextSpeed);
+            optionDataOutputStream.writeByte(GameStrings.equipBagRows);
+            optionDataOutputStream.writeByte(GameStrings.propsBagSize);
             optionDataOutputStream.writeByte(debugMode ? 1 : 0);
             buffer = optionByteArrayOutputStream.toByteArray();
             optionDataOutputStream.close();
@@ -5054,8 +5054,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             helpShown = dis.readByte() == 1;
             autoSave = dis.readByte() == 1;
             cheatFlags = dis.readByte();
-            GameStrings.defaultAudioVolume = dis.readByte();
-            GameStrings.defaultTextSpeed = dis.readByte();
+            GameStrings.equipBagRows = dis.readByte();
+            GameStrings.propsBagSize = dis.readByte();
             debugMode = dis.readByte() == 1;
             dis.close();
             bis.close();
@@ -5152,8 +5152,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             }
 
             // Booleans are stored as 1 or 0.
-            for (int i = 0; i < GameStrings.visitedFlags.length; i++) {
-                dos.writeByte(GameStrings.visitedFlags[i] ? 1 : 0);
+            for (int i = 0; i < GameStrings.chestsOpened.length; i++) {
+                dos.writeByte(GameStrings.chestsOpened[i] ? 1 : 0);
             }
             // Reached only if every write succeeded.
             saveData = outStream.toByteArray();
@@ -5219,7 +5219,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
             // The deck is reset before its length-prefixed bytes are read back, matching the int
             // length and byte block written by saveGame.
-            deck.reset(GameStrings.defaultTextSpeed);
+            deck.reset(GameStrings.propsBagSize);
             int deckLen = dis.readInt();
             byte[] deckData = new byte[deckLen];
             dis.read(deckData);
@@ -5248,9 +5248,9 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                 actionQueue[i][0] = dis.readByte();
             }
 
-            for (int i = 0; i < GameStrings.visitedFlags.length; i++) {
+            for (int i = 0; i < GameStrings.chestsOpened.length; i++) {
                 // Any stored byte other than 1 loads as false.
-                GameStrings.visitedFlags[i] = dis.readByte() == 1;
+                GameStrings.chestsOpened[i] = dis.readByte() == 1;
             }
 
             // Derived values are recomputed only after every raw field is in place, so these calls
@@ -5473,13 +5473,13 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     }
 
     /**
-     * Returns serviceNames[option] as feedback but chooses the branch from overlayTarget. Most
+     * Returns serviceResults[option] as feedback but chooses the branch from overlayTarget. Most
      * branches apply their effect and then try to add id 0x37 to the deck four times; each add
      * that returns false posts an engine event with code -6 and that id at the player's position.
      * Every path, including an unmatched target, ends by saving the game and options.
      */
     private static String applyOption(int option) {
-        String feedback = GameStrings.serviceNames[option];
+        String feedback = GameStrings.serviceResults[option];
 
         if (overlayTarget == 0) {
             endingFlag += 5;
@@ -5496,7 +5496,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                 GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
         } else if (overlayTarget == 1) {
-            GameStrings.defaultAudioVolume = 30;
+            GameStrings.equipBagRows = 30;
             if (!deck.add((byte) 0x37)) {
                 GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
@@ -5510,9 +5510,9 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                 GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
         } else if (overlayTarget == 2) {
-            // The deck is reset with the new defaultTextSpeed before the four adds.
-            GameStrings.defaultTextSpeed = 30;
-            deck.reset(GameStrings.defaultTextSpeed);
+            // The deck is reset with the new propsBagSize before the four adds.
+            GameStrings.propsBagSize = 30;
+            deck.reset(GameStrings.propsBagSize);
             if (!deck.add((byte) 0x37)) {
                 GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
@@ -5639,11 +5639,11 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                 GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
         } else if (overlayTarget == 9 || overlayTarget == 10 || overlayTarget == 11 || overlayTarget == 12 || overlayTarget == 13) {
-            // Targets 9 to 13 map to skillTreeBreakpoints[0] to [4]. A failed addSlot posts event
+            // Targets 9 to 13 map to marketEquipment[0] to [4]. A failed addSlot posts event
             // code -7 instead of -6.
-            short skillType = GameStrings.skillTreeBreakpoints[overlayTarget - 9];
-            if (!addSlot(skillType)) {
-                GameEngine.spawnActor(-1, -1, -7, skillType, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
+            short equipId = GameStrings.marketEquipment[overlayTarget - 9];
+            if (!addSlot(equipId)) {
+                GameEngine.spawnActor(-1, -1, -7, equipId, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
                 GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
@@ -5658,11 +5658,11 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                 GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
         } else if (overlayTarget == 14 || overlayTarget == 15 || overlayTarget == 16 || overlayTarget == 17 || overlayTarget == 18 || overlayTarget == 19 || overlayTarget == 20 || overlayTarget == 21) {
-            // Targets 14 to 21 map to passiveSkillIds[0] to [7], and that id is added to the deck
+            // Targets 14 to 21 map to exchangeItems[0] to [7], and that id is added to the deck
             // before the four 0x37 adds.
-            byte skillType = GameStrings.passiveSkillIds[overlayTarget - 14];
-            if (!deck.add(skillType)) {
-                GameEngine.spawnActor(-1, -1, -6, skillType, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
+            byte itemId = GameStrings.exchangeItems[overlayTarget - 14];
+            if (!deck.add(itemId)) {
+                GameEngine.spawnActor(-1, -1, -6, itemId, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
                 GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);

@@ -1,53 +1,53 @@
 public final class GameStrings extends Screen {
-    public static byte defaultAudioVolume = 2;
-    public static byte defaultTextSpeed = 4;
+    public static byte equipBagRows = 2;
+    public static byte propsBagSize = 4;
     public static final java.lang.String[] menuTitles = new java.lang.String[] {"New game","Continue", "Settings", "Help", "About", "Exit","More exciting"}; //main menu strings
     public static final java.lang.String[] dialogMessages = new java.lang.String[]{"Turn audio?", "No game archive", "Start using this name?", "Please enter a name"};//dialogue box strings
     // player panel strings
-    public static final String[] abattr = new String[] {"Attack","Defense","Dodge","Crit","Magnification","Force","Constitution","Agile","Skills","Remaining"};
+    public static final String[] attributeLabels = new String[] {"Attack","Defense","Dodge","Crit","Magnification","Force","Constitution","Agile","Skills","Remaining"};
     // system menu strings
-    public static final String[] ms1 = new java.lang.String[] {"Cheats", "Save", "Sound setting", "Help","Back to main menu"};
+    public static final String[] systemMenu = new java.lang.String[] {"Cheats", "Save", "Sound setting", "Help","Back to main menu"};
     // additional text strings
-    public static final String[] oC = new String[]{"Press OK to return to the main menu?", "Determine the distribution of points ?", "Saving, please wait...", "Saved!"};
+    public static final String[] systemMessages = new String[]{"Press OK to return to the main menu?", "Determine the distribution of points ?", "Saving, please wait...", "Saved!"};
     // item commands
-    public static final String[] iC = new java.lang.String[] {"Use","Shortcuts","Discard"};
-    // equipment commands
-    public static final String[] eC = new java.lang.String[] {"Synthesis","Discard"};
+    public static final String[] itemCommands = new java.lang.String[] {"Use","Shortcuts","Discard"};
+    // card commands
+    public static final String[] cardCommands = new java.lang.String[] {"Synthesis","Discard"};
     // key labels
     public static final String[] keyNames = new String[]{"*key", "#key"};
     // item synthesing strings
-    public static final String[] iSS = new String[]{"Current","Blood","Recovery","Magic recovery","Yes ？","Need to spend 1000 gold | OK synthesis of it?"};
+    public static final String[] itemLabels = new String[]{"Current","Blood","Recovery","Magic recovery","Yes ？","Need to spend 1000 gold | OK synthesis of it?"};
     //message dialog box messages shown to the user during synthesisation
-    public static final String[] sSM = new String[]{"Please select synthesis equipment","Efficiency:","No hole can be embedded in the card equipment","Success!","Money is not enough"};
+    public static final String[] synthesisMessages = new String[]{"Please select synthesis equipment","Efficiency:","No hole can be embedded in the card equipment","Success!","Money is not enough"};
     // equipment state
-    public static final java.lang.String[] eqp = new java.lang.String[] {"Equip","Details","Sort","Discard"};
+    public static final java.lang.String[] equipCommands = new java.lang.String[] {"Equip","Details","Sort","Discard"};
     // sort command
     public static final java.lang.String[] sort = new java.lang.String[] {"Sort"};
     // details command
     public static final java.lang.String[] edetails = new java.lang.String[] {"Details"};
     // details and unequip commands
-    public static final java.lang.String[] dU = new java.lang.String[] {"Details","Unequip"};
+    public static final java.lang.String[] equippedCommands = new java.lang.String[] {"Details","Unequip"};
       // msg dialog strings
-    public static final String[] ms = new java.lang.String[]{"Full kit","Discard ?"};
+    public static final String[] bagMessages = new java.lang.String[]{"Full kit","Discard ?"};
     // skill state
     public static final java.lang.String[] skills = new java.lang.String[] {"Upgrade","Details","Shortcuts"};
     // key labels
-    public static final java.lang.String[] tR = new java.lang.String[] {"1key","3key","7key","9key"};
+    public static final java.lang.String[] skillKeyNames = new java.lang.String[] {"1key","3key","7key","9key"};
     //skill tree messages strings
     public static final java.lang.String[] skillTree = new String[]{"Please order by upgrading the skill tree and skills for thered background that can not upgrade and use, you need to upgrade his skills on the floor","Not enough skill points can be assigned", "Max skill level", "Upgrade ?","At least a set of skills to shortcut and use, upgrade skills\n"};
     //trigger message strings
     public static final String[] messages = new java.lang.String[]{"Get","Gold","Full props","Full equipment","Cooldown!","not enough mana!"};
     //merchant menu commands
-    public static final java.lang.String[] TM1 = new java.lang.String[]{"Buy items", "Sell items", "Selling equipment", "Voucher Exchange Points","Forging Equipment"};
+    public static final java.lang.String[] merchantCommands = new java.lang.String[]{"Buy items", "Sell items", "Selling equipment", "Voucher Exchange Points","Forging Equipment"};
     //shops types in properties merchant
     public static final String[] shopTypes = new String[]{"Buy items", "Selling equipment"};
     //item buy messages that will be shown as alert dialog boxes message strings
-    public static final String[] ibm = new String[]{"Money is not enough","Full props","Money:\n","Total:","Selling price:","|Sell ?","Point coupon is not enough","Use","Exchange point coupon with me?","Item full package"};
-    public static final java.lang.String[] bSM = new String[] {"Sold","Details"};
-    public static final java.lang.String[] M2 = new java.lang.String[] {"PokeCenter","Save the game"};
+    public static final String[] shopMessages = new String[]{"Money is not enough","Full props","Money:\n","Total:","Selling price:","|Sell ?","Point coupon is not enough","Use","Exchange point coupon with me?","Item full package"};
+    public static final java.lang.String[] sellCommands = new String[] {"Sold","Details"};
+    public static final java.lang.String[] homeCommands = new java.lang.String[] {"PokeCenter","Save the game"};
     //npc and blacksmith text strings
-    public static final java.lang.String[] fokd = new java.lang.String[]{"This game is a total of 108 kinds of equipment, all equipment, no level restrictions, a person can also equip the strongest weapons. (Forging equipment package before leaving the space, otherwise the equipment will be forged out of the ground and forging asuccessful game progress is automatically stored)| Forging costs 30,000 gold, were forging a purple equipment. | Do you want to take a chance?\n", "Forging ...", "Forging Complete |  access ", "Forging System Introduction", "Money is not enough","The full package, equipment dropped to the ground, and be sure to save the progress of the review from the Well"};
-    public static boolean showSoftKeys = false;
+    public static final java.lang.String[] forgeTexts = new java.lang.String[]{"This game is a total of 108 kinds of equipment, all equipment, no level restrictions, a person can also equip the strongest weapons. (Forging equipment package before leaving the space, otherwise the equipment will be forged out of the ground and forging asuccessful game progress is automatically stored)| Forging costs 30,000 gold, were forging a purple equipment. | Do you want to take a chance?\n", "Forging ...", "Forging Complete |  access ", "Forging System Introduction", "Money is not enough","The full package, equipment dropped to the ground, and be sure to save the progress of the review from the Well"};
+    public static boolean softkeysAsText = false;
     public static final String[] commonButtons=new java.lang.String[]{"OK", "Back", "Menu", "Black market","Yes","No"};//dialogue commands
     // map names
     public static final String[] regionNames=new java.lang.String[] {
@@ -97,10 +97,10 @@ public final class GameStrings extends Screen {
                                                                                                                                                                                 "Dark Arena",//43
                                                                                                                                                                                     "Luo Lin Hero Second City"
                                                                                                                                                                                             };
-    public static final short mapLevelRequirements[] = new short[]{10,34,16,73,12,10,21,58,30,40,31,64,36,19};
-    public static boolean[] visitedFlags=null;
+    public static final short mapChests[] = new short[]{10,34,16,73,12,10,21,58,30,40,31,64,36,19};
+    public static boolean[] chestsOpened=null;
     // quest titles and descriptions, in pairs
-    public static final String[] qm=new java.lang.String[] {
+    public static final String[] questTexts=new java.lang.String[] {
         "Find the beginning of devil","In bizarre circumstances, the mother to the daughter of Wang Yuchun magic - Sarin to call out, and inexplicable and players signed a contract, work together to find the magic Wang Yuchun, Sarin said, according to the southeast direction","Find the beginning of devil","In bizarre circumstances, the mother to the daughter of Wang Yuchun magic - Sarin to call out, and inexplicable and players signed a contract, work together to find the magic Wang Yuchun, Sarin said, according to the southeast direction","Find the beginning of devil","In bizarre circumstances, the mother to the daughter of Wang Yuchun magic - Sarin to call out, and inexplicable and players signed a contract, work together to find the magic Wang Yuchun, Sarin said, according to the southeast direction",
         "initial Victory",
         "Sarin under the deception of the devil to defeat the fake A Talei, no choice can only be brought home for dinner with the rest Sahlin",
@@ -180,12 +180,12 @@ public final class GameStrings extends Screen {
     public static final String[] animationFiles=new java.lang.String[]{"hero.ani","fire.ani","window.ani","daojushangren.ani","wuqishangren.ani","exp.ani","npcnvzhujue.ani","npcdaoyan.ani","npcatalei.ani","npcmama.ani","guozi.ani","npcbaba.ani","npcdd.ani","npcmm.ani","shanguang.ani","dk.ani","mianjunan.ani","mianjunv.ani","lvup.ani","enemy_xiong.ani","putongjizhong.ani","dieboom.ani","enemy_xiong_1.ani","enemy_yazi.ani","enemy_yazi_2.ani","enemy_yazi_3.ani","tv.ani","npcdd_1.ani","bossfeizaoguai.ani","zengge.ani","XueWan.ani","enemy_bazhuachong.ani","enemy_pangxie.ani","enemy_mogu.ani","yiwenzizhan.ani","nengliangbo.ani","enemy_xiong_2.ani","bengshanji.ani","baozha.ani","hongyaziyazi.ani","ciyuanzhan_1.ani","ciyuanzhan_2.ani","enemy_mogu_2.ani","enemy_mogu_3.ani","enemy_mogu_4.ani","enemy_mogu_5.ani","enemy_mogu_6.ani","fuyouguangqiu.ani","enemy_mifeng.ani","chungerenxing.ani","enemy_dluotianshi.ani","enemy_dluotianshi_2.ani","enemy_dluotianshi_3.ani","mofazhen.ani","npc_baoye.ani","npc_dingciorleimi.ani","npc_kazi.ani","npc_kama.ani","npc_shaerna.ani","npc_xicui.ani","npc_qiangni.ani","npc_niluoge.ani","npc_xin.ani","npc_ruoke.ani","enemy_boss.ani","skill8_huixuan.ani","dk_2.ani","npcatalei_2.ani","baoxiang.ani","box0.ani","baoji.ani","shizhu.ani","npc_dudly.ani","npc_llmc.ani","butterfly.ani","qizi.ani","lubiao.ani","paopao.ani","enemy_dluotianshi_4.ani","enemy_dluotianshi_5.ani","jiguang.ani","npcnvzhujue_2.ani","XueWan_2.ani","levelup.ani","bossfeizaoguai_2.ani","shuibo.ani","jiaoying.ani","enemy_long.ani","longjineng4.ani","huoyanzhan.ani","huopeng.ani","bingkuai.ani","addhp.ani","effect_0.ani","xuanyun.ani","chuizi.ani"};
     //main list of file sound to be load
     public static final String[] soundFiles=new java.lang.String[]{"0.mid","1.wav"};
-    public static final byte[] pCats = new byte[] {0,1,2,4,5,6};
-    public static final byte[] passiveSkillIds = new byte[] {39,40,41,42,43,44,45,46};
+    public static final byte[] propsShopItems = new byte[] {0,1,2,4,5,6};
+    public static final byte[] exchangeItems = new byte[] {39,40,41,42,43,44,45,46};
     public static final byte[] ac = new byte[] {8,9,10,11,12,13,14,16,17,18,19,20,21,22,23,24,25,26,27,47,48,49,50,51,52,53};
-    public static final short[] skillTreeBreakpoints = new short[] {23,44,68,86,104};
-    public static final short[] offsets = new short[] {8,11,17,20,32,35,41,44,53,56,62,65,74,77,83,86,92,95,101,104};
-    public static final String[] SkillsInfo = new java.lang.String[] {
+    public static final short[] marketEquipment = new short[] {23,44,68,86,104};
+    public static final short[] forgeEquipment = new short[] {8,11,17,20,32,35,41,44,53,56,62,65,74,77,83,86,92,95,101,104};
+    public static final String[] skillTexts = new java.lang.String[] {
             "Vitality booster",
             "Passive skills, a permanent increase blood volume. | Increase blood: | lvl 1 : 100 points | lvl 2 : 200 points | lvl 3 : 300 points | lvl 4 : 400 points | lvl 5 : 500 points | lvl 6 : 600 points | lvl 7 : 700 points | lvl 8 : 800 points | lvl 9 : 1000 points",
             "Chakra",
@@ -335,7 +335,7 @@ public final class GameStrings extends Screen {
             "Need to immediately own the card? Only costs 2 yuan paymentinformation, send a text message, 2 Yuan / Article (excluding communication costs), and immediately can not get in the game with Need cards! (Please note props package isfull, if full of props tobe thrown on the ground) while giving your four game pointCertificates (point coupon can be exchanged in the village props merchant treasures) Customer Service Phone 010-55501234\n",
             "Immediately open the heroic journey. Only costs 2 yuan payment information,send a text message, 2 Yuan / Article (excluding communication costs), immediately activate the game and start the journey the hero, while givingyour four game pointCertificates (point coupon can be prop traders in the village Treasure at the exchange) Customer Service Phone 010-55501234"
     };
-    public static final String[] serviceNames = new java.lang.String[] {
+    public static final String[] serviceResults = new java.lang.String[] {
             "you have increased the 5 skill points, you can upgrade in the skills menu. While storing the progress\n",
             "you have access to large arms package.",
             "you have access to large props package.",

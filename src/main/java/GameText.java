@@ -7,11 +7,11 @@ public final class GameText extends Screen {
    /**
     * Static and not final, so every screen reads and writes this one shared value.
     */
-   public static byte sfxMode = 2;
+   public static byte equipBagRows = 2;
    /**
-    * Static and not final, shared in the same way as sfxMode.
+    * Static and not final, shared in the same way as equipBagRows.
     */
-   public static byte musicMode = 4;
+   public static byte propsBagSize = 4;
    public static final String[] startMenuLabels = new String[]{"M\u1edbi b\u1eaft \u0111\u1ea7u",
          "\u0110\u1ec3 ti\u1ebfp t\u1ee5c tr\u00f2 ch\u01a1i", "Ca\u0300i \u0111\u0103\u0323t",
          "Tr\u01a1\u0323 gi\u00fap", "Gi\u1edbi thi\u1ec7u", "Trong s\u1ed1 tr\u00f2 ch\u01a1i",
@@ -24,13 +24,13 @@ public final class GameText extends Screen {
    public static final String[] combatLabels = new String[]{"T\u1ea5n c\u00f4ng", "Ph\u00f2ng Thu\u0309", "Ne\u0301 Tr\u00e1nh", "Ne\u0301",
          "\u0110\u00e1nh gi\u00e1", "L\u1ef1c", "S.ma\u0323nh", "Ch.xa\u0301c", "K\u1ef9 n\u0103ng",
          "C\u00f2n l\u1ea1i"};
-   public static final String[] quitMenuOptions = new String[]{"Crack game", "Mua l\u01b0u tr\u1eef", "C\u00e0i \u0111\u1eb7t \u00e2m",
+   public static final String[] systemMenu = new String[]{"Crack game", "Mua l\u01b0u tr\u1eef", "C\u00e0i \u0111\u1eb7t \u00e2m",
          "Tr\u01a1\u0323 gi\u00fap", "Quay l\u1ea1i menu"};
-   public static final String[] exitConfirmTexts = new String[]{"\u0110\u00f4\u0300ng y\u0301 tr\u1edf l\u1ea1i menu ch\u00ednh?",
+   public static final String[] systemMessages = new String[]{"\u0110\u00f4\u0300ng y\u0301 tr\u1edf l\u1ea1i menu ch\u00ednh?",
          "X\u00e1c \u0111\u1ecbnh c\u00f4\u0323ng \u0111i\u1ec3m?",
          "L\u01b0u tr\u1eef, xin vui l\u00f2ng ch\u1edd \u0111\u1ee3i", "Store ho\u00e0n th\u00e0nh"};
    public static final String[] keyActionLabels = new String[]{"S\u1eed d\u1ee5ng", "Ph\u00edm t\u1eaft", "Hu\u1ef7"};
-   public static final String[] summaryOptions = new String[]{"T\u1ed5ng h\u1ee3p", "Hu\u1ef7"};
+   public static final String[] cardCommands = new String[]{"T\u1ed5ng h\u1ee3p", "Hu\u1ef7"};
    public static final String[] starKeyLabels = new String[]{"Phi\u0301m*", "Phi\u0301m#"};
    /**
     * The last entry holds two parts separated by '|'. The 1000 in it is literal text with no
@@ -42,14 +42,14 @@ public final class GameText extends Screen {
    public static final String[] craftMessages = new String[]{"H\u00e3y ch\u1ecdn thi\u1ebft b\u1ecb t\u1ed5ng h\u1ee3p", "Hi\u1ec7u qu\u1ea3:",
          "Kh\u00f4ng c\u00f3 l\u1ed7 \u0111\u00ea\u0309 nh\u00fang thi\u1ebft b\u1ecb",
          "T\u1ed5ng h\u1ee3p th\u00e0nh c\u00f4ng", "Ti\u1ec1n kh\u00f4ng \u0111\u1ee7"};
-   public static final String[] equipTabLabels = new String[]{"Thi\u1ebft b\u1ecb", "Th\u00f4ng tin", "Ph\u00e2n lo\u1ea1i", "Hu\u1ef7"};
+   public static final String[] equipCommands = new String[]{"Thi\u1ebft b\u1ecb", "Th\u00f4ng tin", "Ph\u00e2n lo\u1ea1i", "Hu\u1ef7"};
    /**
     * A one-element array rather than a plain String, so it has the same type as the other label
     * lists beside it.
     */
    public static final String[] classifyLabel = new String[]{"Ph\u00e2n lo\u1ea1i"};
    public static final String[] infoLabelOnly = new String[]{"Th\u00f4ng tin"};
-   public static final String[] infoDiscardLabels = new String[]{"Th\u00f4ng tin", "D\u1ee1 b\u1ecf"};
+   public static final String[] equippedCommands = new String[]{"Th\u00f4ng tin", "D\u1ee1 b\u1ecf"};
    public static final String[] discardConfirmTexts = new String[]{"To\u00e0n b\u1ed9 d\u1ee5ng c\u1ee5",
          "\u0110\u00f4\u0300ng y\u0301 lo\u1ea1i b\u1ecf?"};
    public static final String[] upgradeMenuLabels = new String[]{"N\u00e2ng c\u1ea5p", "Th\u00f4ng tin", "Ph\u00edm t\u1eaft"};
@@ -70,7 +70,7 @@ public final class GameText extends Screen {
     */
    public static final String[] shopBuyLabels = new String[]{"Mua Props", "B\u00e1n thi\u1ebft b\u1ecb"};
    /**
-    * Entry 0 is the same text as craftMessages[4] and gameIntroText[4]. Each is a separate
+    * Entry 0 is the same text as craftMessages[4] and forgeTexts[4]. Each is a separate
     * literal, so editing one leaves the others as they were.
     */
    public static final String[] sellDialogTexts = new String[]{"Ti\u1ec1n kh\u00f4ng \u0111\u1ee7",
@@ -86,14 +86,14 @@ public final class GameText extends Screen {
     * achievementMessages[3] and brochureTexts[3], so all three copies change together or not at
     * all.
     */
-   public static final String[] gameIntroText = new String[]{"Tr\u00f2 ch\u01a1i n\u00e0y l\u00e0 m\u1ed9t t\u1ed5ng s\u1ed1 c\u1ee7a 108 lo\u1ea1i thi\u1ebft b\u1ecb, t\u1ea5t c\u1ea3 c\u00e1c thi\u1ebft b\u1ecb, kh\u00f4ng c\u00f3 gi\u1edbi h\u1ea1n c\u1ea5p \u0111\u1ed9, m\u1ed9t ng\u01b0\u1eddi c\u0169ng c\u00f3 th\u1ec3 trang b\u1ecb c\u00e1c lo\u1ea1i v\u0169 kh\u00ed m\u1ea1nh nh\u1ea5t.(Gi\u1ea3 m\u1ea1o g\u00f3i thi\u1ebft b\u1ecb tr\u01b0\u1edbc khi r\u1eddi kh\u1ecfi, n\u1ebfu kh\u00f4ng, thi\u1ebft b\u1ecb s\u1ebd \u0111\u01b0\u1ee3c r\u00e8n ra kh\u1ecfi v\u00e0 x\u00e2y d\u1ef1ng m\u1ed9t ti\u1ebfn tr\u00ecnh tr\u00f2 ch\u01a1i \u0111\u01b0\u01a1\u0323c t\u1ef1 \u0111\u1ed9ng l\u01b0u tr\u1eef) | Gi\u1ea3 m\u1ea1o chi ph\u00ed 30.000 v\u00e0ng, \u0111\u01b0\u1ee3c  m\u1ed9t thi\u1ebft b\u1ecb t\u00edm.|B\u1ea1n c\u00f3 mu\u1ed1n m\u1ea5t m\u1ed9t c\u01a1 h\u1ed9i?",
+   public static final String[] forgeTexts = new String[]{"Tr\u00f2 ch\u01a1i n\u00e0y l\u00e0 m\u1ed9t t\u1ed5ng s\u1ed1 c\u1ee7a 108 lo\u1ea1i thi\u1ebft b\u1ecb, t\u1ea5t c\u1ea3 c\u00e1c thi\u1ebft b\u1ecb, kh\u00f4ng c\u00f3 gi\u1edbi h\u1ea1n c\u1ea5p \u0111\u1ed9, m\u1ed9t ng\u01b0\u1eddi c\u0169ng c\u00f3 th\u1ec3 trang b\u1ecb c\u00e1c lo\u1ea1i v\u0169 kh\u00ed m\u1ea1nh nh\u1ea5t.(Gi\u1ea3 m\u1ea1o g\u00f3i thi\u1ebft b\u1ecb tr\u01b0\u1edbc khi r\u1eddi kh\u1ecfi, n\u1ebfu kh\u00f4ng, thi\u1ebft b\u1ecb s\u1ebd \u0111\u01b0\u1ee3c r\u00e8n ra kh\u1ecfi v\u00e0 x\u00e2y d\u1ef1ng m\u1ed9t ti\u1ebfn tr\u00ecnh tr\u00f2 ch\u01a1i \u0111\u01b0\u01a1\u0323c t\u1ef1 \u0111\u1ed9ng l\u01b0u tr\u1eef) | Gi\u1ea3 m\u1ea1o chi ph\u00ed 30.000 v\u00e0ng, \u0111\u01b0\u1ee3c  m\u1ed9t thi\u1ebft b\u1ecb t\u00edm.|B\u1ea1n c\u00f3 mu\u1ed1n m\u1ea5t m\u1ed9t c\u01a1 h\u1ed9i?",
          "Gi\u1ea3 m\u1ea1o...", "Gi\u1ea3 m\u1ea1o ho\u00e0n th\u00e0nh|truy c\u1eadp",
          "Gi\u1ea3 m\u1ea1o Gi\u1edbi thi\u1ec7u h\u1ec7 th\u1ed1ng", "Ti\u1ec1n kh\u00f4ng \u0111\u1ee7",
          "C\u00e1c g\u00f3i \u0111\u1ea7y \u0111\u1ee7, thi\u1ebft b\u1ecb gi\u1ea3m xu\u1ed1ng m\u1eb7t , ch\u1eafc ch\u1eafn l\u01b0u ti\u1ebfn b\u1ed9"};
    /**
     * Starts as false and is shared by everything that reads it, since it is static.
     */
-   public static boolean loadingFlag = false;
+   public static boolean softkeysAsText = false;
    public static final String[] okBackLabels = new String[]{"OK", "Quay l\u1ea1i", "Tu\u0300y cho\u0323n", "Ch\u1ee3 \u0111en", "Co\u0301",
          "Kh\u00f4ng"};
    /**
@@ -124,12 +124,12 @@ public final class GameText extends Screen {
          "Cung \u0111i\u1ec7n", "B\u00ed m\u1eadt r\u1eebng m\u00f4\u0323t", "B\u00ed m\u1eadt r\u1eebng hai",
          "B\u00ed m\u1eadt r\u1eebng ba", "N\u01b0\u1edbc g\u01b0\u01a1ng trong h\u00f4\u0300 ba\u0309y",
          "Th\u00e0nh ph\u1ed1 T\u00f4ng La Lian", "Dark Arena", "L\u1ed1i v\u00e0o th\u1ee9 hai"};
-   public static final short[] skillCostValues = new short[]{10, 34, 16, 73, 12, 10, 21, 58, 30, 40, 31, 64, 36, 19};
+   public static final short[] mapChests = new short[]{10, 34, 16, 73, 12, 10, 21, 58, 30, 40, 31, 64, 36, 19};
    /**
     * Starts as null, so indexing it before something assigns an array throws NullPointerException.
     * Any reader must check for null first, or run only after the array has been set.
     */
-   public static boolean[] visitedFlags = null;
+   public static boolean[] chestsOpened = null;
    /**
     * The entries come in heading and body pairs: each even index is a short heading, and the odd
     * index after it is its text. The count must therefore stay even. Many pairs repeat word for
@@ -286,23 +286,18 @@ public final class GameText extends Screen {
     * This list and the two below hold small ascending numbers, and no value appears in more than
     * one of the three. Between them they leave out 3, 7, 15 and 28 to 38.
     */
-   public static final byte[] commonResourceIds = new byte[]{0, 1, 2, 4, 5, 6};
-   public static final byte[] specialResourceIds = new byte[]{39, 40, 41, 42, 43, 44, 45, 46};
+   public static final byte[] propsShopItems = new byte[]{0, 1, 2, 4, 5, 6};
+   public static final byte[] exchangeItems = new byte[]{39, 40, 41, 42, 43, 44, 45, 46};
    public static final byte[] fieldResourceIds = new byte[]{8, 9, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 47, 48, 49, 50, 51, 52,
          53};
    /**
-    * Five ascending bounds, ending at 104, the same value as the last number in rangePairs. Each
-    * interval they mark holds exactly two of its pairs, so a new bound and its pairs go in
-    * together.
+    * Equipment ids of the black market's paid options 9 to 13.
     */
-   public static final short[] chapterBounds = new short[]{23, 44, 68, 86, 104};
+   public static final short[] marketEquipment = new short[]{23, 44, 68, 86, 104};
    /**
-    * Ten pairs, each written as (start, start + 3), in ascending order. Exactly two pairs fall
-    * inside each interval marked by chapterBounds: (8, 11) and (17, 20) lie below 23, (32, 35) and
-    * (41, 44) lie between 23 and 44, and so on up to (92, 95) and (101, 104), which end at 104.
-    * The length must stay even, because the values are only meaningful two at a time.
+    * The purple (tier 2) equipment ids that forging picks from at random.
     */
-   public static final short[] rangePairs = new short[]{8, 11, 17, 20, 32, 35, 41, 44, 53, 56, 62, 65, 74, 77, 83, 86, 92, 95, 101, 104};
+   public static final short[] forgeEquipment = new short[]{8, 11, 17, 20, 32, 35, 41, 44, 53, 56, 62, 65, 74, 77, 83, 86, 92, 95, 101, 104};
    /**
     * Name and description pairs: skill s has its name at 2 * s and its text at 2 * s + 1. That
     * gives 22 skills, the size used for skillLevels. Each description is split into segments by

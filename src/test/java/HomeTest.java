@@ -23,7 +23,7 @@ public class HomeTest {
 		GameHarness.tap(GameHarness.DOWN);
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.frames(3);
-		assertEquals(GameStrings.oC[3], GameHarness.shown());
+		assertEquals(GameStrings.systemMessages[3], GameHarness.shown());
 		assertNotNull(GameCanvasBase.readStorage("zen"));
 		assertNotNull(GameCanvasBase.readStorage("zenoption"));
 		GameHarness.tap(GameHarness.FIRE);

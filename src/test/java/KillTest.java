@@ -24,7 +24,7 @@ public class KillTest {
 		assertEquals(50, GameMenu.score);
 		assertEquals(-7, drop.type);
 		assertEquals(46, drop.action);
-		int last = GameStrings.defaultAudioVolume - 1;
+		int last = GameStrings.equipBagRows - 1;
 		for (int i = 0; i <= last; i++) {
 			GameMenu.bagSlots[i][0] = GameMenu.bagSlots[i][0] == -1 ? 0 : GameMenu.bagSlots[i][0];
 		}

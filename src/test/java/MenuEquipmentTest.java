@@ -31,7 +31,7 @@ public class MenuEquipmentTest {
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.DOWN);
 		GameHarness.tap(GameHarness.FIRE);
-		assertEquals(GameStrings.ms[0], GameHarness.shown());
+		assertEquals(GameStrings.bagMessages[0], GameHarness.shown());
 		GameHarness.tap(GameHarness.FIRE);
 		assertEquals(24, GameMenu.equipSlots[1][0]);
 		// Sort the bag row 1, then Discard ? Yes on it

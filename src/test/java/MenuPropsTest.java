@@ -34,7 +34,7 @@ public class MenuPropsTest {
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.UP);
 		GameHarness.tap(GameHarness.FIRE);
-		assertEquals(GameStrings.ms[1], GameHarness.shown());
+		assertEquals(GameStrings.bagMessages[1], GameHarness.shown());
 		GameHarness.tap(GameHarness.FIRE);
 		assertEquals(-1, GameMenu.deck.get(1));
 		assertEquals(-1, GameMenu.actionQueue[0][0]);
@@ -47,7 +47,7 @@ public class MenuPropsTest {
 		GameHarness.tap(GameHarness.FIRE);
 		assertTrue(GameHarness.shown().contains("Need to spend 1000 gold"));
 		GameHarness.tap(GameHarness.FIRE);
-		assertEquals(GameStrings.sSM[3], GameHarness.shown());
+		assertEquals(GameStrings.synthesisMessages[3], GameHarness.shown());
 		assertEquals(10, GameMenu.bagSlots[0][1]);
 		assertEquals(-1, GameMenu.deck.get(3));
 		assertEquals(9000, GameMenu.bonusScore);

@@ -10,7 +10,7 @@ public class MenuQuestsTest {
 		GameHarness.tap(GameHarness.LEFT_SOFT);
 		GameHarness.tap(GameHarness.LEFT);
 		GameHarness.tap(GameHarness.LEFT);
-		assertTrue(GameStrings.qm[39].startsWith(GameMenu.menuItems[0]));
-		assertFalse(GameStrings.qm[1].startsWith(GameMenu.menuItems[0]));
+		assertTrue(GameStrings.questTexts[39].startsWith(GameMenu.menuItems[0]));
+		assertFalse(GameStrings.questTexts[1].startsWith(GameMenu.menuItems[0]));
 	}
 }

@@ -57,11 +57,11 @@ public class MenuRulesTest {
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.RIGHT, 3);
 		GameHarness.tap(GameHarness.FIRE, 3);
-		assertEquals(GameStrings.sSM[2], GameHarness.shown());
+		assertEquals(GameStrings.synthesisMessages[2], GameHarness.shown());
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.DOWN);
 		GameHarness.tap(GameHarness.FIRE, 2);
-		assertEquals(GameStrings.sSM[4], GameHarness.shown());
+		assertEquals(GameStrings.synthesisMessages[4], GameHarness.shown());
 		assertEquals(-1, GameMenu.bagSlots[0][1]);
 		assertEquals(10, GameMenu.deck.get(3));
 	}

@@ -20,11 +20,11 @@ public class MenuSkillsTest {
 		assertEquals(1, GameStrings.skillLevels[0]);
 		assertEquals(0, GameMenu.endingFlag);
 		assertEquals(life + GameStrings.skillValues[0], GameEngine.player.maxHealth);
-		// Details: the SkillsInfo text
+		// Details: the skillTexts text
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.DOWN);
 		GameHarness.tap(GameHarness.FIRE);
-		assertTrue(GameStrings.SkillsInfo[1].startsWith(GameMenu.menuItems[0]));
+		assertTrue(GameStrings.skillTexts[1].startsWith(GameMenu.menuItems[0]));
 		GameHarness.tap(GameHarness.FIRE);
 		// Shortcuts: the learnt active skill 12 (cell 5) onto key 3
 		for (int i = 0; i < 5; i++) {

@@ -24,7 +24,7 @@ public class MenuStatusTest {
 		GameHarness.tap(GameHarness.RIGHT);
 		GameHarness.tap(GameHarness.RIGHT); // no point is left for this one
 		GameHarness.tap(GameHarness.FIRE);
-		assertEquals(GameStrings.oC[1], GameHarness.shown());
+		assertEquals(GameStrings.systemMessages[1], GameHarness.shown());
 		GameHarness.tap(GameHarness.FIRE);
 		assertEquals(11, GameMenu.maxHp);
 		assertEquals(10, GameMenu.attack);

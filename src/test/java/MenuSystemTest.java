@@ -26,9 +26,9 @@ public class MenuSystemTest {
 		// bought: "Saving, please wait...", then the game and the options are saved
 		GameMenu.quitRequested = true;
 		GameHarness.tap(GameHarness.FIRE);
-		assertEquals(GameStrings.oC[2], GameHarness.shown());
+		assertEquals(GameStrings.systemMessages[2], GameHarness.shown());
 		GameHarness.frames(3);
-		assertEquals(GameStrings.oC[3], GameHarness.shown());
+		assertEquals(GameStrings.systemMessages[3], GameHarness.shown());
 		assertNotNull(GameCanvasBase.readStorage("zen"));
 		assertNotNull(GameCanvasBase.readStorage("zenoption"));
 		GameHarness.tap(GameHarness.FIRE);
@@ -50,7 +50,7 @@ public class MenuSystemTest {
 		// Back to main menu, confirmed
 		GameHarness.tap(GameHarness.DOWN);
 		GameHarness.tap(GameHarness.FIRE);
-		assertEquals(GameStrings.oC[0], GameHarness.shown());
+		assertEquals(GameStrings.systemMessages[0], GameHarness.shown());
 		GameHarness.tap(GameHarness.FIRE);
 		assertTrue(GameHarness.until(() -> GameMenu.selectedIndex == 2, 100));
 	}

@@ -46,7 +46,7 @@ public class PaidResurrectionTest {
 		GameHarness.tap(GameHarness.FIRE);
 		assertTrue(GameHarness.until(() -> GameMenu.netState == 3, 10));
 		assertEquals("sms://" + GameMenu.serviceCodesA[0] + " " + GameMenu.serviceCodesB[0], sent);
-		assertEquals(GameStrings.serviceNames[6], String.join(" ", GameMenu.menuItems));
+		assertEquals(GameStrings.serviceResults[6], String.join(" ", GameMenu.menuItems));
 		Sprite p = GameEngine.player;
 		assertEquals(p.maxHealth, p.health);
 		assertEquals(GameMenu.fleeRate, GameMenu.energy);

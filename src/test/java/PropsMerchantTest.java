@@ -41,7 +41,7 @@ public class PropsMerchantTest {
 		GameHarness.tap(GameHarness.DOWN);
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.FIRE);
-		assertEquals(GameStrings.ibm[8], GameHarness.shown());
+		assertEquals(GameStrings.shopMessages[8], GameHarness.shown());
 		GameHarness.tap(GameHarness.FIRE);
 		assertEquals(-1, GameMenu.deck.findCard(55));
 		assertEquals(39, GameMenu.deck.get(3));

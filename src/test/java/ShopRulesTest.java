@@ -10,7 +10,7 @@ public class ShopRulesTest {
 		GameHarness.walk(GameHarness.UP, () -> DialogBox.getState() != 0, 100);
 		// no gold: "Money is not enough"
 		GameHarness.tap(GameHarness.FIRE, 3);
-		assertEquals(GameStrings.ibm[0], GameHarness.shown());
+		assertEquals(GameStrings.shopMessages[0], GameHarness.shown());
 		assertEquals(3, GameMenu.deck.cardCount(0));
 		GameHarness.tap(GameHarness.FIRE);
 		// every usable slot taken: a new item is refused, a held one still stacks
@@ -20,7 +20,7 @@ public class ShopRulesTest {
 		GameMenu.bonusScore = 1000;
 		GameHarness.tap(GameHarness.DOWN, 4); // Big Blue Potion
 		GameHarness.tap(GameHarness.FIRE, 2);
-		assertEquals(GameStrings.ibm[1], GameHarness.shown());
+		assertEquals(GameStrings.shopMessages[1], GameHarness.shown());
 		assertEquals(1000, GameMenu.bonusScore);
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.UP, 4);
@@ -31,13 +31,13 @@ public class ShopRulesTest {
 		GameHarness.tap(GameHarness.RIGHT_SOFT);
 		GameHarness.tap(GameHarness.DOWN, 3);
 		GameHarness.tap(GameHarness.FIRE, 3);
-		assertEquals(GameStrings.ibm[1], GameHarness.shown());
+		assertEquals(GameStrings.shopMessages[1], GameHarness.shown());
 		assertEquals(5, GameMenu.deck.cardCount(3));
 		GameHarness.tap(GameHarness.FIRE);
 		GameMenu.deck.remove(3);
 		GameMenu.deck.remove(3);
 		GameHarness.tap(GameHarness.FIRE, 2);
-		assertEquals(GameStrings.ibm[6], GameHarness.shown());
+		assertEquals(GameStrings.shopMessages[6], GameHarness.shown());
 		assertEquals(3, GameMenu.deck.cardCount(3));
 		GameHarness.tap(GameHarness.FIRE);
 		// the weapon merchant with a full bag: "Full kit"
@@ -48,7 +48,7 @@ public class ShopRulesTest {
 		GameMenu.addSlot(3);
 		GameMenu.addSlot(6);
 		GameHarness.tap(GameHarness.FIRE, 3);
-		assertEquals(GameStrings.ms[0], GameHarness.shown());
+		assertEquals(GameStrings.bagMessages[0], GameHarness.shown());
 		assertEquals(950, GameMenu.bonusScore);
 		assertEquals(3, GameMenu.bagSlots[0][0]);
 	}

@@ -4,8 +4,8 @@ import org.junit.Test;
 
 public class WeaponMerchantTest {
 	private static boolean purple(int id) {
-		for (int i = 0; i < GameStrings.offsets.length; i++) {
-			if (GameStrings.offsets[i] == id) {
+		for (int i = 0; i < GameStrings.forgeEquipment.length; i++) {
+			if (GameStrings.forgeEquipment[i] == id) {
 				return true;
 			}
 		}
@@ -39,7 +39,7 @@ public class WeaponMerchantTest {
 		GameHarness.tap(GameHarness.DOWN);
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.FIRE);
-		assertEquals(GameStrings.fokd[1], GameHarness.shown());
+		assertEquals(GameStrings.forgeTexts[1], GameHarness.shown());
 		GameHarness.frames(3);
 		assertTrue(purple(GameMenu.bagSlots[0][0]));
 		assertEquals(9950, GameMenu.bonusScore);
@@ -51,7 +51,7 @@ public class WeaponMerchantTest {
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.frames(3);
-		assertTrue(GameHarness.shown().startsWith(GameStrings.fokd[5]));
+		assertTrue(GameHarness.shown().startsWith(GameStrings.forgeTexts[5]));
 		int dropped = 0;
 		for (int i = 1; i < GameEngine.POOL_SIZE; i++) {
 			Sprite s = GameEngine.creatures[i];

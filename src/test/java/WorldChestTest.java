@@ -29,14 +29,14 @@ public class WorldChestTest {
 		walkTo(GameHarness.UP, false, 15);
 		walkTo(GameHarness.RIGHT, true, 27);
 		assertEquals(10, GameEngine.mapId);
-		assertEquals(10, GameStrings.mapLevelRequirements[0]);
-		int equip = GameStrings.mapLevelRequirements[1];
+		assertEquals(10, GameStrings.mapChests[0]);
+		int equip = GameStrings.mapChests[1];
 		assertEquals(0, chest().action);
-		assertFalse(GameStrings.visitedFlags[0]);
+		assertFalse(GameStrings.chestsOpened[0]);
 
 		walkTo(GameHarness.UP, false, 12);
 		assertEquals(1, chest().action);
-		assertTrue(GameStrings.visitedFlags[0]);
+		assertTrue(GameStrings.chestsOpened[0]);
 		assertEquals(1, bagCount(equip));
 		// stepping off and on again gives nothing more
 		walkTo(GameHarness.DOWN, false, 15);
@@ -48,11 +48,11 @@ public class WorldChestTest {
 		GameMenu.saveGame();
 		GameMenu.setNextScene((byte) 2);
 		GameHarness.frames(2);
-		GameStrings.visitedFlags[0] = false;
+		GameStrings.chestsOpened[0] = false;
 		GameHarness.chooseTitleEntry(1);
 		assertTrue(GameHarness.until(() -> GameMenu.selectedIndex == 8, 100));
 		assertEquals(10, GameEngine.mapId);
-		assertTrue(GameStrings.visitedFlags[0]);
+		assertTrue(GameStrings.chestsOpened[0]);
 		assertEquals(1, chest().action);
 		walkTo(GameHarness.UP, false, 12);
 		assertEquals(1, chest().action);

@@ -27,8 +27,8 @@ public class WorldContinueTest {
 		for (int i = 0; i < 4; i++) {
 			b.append(',').append(GameMenu.keyPressTimes[i]);
 		}
-		for (int i = 0; i < GameStrings.visitedFlags.length; i++) {
-			b.append(GameStrings.visitedFlags[i] ? 'T' : 'F');
+		for (int i = 0; i < GameStrings.chestsOpened.length; i++) {
+			b.append(GameStrings.chestsOpened[i] ? 'T' : 'F');
 		}
 		return b.toString();
 	}
@@ -48,7 +48,7 @@ public class WorldContinueTest {
 		GameMenu.moveToReserve(0);
 		GameStrings.skillLevels[4] = 2;
 		GameMenu.assignSlot(1, 4);
-		GameStrings.visitedFlags[2] = true;
+		GameStrings.chestsOpened[2] = true;
 		GameCanvasBase.turnCounter = 9;
 		GameMenu.recalcStats();
 		GameEngine.player.changeHp(-30);
@@ -75,7 +75,7 @@ public class WorldContinueTest {
 		GameMenu.moveFromReserve(Screen.iconType(5));
 		GameStrings.skillLevels[4] = 0;
 		GameMenu.assignSlot(1, 13);
-		GameStrings.visitedFlags[2] = false;
+		GameStrings.chestsOpened[2] = false;
 		GameCanvasBase.turnCounter = 10;
 		GameEngine.player.changeHp(-10);
 		GameMenu.energy -= 3;
