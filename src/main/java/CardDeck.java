@@ -1,7 +1,7 @@
 /**
  * The player's props package: a fixed row of slots, each holding one item id and a stack count.
  * Only the first size() slots are usable; the paid "large props package" raises that number with
- * reset(30) and keeps what the package holds. An emptied slot stays empty (-1) where it is, so
+ * setUsable(30) and keeps what the package holds. An emptied slot stays empty (-1) where it is, so
  * slot indexes collected before a removal stay valid.
  */
 public final class CardDeck {
@@ -18,7 +18,7 @@ public final class CardDeck {
 		ids = new byte[capacity];
 		counts = new byte[capacity];
 		clear();
-		reset(usable);
+		setUsable(usable);
 	}
 
 	/**
@@ -53,7 +53,7 @@ public final class CardDeck {
 	}
 
 	/** Sets the number of usable slots (clamped to the capacity) and keeps the contents. */
-	public void reset(int usable) {
+	public void setUsable(int usable) {
 		this.usable = usable < 0 ? 0 : (usable > ids.length ? ids.length : usable);
 	}
 

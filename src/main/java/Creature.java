@@ -3,13 +3,13 @@ import javax.microedition.lcdui.Graphics;
 public final class Creature extends Sprite {
 	public int stateTicks = 0;
 	public boolean highlighted = false;
-	public short bubbleDuration = 100;
-	public int bubbleTimer = -1;
-	public int iconIndex = 0;
-	public int alertTimer = -1;
+	public short healthBarTicks = 100;
+	public int healthBarTimer = -1;
+	public int buffSkill = 0;
+	public int buffTimer = -1;
 	public int cooldown = 0;
-	public int dropTimer = -1;
-	public int dropTicks = 0;
+	public int stunTimer = -1;
+	public int stunTicks = 0;
 
 	public final void wakeUp() {
 		if (type == 0) {
@@ -23,10 +23,10 @@ public final class Creature extends Sprite {
 		}
 		super.update();
 
-		if (alertTimer != -1) {
-			alertTimer++;
-			if (alertTimer > 600) {
-				alertTimer = -1;
+		if (buffTimer != -1) {
+			buffTimer++;
+			if (buffTimer > 600) {
+				buffTimer = -1;
 				GameMenu.recalcStats();
 			}
 		}
@@ -48,7 +48,7 @@ public final class Creature extends Sprite {
 			}
 			if (checkRange(GameEngine.player, 1)) {
 				// the pickup attempt runs once; its result picks the message and whether this sprite goes away
-				boolean collected = type == -6 ? GameMenu.deck.add(action) : GameMenu.addSlot(action);
+				boolean collected = type == -6 ? GameMenu.deck.add(action) : GameMenu.addToBag(action);
 				byte info = type == -6 ? (collected ? (byte)1 : (byte)3) : (collected ? (byte)2 : (byte)4);
 				GameMenu.setMessage(info, action);
 				if (collected) {
@@ -67,7 +67,7 @@ public final class Creature extends Sprite {
 			if (!isInRange(GameEngine.player, 20)) {
 				return;
 			}
-			GameMenu.attemptEscape(this);
+			GameMenu.resolveMonsterAttack(this);
 		} else if (type == 38) {
 			if (!ready) {
 				return;
@@ -201,35 +201,35 @@ public final class Creature extends Sprite {
 		return true;
 	}
 
-	public final void performAction(byte type) {
-		int unit = 0;
-		int tileOffset = 0;
-		int actionType = 0;
-		int targetId = 0;
-		int mode = 0;
+	public final void performAction(byte code) {
+		int destTileY = 0;
+		int destTileX = 0;
+		int destVariant = 0;
+		int destMap = 0;
+		int destDir = 0;
 		boolean flag = false;
-		switch (type) {
+		switch (code) {
 		case 0:
 			if (action == 0) {
 				setAction(2, false);
 			}
 			return;
 		case 1:
-			if (GameMenu.allActorsIdle()) {
-				targetId = 14;
-				actionType = 2;
-				tileOffset = 23;
-				unit = 6;
-				mode = 0;
+			if (GameMenu.noEnemiesLeft()) {
+				destMap = 14;
+				destVariant = 2;
+				destTileX = 23;
+				destTileY = 6;
+				destDir = 0;
 				flag = true;
 			} else {
 				return;
 			}
 			break;
 		case 2:
-			if (GameMenu.allActorsIdle()) {
+			if (GameMenu.noEnemiesLeft()) {
 				GameEngine.enterArea(33, 2, 12, 13, 2, 0, false, 0);
-				GameCanvasBase.turnCounter += 4;
+				GameCanvasBase.storyProgress += 4;
 				reset();
 			}
 			return;
@@ -242,88 +242,88 @@ public final class Creature extends Sprite {
 			GameMenu.dialog.show((byte)8);
 			return;
 		case 5:
-			if (GameMenu.allActorsIdle()) {
-				GameCanvasBase.turnCounter++;
-				GameMenu.storyStep = 1;
-				targetId = 15;
-				actionType = 2;
-				tileOffset = 12;
-				unit = 17;
-				mode = 2;
+			if (GameMenu.noEnemiesLeft()) {
+				GameCanvasBase.storyProgress++;
+				GameMenu.eveningOuting = 1;
+				destMap = 15;
+				destVariant = 2;
+				destTileX = 12;
+				destTileY = 17;
+				destDir = 2;
 				flag = true;
 			} else {
 				return;
 			}
 			break;
 		case 6:
-			if (GameMenu.allActorsIdle()) {
-				targetId = 37;
-				actionType = 2;
-				tileOffset = 12;
-				unit = 31;
-				mode = 0;
+			if (GameMenu.noEnemiesLeft()) {
+				destMap = 37;
+				destVariant = 2;
+				destTileX = 12;
+				destTileY = 31;
+				destDir = 0;
 				flag = true;
 			} else {
 				return;
 			}
 			break;
 		case 7:
-			if (GameMenu.allActorsIdle()) {
-				GameMenu.storyStep = 1;
-				targetId = 9;
-				actionType = 2;
-				tileOffset = 17;
-				unit = 21;
-				mode = 6;
+			if (GameMenu.noEnemiesLeft()) {
+				GameMenu.eveningOuting = 1;
+				destMap = 9;
+				destVariant = 2;
+				destTileX = 17;
+				destTileY = 21;
+				destDir = 6;
 				flag = true;
 			} else {
 				return;
 			}
 			break;
 		case 8:
-			if (GameMenu.allActorsIdle()) {
-				targetId = 25;
-				actionType = 2;
-				tileOffset = 15;
-				unit = 17;
-				mode = 0;
+			if (GameMenu.noEnemiesLeft()) {
+				destMap = 25;
+				destVariant = 2;
+				destTileX = 15;
+				destTileY = 17;
+				destDir = 0;
 				flag = true;
 			} else {
 				return;
 			}
 			break;
 		case 9:
-			if (GameMenu.allActorsIdle()) {
-				targetId = 1;
-				actionType = 2;
-				tileOffset = 10;
-				unit = 9;
-				mode = 4;
+			if (GameMenu.noEnemiesLeft()) {
+				destMap = 1;
+				destVariant = 2;
+				destTileX = 10;
+				destTileY = 9;
+				destDir = 4;
 				flag = true;
 			} else {
 				return;
 			}
 			break;
 		case 10:
-			if (GameMenu.allActorsIdle()) {
-				GameCanvasBase.turnCounter++;
-				targetId = 23;
-				actionType = 3;
-				tileOffset = 16;
-				unit = 20;
-				mode = 2;
+			if (GameMenu.noEnemiesLeft()) {
+				GameCanvasBase.storyProgress++;
+				destMap = 23;
+				destVariant = 3;
+				destTileX = 16;
+				destTileY = 20;
+				destDir = 2;
 				flag = true;
 			} else {
 				return;
 			}
 			break;
 		case 11:
-			if (GameMenu.allActorsIdle()) {
-				targetId = 26;
-				actionType = 2;
-				tileOffset = 15;
-				unit = 12;
-				mode = 0;
+			if (GameMenu.noEnemiesLeft()) {
+				destMap = 26;
+				destVariant = 2;
+				destTileX = 15;
+				destTileY = 12;
+				destDir = 0;
 				flag = true;
 			} else {
 				return;
@@ -343,12 +343,12 @@ public final class Creature extends Sprite {
 					GameMenu.deck.remove(i);
 					if (GameEngine.stage == 1) {
 						GameEngine.setStage(3, true);
-						GameCanvasBase.turnCounter++;
+						GameCanvasBase.storyProgress++;
 						return;
 					}
 					if (GameEngine.stage == 2) {
 						GameEngine.setStage(2, true);
-						GameCanvasBase.turnCounter++;
+						GameCanvasBase.storyProgress++;
 						return;
 					}
 					break;
@@ -360,78 +360,78 @@ public final class Creature extends Sprite {
 			GameMenu.dialog.show((byte)11);
 			return;
 		case 14:
-			if (GameMenu.allActorsIdle()) {
-				GameCanvasBase.turnCounter++;
-				GameMenu.storyStep = 1;
-				targetId = 18;
-				actionType = 5;
-				tileOffset = 21;
-				unit = 9;
-				mode = 2;
+			if (GameMenu.noEnemiesLeft()) {
+				GameCanvasBase.storyProgress++;
+				GameMenu.eveningOuting = 1;
+				destMap = 18;
+				destVariant = 5;
+				destTileX = 21;
+				destTileY = 9;
+				destDir = 2;
 				flag = true;
 			} else {
 				return;
 			}
 			break;
 		case 15:
-			if (GameMenu.allActorsIdle()) {
-				targetId = 34;
-				actionType = 2;
-				tileOffset = 19;
-				unit = 18;
-				mode = 0;
+			if (GameMenu.noEnemiesLeft()) {
+				destMap = 34;
+				destVariant = 2;
+				destTileX = 19;
+				destTileY = 18;
+				destDir = 0;
 				flag = true;
 			} else {
 				return;
 			}
 			break;
 		case 16:
-			if (GameMenu.allActorsIdle()) {
-				GameCanvasBase.turnCounter++;
-				targetId = 34;
-				actionType = 4;
-				tileOffset = 20;
-				unit = 20;
-				mode = 0;
+			if (GameMenu.noEnemiesLeft()) {
+				GameCanvasBase.storyProgress++;
+				destMap = 34;
+				destVariant = 4;
+				destTileX = 20;
+				destTileY = 20;
+				destDir = 0;
 				flag = true;
 			} else {
 				return;
 			}
 			break;
 		case 17:
-			if (GameMenu.allActorsIdle()) {
-				GameCanvasBase.turnCounter++;
-				targetId = 34;
-				actionType = 6;
-				tileOffset = 18;
-				unit = 19;
-				mode = 0;
+			if (GameMenu.noEnemiesLeft()) {
+				GameCanvasBase.storyProgress++;
+				destMap = 34;
+				destVariant = 6;
+				destTileX = 18;
+				destTileY = 19;
+				destDir = 0;
 				flag = true;
 			} else {
 				return;
 			}
 			break;
 		case 18:
-			if (GameMenu.allActorsIdle()) {
-				GameCanvasBase.turnCounter++;
-				targetId = 34;
-				actionType = 8;
-				tileOffset = 18;
-				unit = 20;
-				mode = 0;
+			if (GameMenu.noEnemiesLeft()) {
+				GameCanvasBase.storyProgress++;
+				destMap = 34;
+				destVariant = 8;
+				destTileX = 18;
+				destTileY = 20;
+				destDir = 0;
 				flag = true;
 			} else {
 				return;
 			}
 			break;
 		case 19:
-			if (GameMenu.allActorsIdle()) {
-				GameCanvasBase.turnCounter++;
-				targetId = 37;
-				actionType = 10;
-				tileOffset = 9;
-				unit = 8;
-				mode = 2;
+			if (GameMenu.noEnemiesLeft()) {
+				GameCanvasBase.storyProgress++;
+				destMap = 37;
+				destVariant = 10;
+				destTileX = 9;
+				destTileY = 8;
+				destDir = 2;
 				flag = true;
 			} else {
 				return;
@@ -440,32 +440,32 @@ public final class Creature extends Sprite {
 		case 20:
 			len = GameMenu.deck.size();
 			int found = 0;
-			int bit1index = -1;
-			int bit2index = -1;
-			int bit3index = -1;
+			int card51Slot = -1;
+			int card52Slot = -1;
+			int card53Slot = -1;
 			for (int i = 0; i < len; i++) {
 				int id = GameMenu.deck.get(i);
 				if (id == 51) {
-					bit1index = i;
+					card51Slot = i;
 					found++;
 				} else if (id == 52) {
-					bit2index = i;
+					card52Slot = i;
 					found++;
 				} else if (id == 53) {
-					bit3index = i;
+					card53Slot = i;
 					found++;
 				}
 			}
 			if (found == 3) {
-				GameMenu.deck.remove(bit1index);
-				GameMenu.deck.remove(bit2index);
-				GameMenu.deck.remove(bit3index);
+				GameMenu.deck.remove(card51Slot);
+				GameMenu.deck.remove(card52Slot);
+				GameMenu.deck.remove(card53Slot);
 				if (GameEngine.stage == 6) {
 					GameEngine.setStage(2, true);
-					GameCanvasBase.turnCounter++;
+					GameCanvasBase.storyProgress++;
 				} else if (GameEngine.stage == 7) {
 					GameEngine.setStage(2, true);
-					GameCanvasBase.turnCounter++;
+					GameCanvasBase.storyProgress++;
 				}
 			} else if (GameEngine.stage == 6) {
 				GameEngine.setStage(1, true);
@@ -474,12 +474,12 @@ public final class Creature extends Sprite {
 			}
 			return;
 		case 21:
-			if (GameMenu.allActorsIdle()) {
-				targetId = 35;
-				actionType = 2;
-				tileOffset = 20;
-				unit = 51;
-				mode = 0;
+			if (GameMenu.noEnemiesLeft()) {
+				destMap = 35;
+				destVariant = 2;
+				destTileX = 20;
+				destTileY = 51;
+				destDir = 0;
 				flag = true;
 			} else {
 				return;
@@ -492,9 +492,9 @@ public final class Creature extends Sprite {
 				if (id == 54) {
 					GameMenu.deck.remove(i);
 					GameEngine.setStage(6, true);
-					GameCanvasBase.turnCounter++;
-					if (GameCanvasBase.turnCounter >= 0x30) {
-						GameCanvasBase.turnCounter = 0x26;
+					GameCanvasBase.storyProgress++;
+					if (GameCanvasBase.storyProgress >= 0x30) {
+						GameCanvasBase.storyProgress = 0x26;
 					}
 					break;
 				}
@@ -502,12 +502,12 @@ public final class Creature extends Sprite {
 			}
 			return;
 		case 23:
-			if (GameMenu.allActorsIdle()) {
-				targetId = 42;
-				actionType = 2;
-				tileOffset = 10;
-				unit = 9;
-				mode = 4;
+			if (GameMenu.noEnemiesLeft()) {
+				destMap = 42;
+				destVariant = 2;
+				destTileX = 10;
+				destTileY = 9;
+				destDir = 4;
 				flag = true;
 			} else {
 				return;
@@ -518,8 +518,8 @@ public final class Creature extends Sprite {
 		}
 
 		if (flag) {
-			GameEngine.enterArea(targetId, actionType, tileOffset, unit,
-					mode, 0, false, 0);
+			GameEngine.enterArea(destMap, destVariant, destTileX, destTileY,
+					destDir, 0, false, 0);
 			reset();
 		}
 	}
@@ -531,23 +531,22 @@ public final class Creature extends Sprite {
 			offsetY = -30;
 		}
 		if (isCombatType()) {
-			byte dir = typeId;
 			if(type != 8 && type != 30 && type != 15 && type != 81 &&
 					type != 50 && type != 51 && type != 52) {
-				setImage(GameMenu.digitFont[7], 0x99000000);
-				setDimensions(Screen.tileSize * 7, 30, 20);
+				setShadow(GameMenu.imageTable[7], 0x99000000);
+				setRanges(Screen.tileSize * 7, 30, 20);
 			} else {
-				setImage(GameMenu.digitFont[7], 0x99000000);
-				setDimensions(Screen.tileSize * 7, Screen.tileSize * 5, 20);
+				setShadow(GameMenu.imageTable[7], 0x99000000);
+				setRanges(Screen.tileSize * 7, Screen.tileSize * 5, 20);
 			}
-			maxHealth = (type == 64) ? 299999 : Screen.creatureStats[dir * 10];
-			speed = (type == 64) ? 8 : Screen.creatureStats[dir * 10 + 6];
+			maxHealth = (type == 64) ? 299999 : Screen.creatureStats[typeId * 10];
+			speed = (type == 64) ? 8 : Screen.creatureStats[typeId * 10 + 6];
 			health = maxHealth;
 		} else if (type == -6 || type == -7) {
-			frameData[0] = -8;
-			frameData[1] = -20;
-			frameData[2] = 8;
-			frameData[3] = 4;
+			bodyBox[0] = -8;
+			bodyBox[1] = -20;
+			bodyBox[2] = 8;
+			bodyBox[3] = 4;
 		} else if (type != 3 && type != 4 && type != 4 && type != 6
 				&& type != 7 && type != 8 && type != 9 && type != 11
 				&& type != 12 && type != 13 && type != 26 && type != 28
@@ -571,8 +570,8 @@ public final class Creature extends Sprite {
 				}
 			}
 		} else {
-			if (GameMenu.digitFont[7] != null) {
-				setImage(GameMenu.digitFont[7], 0x99000000);
+			if (GameMenu.imageTable[7] != null) {
+				setShadow(GameMenu.imageTable[7], 0x99000000);
 			}
 		}
 	}
@@ -581,9 +580,9 @@ public final class Creature extends Sprite {
 		super.reset();
 		stateTicks = 0;
 		highlighted = false;
-		bubbleTimer = -1;
-		dropTimer = -1;
-		dropTicks = 0;
+		healthBarTimer = -1;
+		stunTimer = -1;
+		stunTicks = 0;
 		if (carried != null) {
 			carried.reset();
 			carried = null;
@@ -598,12 +597,12 @@ public final class Creature extends Sprite {
 				int dy = y - GameEngine.getCameraY();
 				g.setClip(0, 0, Screen.width, Screen.height);
 				if (action != -1) {
-					GameMenu.drawImageClipped(g, GameMenu.digitFont[7],
-							dx - (GameMenu.digitFont[7].getWidth() >> 1),
-							dy - (GameMenu.digitFont[7].getHeight() >> 1),
-							0, 0, GameMenu.digitFont[7].getWidth(),
-							GameMenu.digitFont[7].getHeight());
-					GameMenu.drawTile(g,
+					GameMenu.drawImageClipped(g, GameMenu.imageTable[7],
+							dx - (GameMenu.imageTable[7].getWidth() >> 1),
+							dy - (GameMenu.imageTable[7].getHeight() >> 1),
+							0, 0, GameMenu.imageTable[7].getWidth(),
+							GameMenu.imageTable[7].getHeight());
+					GameMenu.drawItemIcon(g,
 							dx - 8,
 							dy - 8 - 12 + ((stateTicks & 3) == 3 ? 0 : (stateTicks & 3) - 1),
 							action);
@@ -614,12 +613,12 @@ public final class Creature extends Sprite {
 				int dx = x - GameEngine.getCameraX();
 				int dy = y - GameEngine.getCameraY();
 				g.setClip(0, 0, Screen.width, Screen.height);
-				GameMenu.drawImageClipped(g, GameMenu.digitFont[7],
-						dx - (GameMenu.digitFont[7].getWidth() >> 1),
-						dy - (GameMenu.digitFont[7].getHeight() >> 1),
-						0, 0, GameMenu.digitFont[7].getWidth(),
-						GameMenu.digitFont[7].getHeight());
-				GameMenu.drawCardIcon(g,
+				GameMenu.drawImageClipped(g, GameMenu.imageTable[7],
+						dx - (GameMenu.imageTable[7].getWidth() >> 1),
+						dy - (GameMenu.imageTable[7].getHeight() >> 1),
+						0, 0, GameMenu.imageTable[7].getWidth(),
+						GameMenu.imageTable[7].getHeight());
+				GameMenu.drawEquipIcon(g,
 						dx,
 						dy - 12 + ((stateTicks & 3) == 3 ? 0 : (stateTicks & 3) - 1),
 						action);
@@ -639,10 +638,10 @@ public final class Creature extends Sprite {
 	public final void paintStatus(Graphics g) {
 		super.paintStatus(g);
 		if (type == 0 || isCombatType()) {
-			if (bubbleTimer != -1) {
-				bubbleTimer++;
-				if (bubbleTimer > bubbleDuration) {
-					bubbleTimer = -1;
+			if (healthBarTimer != -1) {
+				healthBarTimer++;
+				if (healthBarTimer > healthBarTicks) {
+					healthBarTimer = -1;
 				}
 				drawHealthBar(g);
 			}
@@ -664,13 +663,13 @@ public final class Creature extends Sprite {
 			if (type == -4) {
 				return;
 			} else if (type == -5) {
-				GameMenu.drawImageClipped(g, GameMenu.digitFont[18], dx - 31, dy - 12, 0, 24, 63, 12);
+				GameMenu.drawImageClipped(g, GameMenu.imageTable[18], dx - 31, dy - 12, 0, 24, 63, 12);
 			} else {
 				if (highlighted) {
-					GameMenu.drawImageClipped(g, GameMenu.digitFont[18], dx - 31, dy - 37, 0, 0, 63, 12);
-					GameMenu.drawScoreNumber(g, dx, dy, action, type == -2 ? 0 : 1, 1);
+					GameMenu.drawImageClipped(g, GameMenu.imageTable[18], dx - 31, dy - 37, 0, 0, 63, 12);
+					GameMenu.drawHitNumber(g, dx, dy, action, type == -2 ? 0 : 1, 1);
 				} else {
-					GameMenu.drawScoreNumber(g, dx, dy, action, type == -2 ? 0 : 1, 0);
+					GameMenu.drawHitNumber(g, dx, dy, action, type == -2 ? 0 : 1, 0);
 				}
 			}
 		}
@@ -686,84 +685,84 @@ public final class Creature extends Sprite {
 		int dy = y - GameEngine.getCameraY() - offset;
 		g.setColor(0xff0000);
 		g.fillRect(dx - 8, dy, 16, 2);
-		int pct = health * 16 / maxHealth;
+		int lifeWidth = health * 16 / maxHealth;
 		g.setColor(0x00ff00);
-		g.fillRect(dx - 8, dy, pct, 2);
+		g.fillRect(dx - 8, dy, lifeWidth, 2);
 		g.setColor(0xffffff);
 		g.drawRect(dx - 8, dy, 16, 2);
 	}
 
 	private void drawAlertIcon(Graphics g) {
-		if (alertTimer != -1) {
+		if (buffTimer != -1) {
 			int dx = x - GameEngine.getCameraX();
 			int dy = y - GameEngine.getCameraY() - 54;
-			if ((alertTimer < 5 || alertTimer > 550) && (alertTimer & 1) == 0) {
+			if ((buffTimer < 5 || buffTimer > 550) && (buffTimer & 1) == 0) {
 				return;
 			}
-			GameMenu.drawCountIcons(g, dx - 8, dy - 8, iconIndex);
+			GameMenu.drawSkillIcon(g, dx - 8, dy - 8, buffSkill);
 		}
 	}
 
 	public final void handleEvent(byte event) {
 		super.handleEvent(event);
 		if (action == 12 || action == 6 || action == 9) {
-			int holyValue = 1;
-			int earthValue = 1;
-			int poisonValue = 1;
+			int hitStep1 = 1;
+			int hitStep2 = 1;
+			int hitStep3 = 1;
 			if (type == 31 || type == 33 || type == 42 || type == 43
 					|| type == 44 || type == 45 || type == 46 || type == 28
 					|| type == 84 || type == 23 || type == 24 || type == 25) {
-				holyValue = 2;
-				earthValue = 2;
-				poisonValue = 2;
+				hitStep1 = 2;
+				hitStep2 = 2;
+				hitStep3 = 2;
 			} else if (type == 48) {
-				holyValue = 3;
-				earthValue = 3;
-				poisonValue = 3;
+				hitStep1 = 3;
+				hitStep2 = 3;
+				hitStep3 = 3;
 			} else if (type == 50 || type == 51 || type == 52 || type == 30) {
-				holyValue = 4;
-				earthValue = 4;
-				poisonValue = 4;
+				hitStep1 = 4;
+				hitStep2 = 4;
+				hitStep3 = 4;
 			} else if (type == 15) {
-				holyValue = 2;
-				earthValue = 4;
-				poisonValue = 6;
+				hitStep1 = 2;
+				hitStep2 = 4;
+				hitStep3 = 6;
 			} else if (type == 81) {
-				earthValue = 4;
+				hitStep2 = 4;
 			} else if (type == 32) {
-				holyValue = 4;
-				earthValue = 7;
-				poisonValue = 10;
+				hitStep1 = 4;
+				hitStep2 = 7;
+				hitStep3 = 10;
 			} else if (type == 19 || type == 22 || type == 36) {
-				holyValue = 1;
-				earthValue = 2;
+				hitStep1 = 1;
+				hitStep2 = 2;
 			}
 			if (type != 87) {
-				if ((phase == holyValue || phase == earthValue || phase == poisonValue) && stage == 0) {
+				if ((phase == hitStep1 || phase == hitStep2 || phase == hitStep3) && stage == 0) {
 					if (!GameEngine.isBusy()) {
-						GameMenu.attemptEscape(this);
+						GameMenu.resolveMonsterAttack(this);
 					}
 				}
 			}
 		}
 		switch (state) {
 		case 9:
-			dropTicks++;
-			if (dropTimer == 0) {
-				int dropDuration = 20;
+			stunTicks++;
+			if (stunTimer == 0) {
+				int stunDuration = 20;
 				if (GameStrings.skillLevels[0xe] > 0) {
-					dropDuration = GameStrings.skillValues[0x7e + (GameStrings.skillLevels[0xe] - 1)] * 10;
+					stunDuration = GameStrings.skillValues[0x7e + (GameStrings.skillLevels[0xe] - 1)] * 10;
 				}
-				if (dropTicks == 1) {
+				if (stunTicks == 1) {
 					carried = (Creature) GameEngine.spawnActor(-1, -1, 94, 0, 0, 0, 0, x, y + 1);
-				} else if (dropTicks > dropDuration) {
-					dropTicks = 0;
+				} else if (stunTicks > stunDuration) {
+					stunTicks = 0;
 					setState((byte)1);
 					if (carried != null) {
 						carried.reset();
 						carried = null;
 					}
-					dropTimer = -1;
+					stunTimer = -1;
 				}
 				if (health <= 0) {
 					if (carried != null) {
@@ -771,7 +770,7 @@ public final class Creature extends Sprite {
 						carried = null;
 					}
 					GameMenu.resolveEncounter(this);
-					dropTimer = -1;
+					stunTimer = -1;
 				}
 			}
 			break;
@@ -894,8 +893,8 @@ public final class Creature extends Sprite {
 		}
 	}
 
-	public final void chooseAction(int action) {
-		switch (action) {
+	public final void chooseAction(int step) {
+		switch (step) {
 		case 0:
 			setAction(0, false);
 			break;

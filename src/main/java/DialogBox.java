@@ -288,7 +288,7 @@ public final class DialogBox {
 		} else if (act == A_CMD && result >= 0) {
 			command(popCmds[result]);
 		} else if (act == A_PROPKEY && result >= 0) {
-			GameMenu.queueAction(result, GameMenu.deck.get(selRef));
+			GameMenu.setQuickItem(result, GameMenu.deck.get(selRef));
 		} else if (act == A_SKILLKEY && result >= 0) {
 			GameMenu.assignSlot(result, selRef);
 		} else if (act == A_SAVE) {
@@ -311,7 +311,7 @@ public final class DialogBox {
 					break;
 				case A_UPGRADE:
 					GameStrings.skillLevels[selRef]++;
-					GameMenu.endingFlag--;
+					GameMenu.skillPoints--;
 					GameMenu.recalcStats();
 					break;
 				case A_QUIT:
@@ -328,7 +328,7 @@ public final class DialogBox {
 					exchange();
 					break;
 				case A_FORGE:
-					if (GameMenu.bonusScore < FORGE_COST) {
+					if (GameMenu.playerGold < FORGE_COST) {
 						message(GameStrings.forgeTexts[4]);
 					} else {
 						popup(P_WAIT, GameStrings.forgeTexts[3], GameStrings.forgeTexts[1], A_FORGING);
@@ -373,17 +373,17 @@ public final class DialogBox {
 				}
 				break;
 			case C_EQUIP:
-				GameMenu.moveToReserve(selRef);
+				GameMenu.equipFromBag(selRef);
 				break;
 			case C_SORT:
-				GameMenu.sortSlots();
+				GameMenu.sortBag();
 				break;
 			case C_UNEQUIP:
-				// moveFromReserve searches all 30 rows; only usable rows may take the item
+				// unequipToBag searches all 30 rows; only usable rows may take the item
 				if (freeBagRow() == -1) {
 					message(GameStrings.bagMessages[0]);
 				} else {
-					GameMenu.moveFromReserve(selRef);
+					GameMenu.unequipToBag(selRef);
 				}
 				break;
 			case C_UPGRADE:
@@ -397,10 +397,10 @@ public final class DialogBox {
 	}
 
 	private static void allocate() {
-		GameMenu.maxHp += staged[0];
-		GameMenu.attack += staged[1];
+		GameMenu.baseForce += staged[0];
+		GameMenu.baseConstitution += staged[1];
 		GameMenu.baseAgility += staged[2];
-		GameMenu.attackBonus += staged[3];
+		GameMenu.baseTechnique += staged[3];
 		GameMenu.attributePoints -= stagedTotal();
 		clearStaged();
 		GameMenu.recalcStats();
@@ -412,7 +412,7 @@ public final class DialogBox {
 			while (id != -1 && GameMenu.deck.get(selRef) == id) {
 				GameMenu.deck.remove(selRef);
 			}
-			GameMenu.refreshActions();
+			GameMenu.refreshQuickItems();
 		} else {
 			clearRow(GameMenu.bagSlots[selRef]);
 		}
@@ -438,21 +438,21 @@ public final class DialogBox {
 	}
 
 	private static void synthesize() {
-		if (GameMenu.bonusScore < SYNTH_COST) {
+		if (GameMenu.playerGold < SYNTH_COST) {
 			message(GameStrings.synthesisMessages[4]);
 			return;
 		}
 		synthRow[synthSocket] = GameMenu.deck.get(selRef);
 		GameMenu.deck.remove(selRef);
-		GameMenu.bonusScore -= SYNTH_COST;
+		GameMenu.playerGold -= SYNTH_COST;
 		GameMenu.recalcStats();
-		GameMenu.refreshActions();
+		GameMenu.refreshQuickItems();
 		level = 1;
 		message(GameStrings.synthesisMessages[3]);
 	}
 
 	private static void upgrade() {
-		if (GameMenu.endingFlag <= 0) {
+		if (GameMenu.skillPoints <= 0) {
 			message(GameStrings.skillTree[1]);
 		} else if (GameStrings.skillLevels[selRef] >= MAX_SKILL_LEVEL) {
 			message(GameStrings.skillTree[2]);
@@ -475,13 +475,13 @@ public final class DialogBox {
 	private static void buy() {
 		boolean equip = sub == S_BUY_EQ;
 		int gold = equip ? equipPrice(selRef) : price(selRef);
-		if (gold > GameMenu.bonusScore) {
+		if (gold > GameMenu.playerGold) {
 			message(GameStrings.shopMessages[0]);
-		} else if (equip ? !GameMenu.addSlot(selRef) : !GameMenu.deck.add(selRef)) {
+		} else if (equip ? !GameMenu.addToBag(selRef) : !GameMenu.deck.add(selRef)) {
 			message(equip ? GameStrings.bagMessages[0] : GameStrings.shopMessages[1]);
 		} else {
-			GameMenu.bonusScore -= gold;
-			GameMenu.refreshActions();
+			GameMenu.playerGold -= gold;
+			GameMenu.refreshQuickItems();
 		}
 	}
 
@@ -491,10 +491,10 @@ public final class DialogBox {
 	}
 
 	private static void sell() {
-		GameMenu.bonusScore += sellPrice();
+		GameMenu.playerGold += sellPrice();
 		if (selKind == K_CARD) {
 			GameMenu.deck.remove(selRef);
-			GameMenu.refreshActions();
+			GameMenu.refreshQuickItems();
 		} else {
 			clearRow(GameMenu.bagSlots[selRef]);
 		}
@@ -514,15 +514,15 @@ public final class DialogBox {
 			}
 			message(GameStrings.shopMessages[1]);
 		}
-		GameMenu.refreshActions();
+		GameMenu.refreshQuickItems();
 	}
 
 	/** A random purple (tier 2) equipment for 30,000 gold; a full bag drops it on the ground. */
 	private static void forge() {
 		int id = GameStrings.forgeEquipment[Draw.randomInt(0, GameStrings.forgeEquipment.length)];
-		GameMenu.bonusScore -= FORGE_COST;
+		GameMenu.playerGold -= FORGE_COST;
 		String text = GameStrings.forgeTexts[2] + GameStrings.equipNames[id];
-		if (!GameMenu.addSlot(id)) {
+		if (!GameMenu.addToBag(id)) {
 			GameEngine.spawnActor(-1, -1, -7, id, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
 			text = GameStrings.forgeTexts[5] + "|" + text;
 		}
@@ -543,7 +543,7 @@ public final class DialogBox {
 	}
 
 	private static int questIndex() {
-		int k = GameCanvasBase.turnCounter;
+		int k = GameCanvasBase.storyProgress;
 		int last = GameStrings.questTexts.length / 2 - 1;
 		return k < 0 ? 0 : (k > last ? last : k);
 	}
@@ -634,7 +634,7 @@ public final class DialogBox {
 		}
 	}
 
-	/** Cursor 0-4 is the worn row (by Screen.iconType), 5 and on the usable bag rows. */
+	/** Cursor 0-4 is the worn row (by Screen.equipSlot), 5 and on the usable bag rows. */
 	private static void updateEquipment(boolean ok, boolean back) {
 		int bag = usableBagRows();
 		int c = cur[1];
@@ -719,7 +719,7 @@ public final class DialogBox {
 				int y = i < 5 ? ay : ay + GRID + 6 + (i - 5) / 6 * GRID;
 				cell(g, x, y, i >= 5 + bag ? 0x202020 : (row[0] == -1 ? 0x35374A : (i < 5 ? 0x6A5A3A : 0x4A5A7A)), active && i == cur[1]);
 				if (i < 5 + bag) {
-					GameMenu.drawSlotStatus(g, x + GRID / 2, y + GRID / 2, row);
+					GameMenu.drawEquipWithSockets(g, x + GRID / 2, y + GRID / 2, row);
 				}
 			}
 			int[] row = cur[1] < 5 ? GameMenu.equipSlots[cur[1]] : GameMenu.bagSlots[cur[1] - 5];
@@ -733,7 +733,7 @@ public final class DialogBox {
 				int x = x0 + c % 9 * GRID, y = ay + c / 9 * GRID;
 				cell(g, x, y, s == -1 ? 0x202020 : (skillOpen(c) ? 0x35374A : 0x9D080D), active && c == cur[1]);
 				if (s != -1) {
-					GameMenu.drawCountIcons(g, x + (GRID - 16) / 2, y + (GRID - 16) / 2, s);
+					GameMenu.drawSkillIcon(g, x + (GRID - 16) / 2, y + (GRID - 16) / 2, s);
 					g.setClip(0, 0, Screen.width, Screen.height);
 					if (GameStrings.skillLevels[s] > 0) {
 						g.setColor(YELLOW);
@@ -742,7 +742,7 @@ public final class DialogBox {
 				}
 			}
 			int s = active ? GameStrings.skillSlotIndex[cur[1]] : -1;
-			String points = GameStrings.attributeLabels[9] + " " + GameMenu.endingFlag;
+			String points = GameStrings.attributeLabels[9] + " " + GameMenu.skillPoints;
 			if (s == -1) {
 				paintInfo(g, ay + 4 * GRID + 4, points, WHITE, null);
 			} else {
@@ -771,14 +771,14 @@ public final class DialogBox {
 		int y = ay + 46;
 		int barX = ax + 30, barW = aw - 110;
 		statusRow(g, y, barX, barW, "", p.health, p.maxHealth, 0);
-		statusRow(g, y + lh, barX, barW, "", GameMenu.energy, GameMenu.fleeRate, 1);
-		statusRow(g, y + 2 * lh, barX, barW, String.valueOf(GameMenu.level), GameMenu.score, GameMenu.nextLevelExp, 2);
+		statusRow(g, y + lh, barX, barW, "", GameMenu.energy, GameMenu.maxEnergy, 1);
+		statusRow(g, y + 2 * lh, barX, barW, String.valueOf(GameMenu.level), GameMenu.currentExp, GameMenu.nextLevelExp, 2);
 		y += 3 * lh;
 		text(g, GameStrings.messages[1], ax, y, Graphics.TOP | Graphics.LEFT, WHITE);
-		text(g, String.valueOf(GameMenu.bonusScore), ax + aw, y, Graphics.TOP | Graphics.RIGHT, YELLOW);
+		text(g, String.valueOf(GameMenu.playerGold), ax + aw, y, Graphics.TOP | Graphics.RIGHT, YELLOW);
 		y += lh + 4;
-		int[] values = {GameMenu.attack2, GameMenu.attackRating, GameMenu.dodgeRate, GameMenu.critChance / 10, GameMenu.critBonus,
-				GameMenu.maxHp, GameMenu.attack, GameMenu.baseAgility, GameMenu.attackBonus, GameMenu.attributePoints - stagedTotal()};
+		int[] values = {GameMenu.totalAttack, GameMenu.totalDefense, GameMenu.dodgeRate, GameMenu.critChance / 10, GameMenu.critBonus,
+				GameMenu.baseForce, GameMenu.baseConstitution, GameMenu.baseAgility, GameMenu.baseTechnique, GameMenu.attributePoints - stagedTotal()};
 		// the left column holds the longer labels
 		int leftW = aw * 11 / 20;
 		for (int i = 0; i < 10; i++) {
@@ -808,8 +808,8 @@ public final class DialogBox {
 	/** The region name and the minimap (loaded when the tab opens) with the player's spot. */
 	private static void paintMap(Graphics g, int lh) {
 		text(g, regionName(), Screen.width / 2, ay, Graphics.TOP | Graphics.HCENTER, YELLOW);
-		if (GameMenu.cursorImage != null) {
-			GameMenu.drawMinimap(g, (Screen.width - GameMenu.cursorImage.getWidth()) / 2 - 2, ay + lh + (ah - lh - GameMenu.cursorImage.getHeight()) / 2 - 2);
+		if (GameMenu.minimapImage != null) {
+			GameMenu.drawMinimap(g, (Screen.width - GameMenu.minimapImage.getWidth()) / 2 - 2, ay + lh + (ah - lh - GameMenu.minimapImage.getHeight()) / 2 - 2);
 		}
 	}
 
@@ -852,7 +852,7 @@ public final class DialogBox {
 			GameMenu.setMenuOption((sub == 0 ? 9 : 14) + ref);
 		} else if (sub == S_BUY || sub == S_BUY_EQ) {
 			selRef = ref;
-			confirm(labels[cur[1]], GameStrings.shopMessages[2] + GameMenu.bonusScore + "|" + GameStrings.shopMessages[3] + " " + nums[cur[1]], A_BUY);
+			confirm(labels[cur[1]], GameStrings.shopMessages[2] + GameMenu.playerGold + "|" + GameStrings.shopMessages[3] + " " + nums[cur[1]], A_BUY);
 		} else if (sub == S_EXCH) {
 			selRef = ref;
 			confirm(labels[cur[1]], GameStrings.shopMessages[8], A_EXCH);
@@ -874,7 +874,7 @@ public final class DialogBox {
 			owner.drawHeadBar(g, (byte) 0, y + 20, (byte) (screen == PROPS_SHOP ? 1 : (screen == WEAPON_SHOP ? 2 : 6)));
 		}
 		g.setClip(0, 0, Screen.width, Screen.height);
-		text(g, GameStrings.messages[1] + " " + GameMenu.bonusScore, px + pw - 6, y + 3, Graphics.TOP | Graphics.RIGHT, YELLOW);
+		text(g, GameStrings.messages[1] + " " + GameMenu.playerGold, px + pw - 6, y + 3, Graphics.TOP | Graphics.RIGHT, YELLOW);
 		y += 26;
 		if (level == 1) {
 			String title = subTitle;
@@ -1021,13 +1021,13 @@ public final class DialogBox {
 
 	private static void drawIcon(Graphics g, int cx, int cy, int icon) {
 		if (iconKind == I_ITEM) {
-			GameMenu.drawTile(g, cx - 8, cy - 8, icon);
+			GameMenu.drawItemIcon(g, cx - 8, cy - 8, icon);
 		} else if (iconKind == I_SLOT) {
 			GameMenu.drawDeckSlot(g, cx, cy, icon);
 		} else if (iconKind == I_EQUIP) {
-			GameMenu.drawCardIcon(g, cx, cy, icon);
+			GameMenu.drawEquipIcon(g, cx, cy, icon);
 		} else {
-			GameMenu.drawSlotStatus(g, cx, cy, icon < 5 ? GameMenu.equipSlots[icon] : GameMenu.bagSlots[icon - 5]);
+			GameMenu.drawEquipWithSockets(g, cx, cy, icon < 5 ? GameMenu.equipSlots[icon] : GameMenu.bagSlots[icon - 5]);
 		}
 		g.setClip(0, 0, Screen.width, Screen.height);
 	}
@@ -1146,7 +1146,7 @@ public final class DialogBox {
 	}
 
 	private static void panel(Graphics g, int x, int y, int w, int h) {
-		owner.drawFrame2(g, x, y, w, h);
+		owner.drawFramedPanel(g, x, y, w, h);
 		g.setClip(0, 0, Screen.width, Screen.height);
 	}
 

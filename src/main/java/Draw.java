@@ -16,9 +16,9 @@ import javax.wireless.messaging.TextMessage;
 
 public class Draw {
 	public static final int stateGame = 7;
-	/** The player died; GameCanvasBase.onTick moves on to stateOptions, which shows game over. */
-	public static final int stateMenu = 8;
-	public static final int stateOptions = 9;
+	/** The player died; GameCanvasBase.onTick moves on to stateGameOver, which shows game over. */
+	public static final int stateDying = 8;
+	public static final int stateGameOver = 9;
 	/** While a map loads; GameMenu.drawLoadingScreen draws only in this state. */
 	public static final int LOADING_STATE = 10;
 

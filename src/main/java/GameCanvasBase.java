@@ -20,7 +20,7 @@ public abstract class GameCanvasBase extends Canvas implements Runnable {
 	public static int animTick = 0;
 	public static boolean busy = false;
 	/** The story and quest index: row of GameStrings.questTexts and of slotTable. */
-	public static int turnCounter = 0;
+	public static int storyProgress = 0;
 	public static String playerName = "";
 	public static byte[][] slotTable = null;
 	/** True when the confirm soft key is the left one. */
@@ -32,7 +32,7 @@ public abstract class GameCanvasBase extends Canvas implements Runnable {
 	/** The snapshot the current frame reads. */
 	private static int held = 0;
 	private static int tapped = 0;
-	/** Frames spent in Draw.stateMenu after the player died. */
+	/** Frames spent in Draw.stateDying after the player died. */
 	private static int deathFrames = 0;
 
 	private Thread thread = null;
@@ -115,10 +115,10 @@ public abstract class GameCanvasBase extends Canvas implements Runnable {
 		if (keyCode == KEY_POUND) {
 			return 32768;
 		}
-		if (keyCode == Screen.offsetX) {
+		if (keyCode == Screen.leftSoftKey) {
 			return 65536;
 		}
-		if (keyCode == Screen.offsetY) {
+		if (keyCode == Screen.rightSoftKey) {
 			return 131072;
 		}
 		int action;
@@ -348,11 +348,11 @@ public abstract class GameCanvasBase extends Canvas implements Runnable {
 	public void initPlatform() {
 	}
 
-	/** After a player's death (Draw.stateMenu) waits one second, then moves to Draw.stateOptions. */
+	/** After a player's death (Draw.stateDying) waits one second, then moves to Draw.stateGameOver. */
 	public void onTick() {
-		if (Draw.getState() == Draw.stateMenu) {
+		if (Draw.getState() == Draw.stateDying) {
 			if (++deathFrames >= unitTicks) {
-				Draw.setState(Draw.stateOptions);
+				Draw.setState(Draw.stateGameOver);
 			}
 		} else {
 			deathFrames = 0;

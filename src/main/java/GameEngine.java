@@ -36,13 +36,13 @@ public class GameEngine {
 
 	// the saved area record: the arguments of the last enterArea
 	public static int mapId;
-	public static int chapter;    // map variant
+	public static int mapVariant;
 	public static int startX;     // player tile on arrival
 	public static int startY;
 	public static int direction;  // player facing on arrival
 	public static int questStep;  // enterArea's 6th argument, kept for the save
-	public static int difficulty; // entry event: story script run on arrival when > 0
-	public static int storyFlags; // GameCanvasBase.turnCounter when the record was stored
+	public static int entryScript; // story script run on arrival when > 0
+	public static int entryProgress; // GameCanvasBase.storyProgress when the record was stored
 
 	/** Story stage of the current area; map sprites may exist only at one stage. */
 	public static int stage;
@@ -59,7 +59,7 @@ public class GameEngine {
 	private static int mapH;
 	private static byte[] tiles;
 	private static int mapStage;
-	private static int scene;
+	private static int dimmed;
 	private static final int REC = 11;
 	private static final int R_VARIANT = 0, R_STAGE = 1, R_TYPE = 2, R_ACTION = 3, R_DIR = 4,
 			R_FLAGS = 5, R_AI = 6, R_LINK = 7, R_ROW = 8, R_TX = 9, R_TY = 10;
@@ -111,8 +111,8 @@ public class GameEngine {
 		player = pool[0];
 		player.type = 0;
 		player.typeId = 0;
-		player.targetIndex = 0;
-		player.target = animations.length > 0 ? animations[0] : null;
+		player.animIndex = 0;
+		player.anim = animations.length > 0 ? animations[0] : null;
 		player.speed = 4;
 		player.ai = -1;
 		player.link = -1;
@@ -165,13 +165,13 @@ public class GameEngine {
 	 */
 	public static void enterArea(int map, int variant, int tileX, int tileY, int dir, int p6, boolean immediate, int event) {
 		mapId = map;
-		chapter = variant;
+		mapVariant = variant;
 		startX = tileX;
 		startY = tileY;
 		direction = dir;
 		questStep = p6;
-		difficulty = event;
-		storyFlags = GameCanvasBase.turnCounter;
+		entryScript = event;
+		entryProgress = GameCanvasBase.storyProgress;
 		if (immediate) {
 			loadArea(true);
 		} else {
@@ -225,8 +225,8 @@ public class GameEngine {
 				if (s.state == 9 && s instanceof Creature) {
 					// a stun (state 9) starts Creature's stun timer
 					Creature c = (Creature) s;
-					if (c.dropTimer == -1) {
-						c.dropTimer = 0;
+					if (c.stunTimer == -1) {
+						c.stunTimer = 0;
 					}
 				}
 				s.handleEvent((byte) s.ai);
@@ -326,7 +326,7 @@ public class GameEngine {
 	}
 
 	/** The current map drawn at one pixel per tile (the minimap); null for other layers. */
-	public static Image loadImage(int layer) {
+	public static Image renderMinimap(int layer) {
 		if (layer != 0 || tiles == null) {
 			return null;
 		}
@@ -361,12 +361,12 @@ public class GameEngine {
 	}
 
 	/**
-	 * Sets the light of the area just entered: GameMenu.updateKeys passes 1 outdoors and 0 indoors
-	 * while the evening of an outing lasts (storyStep 1); 1 dims the map. Each area starts at 0.
+	 * Sets the light of the area just entered: GameMenu.setAreaLight passes 1 outdoors and 0 indoors
+	 * while the evening of an outing lasts (eveningOuting 1); 1 dims the map. Each area starts at 0.
 	 * It is not the story stage: the quest checks of Creature.performAction read that one.
 	 */
-	public static void setScene(int s) {
-		scene = s;
+	public static void setDimmed(int s) {
+		dimmed = s;
 	}
 
 	/** Monsters stand still while a skill effect runs. */
@@ -379,12 +379,12 @@ public class GameEngine {
 		charging = on;
 	}
 
-	public static boolean hasPendingInput() {
+	public static boolean isCursorVisible() {
 		return charging;
 	}
 
 	/** Shakes the screen for `ticks` frames; both also shakes sideways. */
-	public static void triggerEffect(int ticks, boolean both) {
+	public static void shakeScreen(int ticks, boolean both) {
 		shake = ticks;
 		shakeBoth = both;
 	}
@@ -419,8 +419,8 @@ public class GameEngine {
 		}
 		readMap(mapId);
 		stage = mapStage;
-		scene = 0;
-		GameMenu.loadCursorImage();
+		dimmed = 0;
+		GameMenu.loadMinimapImage();
 		int t = Screen.tileSize;
 		player.x = startX * t + (t >> 1);
 		player.y = startY * t + (t >> 1);
@@ -440,10 +440,10 @@ public class GameEngine {
 		Draw.setState(Draw.stateGame);
 		if (menu != null) {
 			menu.restart(immediate);
-			menu.updateKeys();
+			menu.setAreaLight();
 			GameMenu.setMessage((byte) 7, mapId);
-			if (difficulty > 0) {
-				startScript(difficulty, null);
+			if (entryScript > 0) {
+				startScript(entryScript, null);
 			} else {
 				menu.startGame();
 			}
@@ -452,7 +452,7 @@ public class GameEngine {
 
 	private static boolean variantMatches(int i) {
 		int v = recs[i * REC + R_VARIANT];
-		return v == 0 || v == chapter;
+		return v == 0 || v == mapVariant;
 	}
 
 	private static void spawnRecord(int i) {
@@ -513,12 +513,12 @@ public class GameEngine {
 				if (code < 100) {
 					s.performAction((byte) code);
 				} else if (code < 200) {
-					if (GameMenu.allActorsIdle()) {
+					if (GameMenu.noEnemiesLeft()) {
 						startScript(code - 100, s);
 					}
 				} else {
 					int k = (code - 200) * 5;
-					if (k + 4 < exits.length && exits[k] >= 0 && GameMenu.allActorsIdle()) {
+					if (k + 4 < exits.length && exits[k] >= 0 && GameMenu.noEnemiesLeft()) {
 						enterArea(exits[k], exits[k + 1], exits[k + 2], exits[k + 3], exits[k + 4], 0, false, 0);
 					}
 				}
@@ -642,7 +642,7 @@ public class GameEngine {
 		for (int ty = y0; ty <= y1; ty++) {
 			for (int tx = x0; tx <= x1; tx++) {
 				int c = tileColor(tiles[ty * mapW + tx], (tx + ty) & 1);
-				g.setColor(scene == 1 ? (c >> 1) & 0x7f7f7f : c);
+				g.setColor(dimmed == 1 ? (c >> 1) & 0x7f7f7f : c);
 				g.fillRect(tx * t - cx, ty * t - cy, t, t);
 			}
 		}

@@ -1,15 +1,15 @@
 /*
  * Drives a game's top-level flow as a set of numbered scenes (0 splash, 1 loading, 2 menu, 7, 8
  * in-game, 9, 10), each with its own enter, exit, update and paint routine. The engine calls
- * update once per frame and render to draw. update swaps scenes when the requested mode differs
- * from selectedIndex, then dispatches by scene. Almost all state is static and shared across
- * scenes: initStep is reused as both the splash countdown and the loading progress. The digitFont
+ * update once per frame and render to draw. update swaps scenes when the requested scene differs
+ * from currentScene, then dispatches by scene. Almost all state is static and shared across
+ * scenes: initStep is reused as both the splash countdown and the loading progress. The imageTable
  * and backgroundImages slots are filled on entering a scene and nulled on leaving it. Story
- * scripts use a two-call pattern: showText starts a scroll, then later calls poll advanceText
- * until drawText clears dirty.
+ * scripts use a two-call pattern: startScriptText starts a scroll, then later calls poll advanceScriptText
+ * until drawScriptText clears scriptTextShown.
  */
 /*
- * Runs the title menu and its sub-screens as a state machine keyed by menuIndex: updateMenu reads
+ * Runs the title menu and its sub-screens as a state machine keyed by titleState: updateMenu reads
  * keys and moves between states, and drawMenu paints whatever state the update left. The loading
  * sequence moves initStep forward one stage per call. It loads shared images and animations, then
  * either continues a loaded game or resets a new one, and finally switches scene. Player stats
@@ -23,7 +23,7 @@
  * Items live in bagSlots and equipSlots, which are rows of an id plus three sub-values, with -1
  * marking an empty row. Every move between bag and equipment calls recalcStats and refreshes the
  * cached equipment image. resetGame builds a fresh starting state in a fixed order, and
- * updateFrame re-enters an area after a view change, with autoSave2 choosing the branch.
+ * resumeSavedGame re-enters an area after a view change, with continueMode choosing the branch.
  */
 /*
  * Runs the in-game screen: each frame it advances the world, turns key input into player actions,
@@ -31,7 +31,7 @@
  * menu phase is open, a dialog takes over both update and paint. Four skill slots map keys to
  * skill indices, each with a cooldown value, and a two-row queue maps two more keys to deck cards.
  * A skill starts by setting a player action; handleInput then checks that action's phase and stage
- * every frame to spawn effects and hit creatures through issueOrder and applyActionEffect. Almost
+ * every frame to spawn effects and hit creatures through hitCreaturesInArea and applyActionEffect. Almost
  * all state is static and shared with GameEngine, GameStrings and the deck.
  */
 
@@ -43,8 +43,8 @@
  * Runs the combat arithmetic and the on-screen HUD for fights between the player and creatures.
  * applyActionEffect handles a player hit. It sets the creature's stagger state, gets damage from
  * computeDamage plus skill-level and critical scaling, returns a share as healing, and passes a
- * kill to resolveEncounter for experience and a random drop. attemptEscape is the reverse path, a
- * creature striking the player: it rolls a dodge, then payForItem applies computeItemCost damage.
+ * kill to resolveEncounter for experience and a random drop. resolveMonsterAttack is the reverse path, a
+ * creature striking the player: it rolls a dodge, then applyMonsterDamage applies computeDamageTaken damage.
  * All state is in static fields shared with the drawing code, which each frame draws the sliding
  * status panel, skill and item quick slots, combo counter and the timed message queued by
  * setMessage.
@@ -58,7 +58,7 @@
  * Draws the menu and overlay pieces of the game: scroll bars, numbers and letters cut from strip
  * images, paged text, a volume meter, and the game-over and credits screens. It also runs
  * background sound and stores options. Glyph drawing clips to one cell and shifts a strip image so
- * that only the wanted glyph shows. For paged text, setText wraps text into menuItems,
+ * that only the wanted glyph shows. For paged text, setText wraps text into pageLines,
  * drawTextPage sets moreAbove and moreBelow, and handleTextScroll reads those flags, so a page
  * must be drawn before scroll keys take effect. setVolume stops every track at zero and resumes
  * the remembered one when the volume rises. Options are kept as a fixed sequence of bytes.
@@ -92,9 +92,9 @@ import javax.microedition.media.control.VolumeControl;
 public final class GameMenu extends GameCanvasBase implements CommandListener, PlayerListener {
 
    /**
-    * While true, payForItem returns before computing or applying any damage to the player.
+    * While true, applyMonsterDamage returns before computing or applying any damage to the player.
     */
-    public static boolean actionLocked = false;
+    public static boolean invulnerable = false;
 
     /**
      * Index of the scene currently running; -1 until the first update, so scene 0 is always
@@ -103,18 +103,18 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     /**
      * Starts at -1; nothing in this class changes it.
      */
-    public static byte selectedIndex = -1;
+    public static byte currentScene = -1;
     /**
-     * Scene requested by setNextScene; update compares it with selectedIndex and performs the
+     * Scene requested by setNextScene; update compares it with currentScene and performs the
      * switch on the next frame.
      */
-    public static byte mode = 0;
-    public static int frameCount = 0;
+    public static byte requestedScene = 0;
+    public static int sceneFrameCount = 0;
     /**
      * True while a scene switch is in progress; render draws nothing then, so a half-loaded scene
      * is never painted.
      */
-    public static boolean active = true;
+    public static boolean sceneSwitching = true;
 
     /**
      * Shared image slots: 0 holds the splash logo, 10 a three-cell spinner sheet, 11 the softkey
@@ -129,21 +129,21 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      * digit strip, 12 to 16 are icon strips picked by icon type, and 26 is a single tile.
      */
   /**
-   * Shared image table; index 7 is the player overlay in showIdleMenu, and entries 1, 2, 3, 10 and
+   * Shared image table; index 7 is the player overlay in enterGameScene, and entries 1, 2, 3, 10 and
    * 12 are cleared by releaseResources.
    */
    /**
     * Image table indexed by slot. A null entry at 21, 22 or 24 just skips the drawing that uses
     * it.
     */
-    public static Image[] digitFont = new Image[31];
+    public static Image[] imageTable = new Image[31];
 	/**
 	 * drawMenu uses the slots as follows: 0 is the top backdrop, 1 the bottom picture, 2 a sheet
 	 * of 11x11 sparkle cells, 3 a 36x44 strip tile, 4 a sheet of 64x16 menu labels with one row
 	 * per cursor position, and 5 the picture above the story text.
 	 */
     public static Image[] backgroundImages = new Image[6];
-    public static Image background = null;
+    public static Image gameOverImage = null;
     /**
      * Splash countdown in scene 0 and step counter in scene 1; drawLoading also reads it as bar
      * progress.
@@ -156,12 +156,12 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
     public static GameMenu instance = null;
     /**
-     * Set to 0 by several day-change scripts; updateKeys picks scene 1 or 0 only while it equals
+     * Set to 0 by several day-change scripts; setAreaLight dims the map only while it equals
      * 1.
      */
-    public static byte storyStep = 0;
+    public static byte eveningOuting = 0;
     /**
-     * charIndex of the portrait now held in digitFont[25], so drawHeadBar reloads the image only
+     * charIndex of the portrait now held in imageTable[25], so drawHeadBar reloads the image only
      * when the speaker changes.
      */
     public static byte headIndex = -1;
@@ -169,25 +169,25 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      * True while a runScript text is scrolling; the next runScript call then polls instead of
      * restarting the text.
      */
-    public static boolean paused = false;
+    public static boolean scriptTextRunning = false;
     /**
-     * Scroll position in pixels of the current script text; advanceText raises it and drawText
+     * Scroll position in pixels of the current script text; advanceScriptText raises it and drawScriptText
      * reads it.
      */
-    public static int counter = 0;
+    public static int scriptScroll = 0;
     /**
-     * True while script text is still on screen; drawText clears it once the last line has
+     * True while script text is still on screen; drawScriptText clears it once the last line has
      * scrolled past the top.
      */
-    public static boolean dirty = false;
+    public static boolean scriptTextShown = false;
 
-    public static byte loadState = 0;
+    public static byte splashState = 0;
 	/**
 	 * State values: 0 is the main list, 1 and 3 are scrolling text pages, 2 is volume, 4 is the
 	 * new-game dialog, 5 is a message over the main list, 6 is the scrolling story, 7 is a dialog,
 	 * and 10 is another text page.
 	 */
-    public static int menuIndex = 0;
+    public static int titleState = 0;
 	/**
 	 * Kept in 0..5 by wraparound in state 0 and used as the row of the label sheet.
 	 */
@@ -197,14 +197,14 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 	 * 6 it is the story's scroll offset in pixels.
 	 */
     public static int menuFocus = 0;
-    public static boolean gameOver = false;
+    public static boolean savedGameLoaded = false;
 	/**
-	 * The sparkle cycle lasts five ticks (0, 2, 3, 4, then reset to 0), and cameraY and cameraZoom
+	 * The sparkle cycle lasts five ticks (0, 2, 3, 4, then reset to 0), and sparkleX and sparkleY
 	 * are the x and y passed to drawImageClipped for it.
 	 */
-    public static short animFrame = 0;
-    public static short cameraY = 0;
-    public static short cameraZoom = 0;
+    public static short sparkleTick = 0;
+    public static short sparkleX = 0;
+    public static short sparkleY = 0;
 
 	// key sequence that unlocks the cheat on the title menu
     public static final int[] cheatKeys = {1, 2, 1, 2, 4, 4, 8, 8};
@@ -215,7 +215,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     public static int cheatIndex = 0;
 
     public static short level = 1;
-    public static int score = 0;
+    public static int currentExp = 0;
 	/**
 	 * computeNextExp replaces this value: 100 at level 1, 200 at level 2, 400 at level 3.
 	 */
@@ -224,7 +224,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     */
     public static int nextLevelExp = 1;
   /**
-   * Current energy; skills spend it and periodic regeneration refills it, capped at fleeRate.
+   * Current energy; skills spend it and periodic regeneration refills it, capped at maxEnergy.
    */
     public static short energy = 0;
 	/**
@@ -237,23 +237,23 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
    /**
     * Used only as the divisor of the energy bar width, so it must stay non-zero.
     */
-    public static short fleeRate = 1;
-    public static int bonusScore = 0;
+    public static short maxEnergy = 1;
+    public static int playerGold = 0;
     public static short attributePoints = 0;
 	/**
-	 * maxHp, attack, baseAgility and attackBonus are inputs that recalcStats reads: maxHp feeds
-	 * attack2; attack feeds attackRating and adds 20 life each; baseAgility feeds agility;
-	 * attackBonus feeds both crit fields.
+	 * baseForce, baseConstitution, baseAgility and baseTechnique are inputs that recalcStats reads: baseForce feeds
+	 * totalAttack; baseConstitution feeds totalDefense and adds 20 life each; baseAgility feeds agility;
+	 * baseTechnique feeds both crit fields.
 	 */
-    public static short maxHp = 10;
-    public static short attack = 8;
+    public static short baseForce = 10;
+    public static short baseConstitution = 8;
     public static short baseAgility = 3;
-    public static short attackBonus = 0;
+    public static short baseTechnique = 0;
 	/**
-	 * Derived fields from here through bonusMp are overwritten on every recalcStats call.
+	 * Derived fields from here through lifeStealPercent are overwritten on every recalcStats call.
 	 */
-    public static short attack2 = 0;
-    public static short attackRating = 0;
+    public static short totalAttack = 0;
+    public static short totalDefense = 0;
     public static short agility = 0;
     public static short dodgeRate = 0;
    /**
@@ -267,16 +267,16 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
    /**
     * Percent bonus on experience from each kill.
     */
-    public static short bonusHeal = 0;
-    public static short endingFlag = 0;
+    public static short expBonus = 0;
+    public static short skillPoints = 0;
    /**
     * Percent of damage dealt that applyActionEffect gives back to the player's hp.
     */
-    public static short bonusMp = 0;
+    public static short lifeStealPercent = 0;
     /**
      * Written and read back as a single byte in the stored options.
      */
-    public static short currentIndex = 1;
+    public static short playthroughCount = 1;
     public static short clearUnused = 0;
     /**
      * Holds the player's cards. Its size and speed come from the constructor, and resetGame
@@ -301,7 +301,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 	 * gem ids or -1.
 	 */
     /**
-     * Five equipment rows laid out like bagSlots and indexed by Screen.iconType of the item, so
+     * Five equipment rows laid out like bagSlots and indexed by Screen.equipSlot of the item, so
      * only one item of each icon type can be equipped.
      */
   /**
@@ -315,28 +315,28 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     * Skill id bound to each of the four card slots, or -1 for an empty slot.
     */
     /**
-     * Saved pairwise with cursorBuffer: the save loop indexes both arrays by this array's length,
-     * so cursorBuffer must be at least as long. Entries here are stored as bytes.
+     * Saved pairwise with skillCooldowns: the save loop indexes both arrays by this array's length,
+     * so skillCooldowns must be at least as long. Entries here are stored as bytes.
      */
-    public static int[] keyPressTimes = new int[4];
+    public static int[] skillSlots = new int[4];
   /**
-   * Per-slot cooldown for keyPressTimes. activateSlot fires a slot only when this is -1 and sets
+   * Per-slot cooldown for skillSlots. activateSlot fires a slot only when this is -1 and sets
    * it to 0 after use; any other value blocks the slot, and values above zero also show message 5.
    */
    /**
     * Per-slot cooldown frame counter for the matching card slot; -1 means ready.
     */
     /**
-     * Stored as shorts, interleaved with keyPressTimes in the save.
+     * Stored as shorts, interleaved with skillSlots in the save.
      */
-    public static int[] cursorBuffer = new int[4];
+    public static int[] skillCooldowns = new int[4];
   /**
    * Slot most recently passed to activateSlot; action 21 uses it to pick which key must stay held.
    */
-    public static int currentTrackIdx = -1;
+    public static int lastSkillSlot = -1;
   /**
    * Two rows of {item id, stack count}; an empty row is {-1, 0}. The row number is the key index
-   * used by triggerAction.
+   * used by useQuickItem.
    */
    /**
     * Two quick slots, each holding {itemId, count}; itemId -1 is empty.
@@ -344,14 +344,14 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     /**
      * Only column 0 of each row is written to and read from the save; column 1 is not persisted.
      */
-    public static int[][] actionQueue = new int[2][2];
+    public static int[][] quickItems = new int[2][2];
   /**
    * Zero means normal play; any other value hands update and paint to the dialog.
    */
     public static byte currentMenu = 0;
     public static DialogBox dialog = null;
-    public static boolean cutscene = false;
-    public static Image cursorImage = null;
+    public static boolean flashScreen = false;
+    public static Image minimapImage = null;
   /**
    * Last facing direction applied while walking, so a held direction re-faces the player only when
    * it changes.
@@ -359,36 +359,36 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     /**
      * The only non-static field here.
      */
-    public byte fadeLevel = -1;
+    public byte lastWalkFacing = -1;
    /**
     * Frame counter for the message box: -1 hides it, setMessage restarts it at 0.
     */
     public static int messageTimer = -1;
-    public static byte fontSize = 0;
-    public static int elapsedSeconds = 0;
+    public static byte messageKind = 0;
+    public static int messageValue = 0;
 
    /**
-    * 0 hidden, 1 shown, 2 sliding in, 3 sliding out; lastScore is the frame counter for states 2
+    * 0 hidden, 1 shown, 2 sliding in, 3 sliding out; panelAnimFrame is the frame counter for states 2
     * and 3 and -1 when idle.
     */
     public static int panelAnimState = 0;
 
-    public static int lastScore = -1;
+    public static int panelAnimFrame = -1;
 
     public static byte comboCount = 0;
 
     public static byte comboPhase = 0;
 
     /**
-     * Picks the branch in updateFrame. Only 0 and 5 change anything, and 5 resets it to 0 after
+     * Picks the branch in resumeSavedGame. Only 0 and 5 change anything, and 5 resets it to 0 after
      * saving.
      */
-    public static byte autoSave2 = 0;
+    public static byte continueMode = 0;
     /**
-     * Wrapped lines of the current text page, set by setText; saveIndex is the first line shown.
+     * Wrapped lines of the current text page, set by setText; pageTopLine is the first line shown.
      */
-    public static String[] menuItems = null;
-    public static short saveIndex = 0;
+    public static String[] pageLines = null;
+    public static short pageTopLine = 0;
     /**
      * Set by drawTextPage and read by handleTextScroll: whether lines exist below or above the
      * visible page.
@@ -398,7 +398,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     /**
      * Set by playSound; when true, playerUpdate restarts the track after it reaches its end.
      */
-    public static boolean resumePending = false;
+    public static boolean loopTrack = false;
 
     public static VolumeControl volumeControl = null;
     /**
@@ -505,8 +505,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     private void initGame() {
         Screen.width = 240;
         Screen.height = 320;
-        Screen.offsetX = -6;
-        Screen.offsetY = -7;
+        Screen.leftSoftKey = -6;
+        Screen.rightSoftKey = -7;
         mirroredSoftkeys = true;
         GameEngine.attach(this);
         Screen.setScreenFlags(16);
@@ -515,7 +515,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         Screen.fullscreen = true;
         GameCanvasBase.setFontSize(12);
         Screen.imageSuffix = ".png";
-        Screen.imageScale = true;
+        Screen.cacheImages = true;
         GameEngine.fastScroll = false;
         GameEngine.fullRedraw = true;
         Screen.fastPaint = false;
@@ -539,7 +539,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         super.hideNotify();
         onHidden();
         if (netState != -1) return;
-        if (selectedIndex == 8 && currentMenu == 0) {
+        if (currentScene == 8 && currentMenu == 0) {
             setPhase((byte) 1);
             dialog.show((byte) 13);
         }
@@ -548,11 +548,11 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     }
 
     /**
-     * Restarts sound 0 only when the menu scene (2) is showing and resumePending is set.
+     * Restarts sound 0 only when the menu scene (2) is showing and loopTrack is set.
      */
     public final void showNotify() {
         super.showNotify();
-        if (selectedIndex == 2 && resumePending) {
+        if (currentScene == 2 && loopTrack) {
             playSound(0, true);
         }
     }
@@ -563,9 +563,9 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
     /**
      * Does nothing while the base canvas is busy; a network send takes over the whole frame. On a
-     * scene change the old scene's exitScene runs before selectedIndex moves, so each scene
+     * scene change the old scene's exitScene runs before currentScene moves, so each scene
      * releases only what it loaded. System.gc between them frees those images before the new scene
-     * loads its own. frameCount counts frames within the current scene, since enterScene resets
+     * loads its own. sceneFrameCount counts frames within the current scene, since enterScene resets
      * it.
      */
     public final void update() {
@@ -574,17 +574,17 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             updateSend();
             return;
         }
-        if (mode != selectedIndex) {
-            active = true;
+        if (requestedScene != currentScene) {
+            sceneSwitching = true;
             exitScene();
             System.gc();
-            selectedIndex = mode;
+            currentScene = requestedScene;
             enterScene();
             finishLoad();
-            active = false;
+            sceneSwitching = false;
         }
-        frameCount++;
-        switch (selectedIndex) {
+        sceneFrameCount++;
+        switch (currentScene) {
             case 2:
                 updateMenu();
                 break;
@@ -598,7 +598,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                 updateGame();
                 break;
             case 9:
-                pauseIfActive();
+                updateGameOver();
                 break;
             case 0:
                 updateSplash();
@@ -614,12 +614,12 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      * matching update's use of updateSend.
      */
     public final void render(Graphics g) {
-        if (active) return;
+        if (sceneSwitching) return;
         if (netState != -1) {
             paintMenu(g);
             return;
         }
-        switch (selectedIndex) {
+        switch (currentScene) {
             case 2:
                 drawMenu(g);
                 break;
@@ -650,27 +650,27 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      */
     public final void restart(boolean restart) {
         Creature player = (Creature) GameEngine.player;
-        player.bubbleTimer = -1;
+        player.healthBarTimer = -1;
         messageTimer = -1;
         restartLevel(restart);
     }
 
     /**
-     * On maps 1 to 4, 36 and 37 a storyStep of 1 selects engine scene 0; on other maps it selects
-     * scene 1. Map 38 calls setMenuOption(8) unless autoSave is set.
+     * On maps 1 to 4, 36 and 37 an eveningOuting of 1 leaves the map lit (0); on other maps it dims it
+     * (1). Map 38 calls setMenuOption(8) unless autoSave is set.
      */
-    public final void updateKeys() {
-        byte scene;
+    public final void setAreaLight() {
+        byte dimmed;
         if (GameEngine.mapId != 1 && GameEngine.mapId != 2
                 && GameEngine.mapId != 3 && GameEngine.mapId != 4
                 && GameEngine.mapId != 36 && GameEngine.mapId != 37) {
-            if (storyStep == 1) {
-                scene = storyStep;
-                GameEngine.setScene(scene);
+            if (eveningOuting == 1) {
+                dimmed = eveningOuting;
+                GameEngine.setDimmed(dimmed);
             }
-        } else if (storyStep == 1) {
-            scene = 0;
-            GameEngine.setScene(scene);
+        } else if (eveningOuting == 1) {
+            dimmed = 0;
+            GameEngine.setDimmed(dimmed);
         }
         if (GameEngine.mapId == 38 && !autoSave)
             setMenuOption(8);
@@ -684,7 +684,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         resetStartState();
         GameEngine.player.setState(0);
         GameEngine.player.setAction(0, false);
-        beginSlideUp();
+        beginPanelSlideIn();
         changePhase((byte) 7, 0);
     }
 
@@ -696,7 +696,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         return -1;
     }
 
-    public final void drawFrame2(Graphics g, int x, int y, int w, int h) {
+    public final void drawFramedPanel(Graphics g, int x, int y, int w, int h) {
         drawFramedBox(g, x, y, w, h);
     }
 
@@ -714,11 +714,11 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     }
 
     /**
-     * spinnerFrame % 3 picks one of three 15x16 cells laid side by side in digitFont[10]; frame 4
+     * sceneFrameCount % 3 picks one of three 15x16 cells laid side by side in imageTable[10]; frame 4
      * gives cell 1, source x 15, drawn in the bottom-right corner.
      */
     public final void drawLoadingIcon(Graphics g) {
-        drawImageClipped(g, digitFont[10], Screen.width -15, Screen.height - 16, ((frameCount % 3) * 15), 0, 15, 16);
+        drawImageClipped(g, imageTable[10], Screen.width -15, Screen.height - 16, ((sceneFrameCount % 3) * 15), 0, 15, 16);
     }
 
     /**
@@ -732,20 +732,20 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         if (side == 1) x = Screen.width;
         if (GameStrings.characterIndexMap[charIndex] != -1) {
             if (charIndex != headIndex) {
-                digitFont[25] = ImageLoader.load("head_" + GameStrings.characterIndexMap[charIndex] + ".png", false, 0, 0);
+                imageTable[25] = ImageLoader.load("head_" + GameStrings.characterIndexMap[charIndex] + ".png", false, 0, 0);
                 headIndex = charIndex;
             }
-            if (digitFont[25] != null) {
+            if (imageTable[25] != null) {
                 if (side == 0) {
-                    g.drawImage(digitFont[25], x, y + 1, Graphics.LEFT | Graphics.BOTTOM);
+                    g.drawImage(imageTable[25], x, y + 1, Graphics.LEFT | Graphics.BOTTOM);
                     // The frame is drawn around the portrait, whose bottom sits at y+1 because of
                     // the BOTTOM anchor.
-                    drawFrame(g, x, y + 1 - digitFont[25].getHeight(), digitFont[25].getWidth(), digitFont[25].getHeight());
-                    x += digitFont[25].getWidth();
+                    drawFrame(g, x, y + 1 - imageTable[25].getHeight(), imageTable[25].getWidth(), imageTable[25].getHeight());
+                    x += imageTable[25].getWidth();
                 } else {
-                    x = Screen.width - digitFont[25].getWidth();
-                    g.drawImage(digitFont[25], x, y + 1, Graphics.LEFT | Graphics.BOTTOM);
-                    drawFrame(g, x, y + 1 - digitFont[25].getHeight(), digitFont[25].getWidth(), digitFont[25].getHeight());
+                    x = Screen.width - imageTable[25].getWidth();
+                    g.drawImage(imageTable[25], x, y + 1, Graphics.LEFT | Graphics.BOTTOM);
+                    drawFrame(g, x, y + 1 - imageTable[25].getHeight(), imageTable[25].getWidth(), imageTable[25].getHeight());
                 }
             }
         }
@@ -791,109 +791,109 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      */
     public final boolean runScript(byte id) {
         // Most cases use the same pattern: the first call starts the text and returns false, and
-        // each later call returns false until the text has fully scrolled, then true. paused is
+        // each later call returns false until the text has fully scrolled, then true. scriptTextRunning is
         // then false again, so a fresh call would restart the script.
         switch (id) {
             case 7:
-                if (!paused) {
-                    showText("Fourth day");
-                    // Day-change scripts also reset storyStep to 0; the others leave it as is.
-                    storyStep = 0;
-                    paused = true;
+                if (!scriptTextRunning) {
+                    startScriptText("Fourth day");
+                    // Day-change scripts also reset eveningOuting to 0; the others leave it as is.
+                    eveningOuting = 0;
+                    scriptTextRunning = true;
                 } else {
-                    paused = advanceText();
-                    if (!paused) return true;
+                    scriptTextRunning = advanceScriptText();
+                    if (!scriptTextRunning) return true;
                     return false;
                 }
                 break;
             case 3:
-                if (!paused) {
-                    showText("Third day");
-                    storyStep = 0;
-                    paused = true;
+                if (!scriptTextRunning) {
+                    startScriptText("Third day");
+                    eveningOuting = 0;
+                    scriptTextRunning = true;
                 } else {
-                    paused = advanceText();
-                    if (!paused) return true;
+                    scriptTextRunning = advanceScriptText();
+                    if (!scriptTextRunning) return true;
                     return false;
                 }
                 break;
             case 2:
-                if (!paused) {
-                    showText("The next day");
-                    storyStep = 0;
-                    paused = true;
+                if (!scriptTextRunning) {
+                    startScriptText("The next day");
+                    eveningOuting = 0;
+                    scriptTextRunning = true;
                 } else {
-                    paused = advanceText();
-                    if (!paused) return true;
+                    scriptTextRunning = advanceScriptText();
+                    if (!scriptTextRunning) return true;
                     return false;
                 }
                 break;
             case 11:
-                if (!paused) {
-                    showText("Snow balls to stay in the special sub-villageto stay in the vicinity of hard practice");
-                    paused = true;
+                if (!scriptTextRunning) {
+                    startScriptText("Snow balls to stay in the special sub-villageto stay in the vicinity of hard practice");
+                    scriptTextRunning = true;
                 } else {
-                    paused = advanceText();
-                    if (!paused) return true;
+                    scriptTextRunning = advanceScriptText();
+                    if (!scriptTextRunning) return true;
                     return false;
                 }
                 break;
             case 10:
-                if (!paused) {
-                    showText("The Tata ... ... as Sarinnew retainer, in the palace and Dink werebusy cleaning work, and the devil Wang Yuchun devastated.");
-                    paused = true;
+                if (!scriptTextRunning) {
+                    startScriptText("The Tata ... ... as Sarinnew retainer, in the palace and Dink werebusy cleaning work, and the devil Wang Yuchun devastated.");
+                    scriptTextRunning = true;
                 } else {
-                    paused = advanceText();
-                    if (!paused) return true;
+                    scriptTextRunning = advanceScriptText();
+                    if (!scriptTextRunning) return true;
                     return false;
                 }
                 break;
             case 12:
-                if (!paused) {
-                    showText("So, A Talie it \u2026");
-                    paused = true;
+                if (!scriptTextRunning) {
+                    startScriptText("So, A Talie it \u2026");
+                    scriptTextRunning = true;
                 } else {
-                    paused = advanceText();
-                    if (!paused) return true;
+                    scriptTextRunning = advanceScriptText();
+                    if (!scriptTextRunning) return true;
                     return false;
                 }
                 break;
             case 9:
-                if (!paused) {
-                    showText("We have to continue his swordsmanship and life hero, Hanakoor so to be with him. Heroes are waiting tomeet again with the Saleen's it?");
-                    paused = true;
+                if (!scriptTextRunning) {
+                    startScriptText("We have to continue his swordsmanship and life hero, Hanakoor so to be with him. Heroes are waiting tomeet again with the Saleen's it?");
+                    scriptTextRunning = true;
                 } else {
-                    paused = advanceText();
-                    if (!paused) return true;
+                    scriptTextRunning = advanceScriptText();
+                    if (!scriptTextRunning) return true;
                     return false;
                 }
                 break;
             case 8:
-                if (!paused) {
-                    showText("After three months\n");
-                    paused = true;
+                if (!scriptTextRunning) {
+                    startScriptText("After three months\n");
+                    scriptTextRunning = true;
                 } else {
-                    paused = advanceText();
-                    if (!paused) return true;
+                    scriptTextRunning = advanceScriptText();
+                    if (!scriptTextRunning) return true;
                     return false;
                 }
                 break;
             case 0:
                 // Script 0 has no text: it counts the day, saves the game and options, and
                 // requests scene 10, returning false.
-                currentIndex++;
-                autoSave2 = 5;
+                playthroughCount++;
+                continueMode = 5;
                 saveGame();
                 saveOptions();
                 setNextScene((byte) 10);
                 break;
             case 1:
-                if (!paused) {
-                    showText("After dinner");
-                    paused = true;
+                if (!scriptTextRunning) {
+                    startScriptText("After dinner");
+                    scriptTextRunning = true;
                 } else {
-                    paused = advanceText();
-                    if (!paused) return true;
+                    scriptTextRunning = advanceScriptText();
+                    if (!scriptTextRunning) return true;
                     return false;
                 }
                 break;
@@ -903,23 +903,23 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                 dialog.show((byte) 16);
                 return true;
             case 5:
-                if (!paused) {
-                    showText("The story of a Devil, is about to begin");
-                    paused = true;
+                if (!scriptTextRunning) {
+                    startScriptText("The story of a Devil, is about to begin");
+                    scriptTextRunning = true;
                 } else {
-                    paused = advanceText();
-                    if (!paused) return true;
+                    scriptTextRunning = advanceScriptText();
+                    if (!scriptTextRunning) return true;
                     return false;
                 }
                 break;
             case 6:
-                if (!paused) {
-                    showText("Fifth day");
-                    storyStep = 0;
-                    paused = true;
+                if (!scriptTextRunning) {
+                    startScriptText("Fifth day");
+                    eveningOuting = 0;
+                    scriptTextRunning = true;
                 } else {
-                    paused = advanceText();
-                    if (!paused) return true;
+                    scriptTextRunning = advanceScriptText();
+                    if (!scriptTextRunning) return true;
                     return false;
                 }
                 break;
@@ -933,33 +933,33 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      * Resets the scroll to 0 and wraps the text into Draw.textLines at the screen width less 10
      * pixels.
      */
-    private static void showText(String text) {
-        dirty = true;
-        counter = 0;
+    private static void startScriptText(String text) {
+        scriptTextShown = true;
+        scriptScroll = 0;
         Draw.wrapText(text, null, Screen.width - 10);
     }
 
     /**
      * Advances the scroll by 1 per call, or by 5 while one of the checked keys is held. The
-     * softkey flag checked depends on mirroredSoftkeys. Returns dirty, which only drawText clears,
+     * softkey flag checked depends on mirroredSoftkeys. Returns scriptTextShown, which only drawScriptText clears,
      * so the script finishes on the frame after the text leaves the screen.
      */
-    private static boolean advanceText() {
-        counter++;
+    private static boolean advanceScriptText() {
+        scriptScroll++;
         if (GameCanvasBase.isHeld(0x100000) || GameCanvasBase.isHeld(2) || GameCanvasBase.isHeld(1) || ((mirroredSoftkeys && GameCanvasBase.isHeld(0x10000)) || (!mirroredSoftkeys && GameCanvasBase.isHeld(0x20000)))) {
-            counter += 4;
+            scriptScroll += 4;
         }
-        return dirty;
+        return scriptTextShown;
     }
 
     /**
-     * Lines start at baseY and move up by counter pixels, each lineHeight below the last. On a
+     * Lines start at baseY and move up by scriptScroll pixels, each lineHeight below the last. On a
      * 320px screen top is 10 + (320-160)/2 = 90, and the clip hides anything above it. A line in
      * the band just under top is coloured by fadeColor with fg 0 and bg white, the offset measured
      * from that band's edge. Other lines use fg white and bg 0, with offset equal to the scroll.
      */
-    private static void drawText(Graphics graphics) {
-        if (!dirty) return;
+    private static void drawScriptText(Graphics graphics) {
+        if (!scriptTextShown) return;
         graphics.setColor(0);
         graphics.fillRect(0, 0, Screen.width, Screen.height);
         int halfHeight = Screen.height / 2;
@@ -967,7 +967,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         int lineHeight = Draw.fontHeight + Draw.lineGap;
         graphics.setClip(0, top, Screen.width, Screen.height - top);
         int baseY = Screen.height - Draw.fontHeight - ((Screen.height - halfHeight) >> 1);
-        int scroll = counter;
+        int scroll = scriptScroll;
         for (int line = 0; line < Draw.lines.length; line++) {
             int fg;
             int bg;
@@ -985,10 +985,10 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             graphics.drawString(Draw.lines[line], Screen.width >> 1, baseY - scroll, Graphics.TOP | Graphics.HCENTER);
             scroll -= lineHeight;
         }
-        // Finished once counter exceeds the text height plus the drop from baseY to top, less one
-        // line. With 3 lines of 24px and baseY-top of 150, that is counter > 72+150-24 = 198.
-        if (counter > Draw.lines.length * lineHeight + (baseY - top) - lineHeight) {
-            dirty = false;
+        // Finished once scriptScroll exceeds the text height plus the drop from baseY to top, less one
+        // line. With 3 lines of 24px and baseY-top of 150, that is scriptScroll > 72+150-24 = 198.
+        if (scriptScroll > Draw.lines.length * lineHeight + (baseY - top) - lineHeight) {
+            scriptTextShown = false;
         }
         drawSoftkeys(graphics, 0, -1, GameStrings.softkeysAsText);
     }
@@ -1004,39 +1004,39 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     }
 
     /**
-     * With text false, icons from the digitFont[11] sheet are drawn: 10x8 at row 0 for left 0, 9x9
-     * at row 8 for rigth 1, and 10x11 at row 17 for left 2. rigth 3 stops after the left-2 icon.
+     * With text false, icons from the imageTable[11] sheet are drawn: 10x8 at row 0 for left 0, 9x9
+     * at row 8 for right 1, and 10x11 at row 17 for left 2. right 3 stops after the left-2 icon.
      * With text true, labels come from commonButtons and -1 means no label on that side.
      * mirroredSoftkeys swaps which side each one appears on.
      */
-    public static void drawSoftkeys(Graphics graphics, int left, int rigth, boolean text) {
+    public static void drawSoftkeys(Graphics graphics, int left, int right, boolean text) {
         if (!text) {
             if (left == 2)
-                drawImageClipped(graphics, digitFont[11], 0, Screen.height - 11, 0, 17, 10, 11);
-            if (rigth == 3)
+                drawImageClipped(graphics, imageTable[11], 0, Screen.height - 11, 0, 17, 10, 11);
+            if (right == 3)
                 return;
             if (mirroredSoftkeys) {
                 if (left == 0)
-                    drawImageClipped(graphics, digitFont[11], 0, Screen.height - 10, 0, 0, 10, 8);
-                if (rigth == 1)
-                    drawImageClipped(graphics, digitFont[11], Screen.width - 9, Screen.height - 10, 0, 8, 9, 9);
+                    drawImageClipped(graphics, imageTable[11], 0, Screen.height - 10, 0, 0, 10, 8);
+                if (right == 1)
+                    drawImageClipped(graphics, imageTable[11], Screen.width - 9, Screen.height - 10, 0, 8, 9, 9);
             } else {
                 if (left == 0)
-                    drawImageClipped(graphics, digitFont[11], Screen.width - 10, Screen.height - 10, 0, 0, 10, 8);
-                if (rigth == 1)
-                    drawImageClipped(graphics, digitFont[11], 0, Screen.height - 10, 0, 8, 9, 9);
+                    drawImageClipped(graphics, imageTable[11], Screen.width - 10, Screen.height - 10, 0, 0, 10, 8);
+                if (right == 1)
+                    drawImageClipped(graphics, imageTable[11], 0, Screen.height - 10, 0, 8, 9, 9);
             }
         } else {
             graphics.setColor(0xffffff);
             if (mirroredSoftkeys) {
                 if (left != -1)
                     graphics.drawString(GameStrings.commonButtons[left], 2, Screen.height - Draw.fontHeight - 2, Graphics.TOP | Graphics.LEFT);
-                if (rigth == -1)
+                if (right == -1)
                     return;
-                graphics.drawString(GameStrings.commonButtons[rigth], Screen.width - graphics.getFont().stringWidth(GameStrings.commonButtons[rigth]) - 2, Screen.height - Draw.fontHeight - 2, Graphics.TOP | Graphics.LEFT);
+                graphics.drawString(GameStrings.commonButtons[right], Screen.width - graphics.getFont().stringWidth(GameStrings.commonButtons[right]) - 2, Screen.height - Draw.fontHeight - 2, Graphics.TOP | Graphics.LEFT);
             } else {
-                if (rigth != -1)
-                    graphics.drawString(GameStrings.commonButtons[rigth], 2, Screen.height - Draw.fontHeight - 2, Graphics.TOP | Graphics.LEFT);
+                if (right != -1)
+                    graphics.drawString(GameStrings.commonButtons[right], 2, Screen.height - Draw.fontHeight - 2, Graphics.TOP | Graphics.LEFT);
                 if (left == -1)
                     return;
                 graphics.drawString(GameStrings.commonButtons[left], Screen.width - graphics.getFont().stringWidth(GameStrings.commonButtons[left]) - 2, Screen.height - Draw.fontHeight - 2, Graphics.TOP | Graphics.LEFT);
@@ -1045,16 +1045,16 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     }
 
     public static final void setNextScene(byte m) {
-        mode = m;
+        requestedScene = m;
     }
 
     /**
-     * Entry hook for the scene now in selectedIndex; it pairs with exitScene for the scene being
+     * Entry hook for the scene now in currentScene; it pairs with exitScene for the scene being
      * left.
      */
     private void enterScene() {
-        frameCount = 0;
-        switch (selectedIndex) {
+        sceneFrameCount = 0;
+        switch (currentScene) {
             case 2:
                 loadMenuImages();
                 break;
@@ -1065,7 +1065,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                 loadForeword();
                 break;
             case 8:
-                showIdleMenu();
+                enterGameScene();
                 break;
             case 9:
                 loadGameOver();
@@ -1080,7 +1080,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     }
 
     private void exitScene() {
-        switch (selectedIndex) {
+        switch (currentScene) {
             case 2:
                 unloadMenu();
                 break;
@@ -1109,27 +1109,27 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      * countdown is skipped and the prompt is shown at once.
      */
     private static void initSplash() {
-        loadState = 0;
+        splashState = 0;
         GameCanvasBase.playerName = "Deathscythe";
-        initCardTable();
+        initSlotTable();
         initStep = GameCanvasBase.unitTicks * 2;
         boolean loaded = true;
         try {
-            digitFont[0] = Image.createImage("/cmcc.png");
+            imageTable[0] = Image.createImage("/cmcc.png");
             initStep = GameCanvasBase.unitTicks * 5;
         } catch (Exception e) {
             loaded = false;
         }
         if (!loaded) {
             try {
-                digitFont[0] = Image.createImage("/sp.png");
+                imageTable[0] = Image.createImage("/sp.png");
                 initStep = GameCanvasBase.unitTicks * 3;
             } catch (Exception ex) {
                 try {
-                    digitFont[0] = Image.createImage("/cp.png");
+                    imageTable[0] = Image.createImage("/cp.png");
                     initStep = GameCanvasBase.unitTicks * 1;
                 } catch (Exception ex2) {
-                    loadState = 1;
+                    splashState = 1;
                 }
             }
         }
@@ -1137,7 +1137,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     }
 
     private static void unloadSplash() {
-        digitFont[0] = null;
+        imageTable[0] = null;
     }
 
     /**
@@ -1147,30 +1147,30 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      * (restoring 50 if it was 0) and down sets volumeLevel to 0; both go to scene 1.
      */
     private static void updateSplash() {
-        if (loadState == 0) {
+        if (splashState == 0) {
             if (initStep <= 0) {
-                loadState = 1;
+                splashState = 1;
             } else {
                 initStep--;
                 if (initStep == GameCanvasBase.unitTicks * 3) {
                     try {
-                        digitFont[0] = null;
-                        digitFont[0] = Image.createImage("/sp.png");
+                        imageTable[0] = null;
+                        imageTable[0] = Image.createImage("/sp.png");
                         return;
                     } catch (Exception ex1) {
                         return;
                     }
                 } else if (initStep == GameCanvasBase.unitTicks * 1) {
                     try {
-                        digitFont[0] = null;
-                        digitFont[0] = Image.createImage("/cp.png");
+                        imageTable[0] = null;
+                        imageTable[0] = Image.createImage("/cp.png");
                         return;
                     } catch (Exception ex2) {
-                        loadState = 1;
+                        splashState = 1;
                     }
                 }
             }
-        } else if (loadState == 1) {
+        } else if (splashState == 1) {
             byte next;
             if (GameCanvasBase.isConfirmPressed()) {
                 if (volumeLevel == 0) volumeLevel = 50;
@@ -1187,14 +1187,14 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
     private static void drawSplash(Graphics g) {
         g.setClip(0, 0, Screen.width, Screen.height);
-        if (loadState == 0) {
+        if (splashState == 0) {
             g.setColor(0xffffff);
             g.fillRect(0, 0, Screen.width, Screen.height);
-            if (digitFont[0] != null) {
+            if (imageTable[0] != null) {
                 // The logo is centred, since subtraction binds before the shift: (240 - w) >> 1.
-                g.drawImage(digitFont[0], Screen.width - digitFont[0].getWidth() >> 1, Screen.height - digitFont[0].getHeight() >> 1, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(imageTable[0], Screen.width - imageTable[0].getWidth() >> 1, Screen.height - imageTable[0].getHeight() >> 1, Graphics.TOP | Graphics.LEFT);
             }
-        } else if (loadState == 1) {
+        } else if (splashState == 1) {
             g.setColor(0);
             g.fillRect(0, 0, Screen.width, Screen.height);
             g.setColor(0xffffff);
@@ -1242,9 +1242,9 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                     creatures[i] = new Creature();
                 }
                 GameEngine.loadAnimations(GameStrings.animationFiles, creatures);
-                startFirstLevel();
-                clearSlots2();
-                clearActionQueue();
+                resetPlayerState();
+                clearSkillSlots();
+                clearQuickItems();
                 GameEngine.placeActor(GameEngine.player, -1, -1, true);
                 initStep += 9;
                 break;
@@ -1290,18 +1290,18 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      * trace is printed. Sound 0 is started once loading is done.
      */
     private static void loadMenuImages() {
-        menuIndex = 0;
+        titleState = 0;
         menuCursor = 0;
         menuFocus = 0;
-        gameOver = false;
+        savedGameLoaded = false;
         try {
-            digitFont[11] = ImageLoader.load("softkey" + Screen.imageSuffix, Screen.imageScale, 0, 0);
-            backgroundImages[0] = ImageLoader.load("menu_bg" + Screen.imageSuffix, Screen.imageScale, 0, 0);
-            backgroundImages[5] = ImageLoader.load("foreword" + Screen.imageSuffix, Screen.imageScale, 0, 0);
-            backgroundImages[4] = ImageLoader.load("menu_string" + Screen.imageSuffix, Screen.imageScale, 0, 0);
-            backgroundImages[1] = ImageLoader.load("copyright" + Screen.imageSuffix, Screen.imageScale, 0, 0);
-            backgroundImages[2] = ImageLoader.load("title_1" + Screen.imageSuffix, Screen.imageScale, 0, 0);
-            backgroundImages[3] = ImageLoader.load("title_2" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+            imageTable[11] = ImageLoader.load("softkey" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
+            backgroundImages[0] = ImageLoader.load("menu_bg" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
+            backgroundImages[5] = ImageLoader.load("foreword" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
+            backgroundImages[4] = ImageLoader.load("menu_string" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
+            backgroundImages[1] = ImageLoader.load("copyright" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
+            backgroundImages[2] = ImageLoader.load("title_1" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
+            backgroundImages[3] = ImageLoader.load("title_2" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1332,11 +1332,11 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 	public static byte menuMode = 0;
 
 	/**
-	 * Advances one tick of the menu. Only the branch for the current menuIndex runs, and setting a
-	 * new menuIndex takes effect on the next tick and the next drawMenu.
+	 * Advances one tick of the menu. Only the branch for the current titleState runs, and setting a
+	 * new titleState takes effect on the next tick and the next drawMenu.
 	 */
 	private void updateMenu() {
-		if (menuIndex == 0) {
+		if (titleState == 0) {
 			if (GameCanvasBase.isTapped(4)) {
 				// Up moves from row 0 to row 5, and down moves from row 5 to row 0.
 				if (--menuCursor < 0) {
@@ -1355,28 +1355,28 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 					// default name.
 					dialog.showChoice(GameCanvasBase.playerName,
 							GameStrings.dialogMessages[2]);
-					menuIndex = 4;
+					titleState = 4;
 				} else if (menuCursor == 1) {
 					if (loadGame()) {
-						// gameOver being true makes loading stage 30 call updateFrame instead of
+						// savedGameLoaded being true makes loading stage 30 call resumeSavedGame instead of
 						// resetGame, so the loaded game is kept.
-						gameOver = true;
+						savedGameLoaded = true;
 						setNextScene((byte) 7);
 					} else {
 						dialog.showMessage(GameStrings.dialogMessages[1]);
 						// State 5 keeps drawing the main menu behind this message until the dialog
 						// closes.
-						menuIndex = 5;
+						titleState = 5;
 					}
 				} else if (menuCursor == 2) {
-					menuIndex = 2;
+					titleState = 2;
 				} else if (menuCursor == 3) {
 					setText(GameStrings.helpText,
 							Screen.width - (2 << 2));
-					menuIndex = 1;
+					titleState = 1;
 				} else if (menuCursor == 4) {
 					setText("Translated by:jdoe|"+"http://translation.example", Screen.width - 8);
-					menuIndex = 3;
+					titleState = 3;
 				} else if (menuCursor == 5) {
 					GameCanvasBase.quit();
 				} else if (menuCursor == 6) {
@@ -1388,14 +1388,14 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 				}
 			}
 
-			// Runs every tick after confirm handling. On a full match it sets actionLocked and the
+			// Runs every tick after confirm handling. On a full match it sets invulnerable and the
 			// alternate name, then starts the sequence over.
 			if (GameCanvasBase.isTapped(cheatKeys[cheatIndex])) {
 				cheatIndex++;
 				if (cheatIndex == cheatKeys.length) {
 					System.out.println("cheat");
-					actionLocked = true;
-					if (actionLocked) {
+					invulnerable = true;
+					if (invulnerable) {
 						GameCanvasBase.playerName = "Wash rice";
 					}
 					cheatIndex = 0;
@@ -1404,24 +1404,24 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 				cheatIndex = 0;
 			}
 
-		} else if (menuIndex == 1) {
+		} else if (titleState == 1) {
 			// States 1, 3 and 10 scroll their text until a soft key returns to the main list.
 			handleTextScroll();
 			if (GameCanvasBase.isSoftKeyPressed()) {
-				menuIndex = 0;
+				titleState = 0;
 			}
-		} else if (menuIndex == 2) {
+		} else if (titleState == 2) {
 			handleVolumeInput();
 			if (GameCanvasBase.isSoftKeyPressed()) {
 				saveOptions();
-				menuIndex = 0;
+				titleState = 0;
 			}
-		} else if (menuIndex == 3) {
+		} else if (titleState == 3) {
 			handleTextScroll();
 			if (GameCanvasBase.isSoftKeyPressed()) {
-				menuIndex = 0;
+				titleState = 0;
 			}
-		} else if (menuIndex == 4) {
+		} else if (titleState == 4) {
 			if (menuFocus == 0) {
 				dialog.update();
 				// A state of 0 means the dialog has closed. Choice 0 starts the story, choice 1
@@ -1429,9 +1429,9 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 				if (DialogBox.getState() == 0) {
 					switch (DialogBox.getChoice()) {
 					case 0:
-						// Clearing gameOver makes loading stage 30 call resetGame for a fresh
+						// Clearing savedGameLoaded makes loading stage 30 call resetGame for a fresh
 						// start.
-						gameOver = false;
+						savedGameLoaded = false;
 						// Wraps the story to the screen width less 10, and state 6 paints
 						// Draw.lines.
 						Draw.wrapText("10 years ago, magic Wang Yuchun will 维达卡伊姆 human on the planet take away most of conscience, and almost all of mankind into a demon and monster... ... "+
@@ -1440,7 +1440,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 								"accidentally ... ...", null, Screen.width - 10);
 						// menuFocus is 0 here, because this case runs only when menuFocus is 0, so
 						// the story scroll starts at the bottom.
-						menuIndex = 6;
+						titleState = 6;
 						break;
 					case 1:
 						showTextBox(GameStrings.dialogMessages[3],
@@ -1448,7 +1448,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 						menuFocus = 1;
 						break;
 					default:
-						menuIndex = 0;
+						titleState = 0;
 						break;
 					}
 					return;
@@ -1463,7 +1463,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 				menuFocus = 0;
 				return;
 			}
-		} else if (menuIndex == 6) {
+		} else if (titleState == 6) {
 			// the story text scrolls by itself, faster while a key is held
 			menuFocus++;
 			// While any of these keys is held, the scroll moves 5 pixels per tick instead of 1.
@@ -1478,20 +1478,20 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 			} else if (GameCanvasBase.isSoftKeyPressed()) {
 				setNextScene((byte) 7);
 			}
-		} else if (menuIndex == 5) {
+		} else if (titleState == 5) {
 			dialog.update();
 			if (DialogBox.getState() == 0) {
-				menuIndex = 0;
+				titleState = 0;
 			}
-		} else if (menuIndex == 7) {
+		} else if (titleState == 7) {
 			dialog.update();
 			if (DialogBox.getState() == 0) {
-				menuIndex = 0;
+				titleState = 0;
 			}
-		} else if (menuIndex == 10) {
+		} else if (titleState == 10) {
 			handleTextScroll();
 			if (GameCanvasBase.isSoftKeyPressed()) {
-				menuIndex = 0;
+				titleState = 0;
 			}
 		}
 	}
@@ -1501,8 +1501,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 	 * title, and state 5 adds the dialog on top.
 	 */
 	private static void drawMenu(Graphics graphics) {
-		if (menuIndex != 0 && menuIndex != 5) {
-			if (menuIndex == 1) {
+		if (titleState != 0 && titleState != 5) {
+			if (titleState == 1) {
 				graphics.setColor(168, 136, 64);
 				graphics.fillRect(0, 0, Screen.width, Screen.height);
 				int boxWidth = Screen.width - 8;
@@ -1515,7 +1515,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 				drawTextPage(graphics, 4, 4 + (Draw.fontHeight + (Draw.lineGap << 1)),
 						boxWidth, boxHeight - (Draw.fontHeight + (Draw.lineGap << 1) + 10));
 				drawSoftkeys(graphics, -1, 1, GameStrings.softkeysAsText);
-			} else if (menuIndex == 2) {
+			} else if (titleState == 2) {
 				graphics.setColor(168, 136, 64);
 				graphics.fillRect(0, 0, Screen.width, Screen.height);
 				drawFrame(graphics, 4, 4, Screen.width - 8, Screen.height - 8);
@@ -1523,7 +1523,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 						4 + Draw.lineGap, 17, false);
 				drawVolumeBar(graphics, Screen.width >> 1, Screen.height >> 1);
 				drawSoftkeys(graphics, -1, 1, GameStrings.softkeysAsText);
-			} else if (menuIndex == 3) {
+			} else if (titleState == 3) {
 				graphics.setColor(168, 136, 64);
 				graphics.fillRect(0, 0, Screen.width, Screen.height);
 				int boxWidth = Screen.width - 8;
@@ -1534,12 +1534,12 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 				drawTextPage(graphics, 4, 4 + (Draw.fontHeight + (Draw.lineGap << 1)),
 						boxWidth, boxHeight - (Draw.fontHeight + (Draw.lineGap << 1)));
 				drawSoftkeys(graphics, -1, 1, GameStrings.softkeysAsText);
-			} else if (menuIndex == 4) {
+			} else if (titleState == 4) {
 				graphics.setColor(0);
 				graphics.fillRect(0, 0, Screen.width, Screen.height);
 				dialog.paint(graphics);
 				drawSoftkeys(graphics, 0, 1, GameStrings.softkeysAsText);
-			} else if (menuIndex == 6) {
+			} else if (titleState == 6) {
 				graphics.setColor(0);
 				graphics.fillRect(0, 0, Screen.width, Screen.height);
 				int areaHeight = Screen.height / 2;
@@ -1584,19 +1584,19 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 					setNextScene((byte) 7);
 				}
 				drawSoftkeys(graphics, 0, 1, GameStrings.softkeysAsText);
-			} else if (menuIndex == 7) {
+			} else if (titleState == 7) {
 				graphics.setColor(0);
 				graphics.fillRect(0, 0, Screen.width, Screen.height);
 				graphics.setColor(0xffffff);
 				graphics.drawString("Free vote", Screen.width >> 1, 5, 17);
 				dialog.paint(graphics);
 				drawSoftkeys(graphics, 0, 1, GameStrings.softkeysAsText);
-			} else if (menuIndex == 8) {
+			} else if (titleState == 8) {
 				graphics.setColor(0);
 				graphics.fillRect(0, 0, Screen.width, Screen.height);
 				dialog.paint(graphics);
 				drawSoftkeys(graphics, 0, 1, GameStrings.softkeysAsText);
-			} else if (menuIndex == 10) {
+			} else if (titleState == 10) {
 				graphics.setColor(168, 136, 64);
 				graphics.fillRect(0, 0, Screen.width, Screen.height);
 				int boxWidth = Screen.width - 8;
@@ -1648,28 +1648,28 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 		}
 		if (backgroundImages[2] != null) {
 			// a sparkle appears at a random spot every few frames
-			if (animFrame == 0) {
+			if (sparkleTick == 0) {
 				// Picks x in randomRange(111, 241) and y in randomRange(166, 206). Nothing is
 				// drawn on this tick.
-				cameraY = (short) Draw.randomInt((11 * 9) + 12, (11 * 21) + 10);
-				cameraZoom = (short) Draw.randomInt((11 * 14) + 12, 206);
-				animFrame = 1;
+				sparkleX = (short) Draw.randomInt((11 * 9) + 12, (11 * 21) + 10);
+				sparkleY = (short) Draw.randomInt((11 * 14) + 12, 206);
+				sparkleTick = 1;
 			} else {
 				// After 4 the counter wraps to 0 without drawing, and the next tick picks a new
 				// spot. Cells are drawn on ticks 2 and 3 (first cell) and on tick 4 (second cell).
-				if (++animFrame > 4) {
-					animFrame = 0;
+				if (++sparkleTick > 4) {
+					sparkleTick = 0;
 				}
 
-				switch (animFrame) {
+				switch (sparkleTick) {
 				case 2:
 				case 3:
 					drawImageClipped(graphics, backgroundImages[2],
-							cameraY, cameraZoom, 0, 0, 11, 11);
+							sparkleX, sparkleY, 0, 0, 11, 11);
 					break;
 				case 4:
 					drawImageClipped(graphics, backgroundImages[2],
-							cameraY, cameraZoom, 11, 0, 11, 11);
+							sparkleX, sparkleY, 11, 0, 11, 11);
 					break;
 				}
 			}
@@ -1696,7 +1696,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 				0xffffff);
 		drawSoftkeys(graphics, 0, -1, GameStrings.softkeysAsText);
 
-		if (menuIndex == 5) {
+		if (titleState == 5) {
 			dialog.paint(graphics);
 		}
 	}
@@ -1717,88 +1717,88 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 			// All the loads share one try. An exception leaves the slots after the failing load
 			// unset, and loading still moves on.
 			try {
-				digitFont[1] = ImageLoader.load("num"
-						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[1] = ImageLoader.load("num"
+						+ Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
-				digitFont[30] = ImageLoader.load("uinum"
-						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[30] = ImageLoader.load("uinum"
+						+ Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
-				digitFont[2] = ImageLoader.load("english"
-						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[2] = ImageLoader.load("english"
+						+ Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
-				digitFont[3] = ImageLoader.load("item_0"
-						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[3] = ImageLoader.load("item_0"
+						+ Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
-				digitFont[4] = ImageLoader.load("item_1"
-						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[4] = ImageLoader.load("item_1"
+						+ Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
-				digitFont[26] = ImageLoader.load("item_2"
-						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
-				digitFont[6] = ImageLoader.load("item_num"
-						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[26] = ImageLoader.load("item_2"
+						+ Screen.imageSuffix, Screen.cacheImages, 0, 0);
+				imageTable[6] = ImageLoader.load("item_num"
+						+ Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
-				digitFont[7] = ImageLoader.load("shadow_0"
-						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[7] = ImageLoader.load("shadow_0"
+						+ Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
-				digitFont[8] = ImageLoader
-						.load("statusbar" + Screen.imageSuffix, Screen.imageScale,
+				imageTable[8] = ImageLoader
+						.load("statusbar" + Screen.imageSuffix, Screen.cacheImages,
 								0, 0);
 
-				digitFont[27] = ImageLoader.load("statuslife"
-						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
-				digitFont[29] = ImageLoader.load("exp_st"
-						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[27] = ImageLoader.load("statuslife"
+						+ Screen.imageSuffix, Screen.cacheImages, 0, 0);
+				imageTable[29] = ImageLoader.load("exp_st"
+						+ Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
-				digitFont[28] = ImageLoader.load(
-						"shortkey_num" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[28] = ImageLoader.load(
+						"shortkey_num" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
-				digitFont[9] = ImageLoader.load(
-						"status_num" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[9] = ImageLoader.load(
+						"status_num" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
-				digitFont[21] = ImageLoader.load(
-						"pointtip" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[21] = ImageLoader.load(
+						"pointtip" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
-				digitFont[10] = ImageLoader.load(
-						"press" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[10] = ImageLoader.load(
+						"press" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
-				digitFont[17] = ImageLoader.load(
-						"hitnum" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[17] = ImageLoader.load(
+						"hitnum" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
-				digitFont[19] = ImageLoader.load(
-						"hitnum_1" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[19] = ImageLoader.load(
+						"hitnum_1" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
-				digitFont[18] = ImageLoader
-						.load("hitnumeffect" + Screen.imageSuffix, Screen.imageScale,
+				imageTable[18] = ImageLoader
+						.load("hitnumeffect" + Screen.imageSuffix, Screen.cacheImages,
 								0, 0);
 
-				digitFont[20] = ImageLoader.load(
-						"critical" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[20] = ImageLoader.load(
+						"critical" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
-				digitFont[5] = ImageLoader.load(
-						"skills" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[5] = ImageLoader.load(
+						"skills" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
-				digitFont[12] = ImageLoader.load("equip_0"
-						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[12] = ImageLoader.load("equip_0"
+						+ Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
-				digitFont[13] = ImageLoader.load("equip_1"
-						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[13] = ImageLoader.load("equip_1"
+						+ Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
-				digitFont[14] = ImageLoader.load("equip_2"
-						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[14] = ImageLoader.load("equip_2"
+						+ Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
-				digitFont[15] = ImageLoader.load("equip_3"
-						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[15] = ImageLoader.load("equip_3"
+						+ Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
-				digitFont[16] = ImageLoader.load("equip_4"
-						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[16] = ImageLoader.load("equip_4"
+						+ Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
-				digitFont[22] = ImageLoader.load(
-						"status_hit" + Screen.imageSuffix, Screen.imageScale, 0, 0);
-				digitFont[23] = ImageLoader.load(
-						"status_hitnum" + Screen.imageSuffix, Screen.imageScale, 0,
+				imageTable[22] = ImageLoader.load(
+						"status_hit" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
+				imageTable[23] = ImageLoader.load(
+						"status_hitnum" + Screen.imageSuffix, Screen.cacheImages, 0,
 						0);
-				digitFont[24] = ImageLoader.load("topic_frame"
-						+ Screen.imageSuffix, Screen.imageScale, 0, 0);
+				imageTable[24] = ImageLoader.load("topic_frame"
+						+ Screen.imageSuffix, Screen.cacheImages, 0, 0);
 
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -1817,8 +1817,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 			initStep += 9;
 			break;
 		case 30:
-			if (gameOver) {
-				updateFrame();
+			if (savedGameLoaded) {
+				resumeSavedGame();
 			} else {
 				resetGame();
 			}
@@ -1847,39 +1847,39 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 	 */
 	public static void recalcStats() {
 		// These resets stop repeated calls from adding the same bonuses again.
-		fleeRate = 1;
-		attack2 = 0;
-		attackRating = 0;
+		maxEnergy = 1;
+		totalAttack = 0;
+		totalDefense = 0;
 		agility = 0;
 		critChance = 20;
 		critBonus = 100;
-		bonusHeal = 0;
-		encounterBonus = 0;
-		bonusMp = 0;
+		expBonus = 0;
+		dropBonus = 0;
+		lifeStealPercent = 0;
 
-		// For example, at level 5 with attack 8, lifeMax is 300 + 120 + 160 = 580 and fleeRate is
+		// For example, at level 5 with baseConstitution 8, lifeMax is 300 + 120 + 160 = 580 and maxEnergy is
 		// 200 + 80 = 280.
 		int lifeMax = 300 + 30 * (level - 1);
-		fleeRate = (short) (200 + 20 * (level - 1));
-		attack2 += maxHp * 1;
-		attackRating += attack * 1;
-		lifeMax += (short) (attack * 20);
+		maxEnergy = (short) (200 + 20 * (level - 1));
+		totalAttack += baseForce * 1;
+		totalDefense += baseConstitution * 1;
+		lifeMax += (short) (baseConstitution * 20);
 		agility += baseAgility * 1;
-		critChance += attackBonus * 1;
-		critBonus += attackBonus;
+		critChance += baseTechnique * 1;
+		critBonus += baseTechnique;
 
 		for (int i = 0; i < equipSlots.length; i++) {
 			int id = equipSlots[i][0];
 			if (id != -1) {
 				// equipStats holds 9 entries per id, and fields 1 to 7 are read. Crit chance from
 				// equipment and gems is scaled by 10.
-				attack2 += Screen.equipStats[id * 9 + 1];
-				attackRating += Screen.equipStats[id * 9 + 2];
+				totalAttack += Screen.equipStats[id * 9 + 1];
+				totalDefense += Screen.equipStats[id * 9 + 2];
 				agility += Screen.equipStats[id * 9 + 3];
 				critChance += Screen.equipStats[id * 9 + 4] * 10;
 				critBonus += Screen.equipStats[id * 9 + 5];
 				lifeMax += Screen.equipStats[id * 9 + 6];
-				fleeRate += Screen.equipStats[id * 9 + 7];
+				maxEnergy += Screen.equipStats[id * 9 + 7];
 
 				// gems socketed into the equipment
 				for (int j = 1; j < 4; j++) {
@@ -1892,13 +1892,13 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 							lifeMax += Screen.gemStats[(itemId * 3) + 1];
 							break;
 						case 3:
-							fleeRate += Screen.gemStats[(itemId * 3) + 1];
+							maxEnergy += Screen.gemStats[(itemId * 3) + 1];
 							break;
 						case 4:
-							attack2 += Screen.gemStats[(itemId * 3) + 1];
+							totalAttack += Screen.gemStats[(itemId * 3) + 1];
 							break;
 						case 5:
-							attackRating += Screen.gemStats[(itemId * 3) + 1];
+							totalDefense += Screen.gemStats[(itemId * 3) + 1];
 							break;
 						case 6:
 							agility += Screen.gemStats[(itemId * 3) + 1];
@@ -1910,18 +1910,18 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 							critBonus += Screen.gemStats[(itemId * 3) + 1];
 							break;
 						case 9:
-							attack2 += Screen.gemStats[(itemId * 3) + 1];
-							attackRating += Screen.gemStats[(itemId * 3) + 1];
+							totalAttack += Screen.gemStats[(itemId * 3) + 1];
+							totalDefense += Screen.gemStats[(itemId * 3) + 1];
 							agility += Screen.gemStats[(itemId * 3) + 1];
 							break;
 						case 10:
-							encounterBonus += Screen.gemStats[(itemId * 3) + 1];
+							dropBonus += Screen.gemStats[(itemId * 3) + 1];
 							break;
 						case 11:
-							bonusHeal += Screen.gemStats[(itemId * 3) + 1];
+							expBonus += Screen.gemStats[(itemId * 3) + 1];
 							break;
 						case 12:
-							bonusMp += Screen.gemStats[(itemId * 3) + 1];
+							lifeStealPercent += Screen.gemStats[(itemId * 3) + 1];
 							break;
 						}
 					}
@@ -1934,35 +1934,35 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 			lifeMax += GameStrings.skillValues[0 + (GameStrings.skillLevels[0] - 1)];
 		}
 		if (GameStrings.skillLevels[1] > 0) {
-			fleeRate += GameStrings.skillValues[9 + (GameStrings.skillLevels[1] - 1)];
+			maxEnergy += GameStrings.skillValues[9 + (GameStrings.skillLevels[1] - 1)];
 		}
 		if (GameStrings.skillLevels[5] > 0) {
-			attack2 += GameStrings.skillValues[45 + (GameStrings.skillLevels[5] - 1)];
+			totalAttack += GameStrings.skillValues[45 + (GameStrings.skillLevels[5] - 1)];
 		}
 		if (GameStrings.skillLevels[6] > 0) {
-			attackRating += GameStrings.skillValues[54 + (GameStrings.skillLevels[6] - 1)];
+			totalDefense += GameStrings.skillValues[54 + (GameStrings.skillLevels[6] - 1)];
 		}
 		if (GameStrings.skillLevels[7] > 0) {
 			agility += (short) (1 * GameStrings.skillValues[63 + (GameStrings.skillLevels[7] - 1)]);
 		}
 		Creature player = (Creature) GameEngine.player;
-		// Percentage boosts apply only while alertTimer is not -1 and iconIndex equals the skill
-		// number. For example, attack2 of 150 with a value of 20 gains 30; integer division
+		// Percentage boosts apply only while buffTimer is not -1 and buffSkill equals the skill
+		// number. For example, totalAttack of 150 with a value of 20 gains 30; integer division
 		// truncates.
-		if (player.alertTimer != -1) {
-			if (GameStrings.skillLevels[8] > 0 && player.iconIndex == 8) {
-				attack2 += (attack2 * GameStrings.skillValues[72 + (GameStrings.skillLevels[8] - 1)])
+		if (player.buffTimer != -1) {
+			if (GameStrings.skillLevels[8] > 0 && player.buffSkill == 8) {
+				totalAttack += (totalAttack * GameStrings.skillValues[72 + (GameStrings.skillLevels[8] - 1)])
 						/ 100;
 			}
-			if (GameStrings.skillLevels[9] > 0 && player.iconIndex == 9) {
-				attackRating += (attackRating * GameStrings.skillValues[81 + (GameStrings.skillLevels[9] - 1)])
+			if (GameStrings.skillLevels[9] > 0 && player.buffSkill == 9) {
+				totalDefense += (totalDefense * GameStrings.skillValues[81 + (GameStrings.skillLevels[9] - 1)])
 						/ 100;
 			}
-			if (GameStrings.skillLevels[10] > 0 && player.iconIndex == 10) {
+			if (GameStrings.skillLevels[10] > 0 && player.buffSkill == 10) {
 				agility += (agility * GameStrings.skillValues[90 + (GameStrings.skillLevels[10] - 1)])
 						/ 100;
 			}
-			if (GameStrings.skillLevels[11] > 0 && player.iconIndex == 11) {
+			if (GameStrings.skillLevels[11] > 0 && player.buffSkill == 11) {
 				critChance += GameStrings.skillValues[99 + (GameStrings.skillLevels[11] - 1)] * 10;
 			}
 		}
@@ -1986,38 +1986,38 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 	}
 
 	private static void addExperience(int amount) {
-		// score is the experience count toward the next level. Any excess past the threshold is
+		// currentExp is the experience count toward the next level. Any excess past the threshold is
 		// dropped when it resets to 0, so one call raises at most one level.
-		score += amount;
-		if (score >= nextLevelExp) {
+		currentExp += amount;
+		if (currentExp >= nextLevelExp) {
 			level++;
-			score = 0;
+			currentExp = 0;
 			computeNextExp();
-			// Runs after level++, so maxLife and fleeRate reflect the new level before life and
+			// Runs after level++, so maxLife and maxEnergy reflect the new level before life and
 			// energy are refilled.
 			recalcStats();
 			int x = GameEngine.player.x;
 			int y = GameEngine.player.y;
 			GameEngine.spawnActor(-1, -1, -4, 0, 0, -32752, 0, x,
 					y);
-			endingFlag++;
+			skillPoints++;
 			attributePoints += 3;
 			GameEngine.player.health = GameEngine.player.maxHealth;
-			energy = fleeRate;
+			energy = maxEnergy;
 			int px = GameEngine.player.x;
 			int py = GameEngine.player.y;
 			GameEngine.spawnActor(-1, -1, 18, 0, 0,
 					-32752, 0, px, py);
 			GameEngine.spawnActor(-1, -1, 83, 0, 0,
 					-32752, 0, px, py);
-			cutscene = true;
+			flashScreen = true;
 		}
 	}
 
 	public static void fullRestore() {
 		// Refills to the maxima from the last recalcStats call.
 		GameEngine.player.health = GameEngine.player.maxHealth;
-		energy = fleeRate;
+		energy = maxEnergy;
 	}
 
     /**
@@ -2031,7 +2031,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         int count = deck.cardCount(slot);
         if(cardId != -1)
         {
-            drawTile(g, x - 8, y - 8, cardId);
+            drawItemIcon(g, x - 8, y - 8, cardId);
             if(count > 1)
             {
                 drawNumber(g, x + 8, y + 8, count);
@@ -2040,27 +2040,27 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     }
 
     // Draws one 16x16 tile out of a sprite strip, clipped to the tile area.
-    public static void drawTile(Graphics g, int x, int y, int type)
+    public static void drawItemIcon(Graphics g, int x, int y, int type)
     {
         // The clip limits the whole strip image to one 16x16 cell. Each branch then shifts the
         // strip left by the frame's offset. For example, if type 47 is category 14, it draws from
         // offset 112 + 0*16 = 112.
         g.setClip(x, y, 16, 16);
         int cat = Screen.cardType(type);
-        if (cat == 0 || cat == 1)g.drawImage(digitFont[3], x - type * 16, y, 20);
-        else if (cat == 13)g.drawImage(digitFont[26], x, y, 20);
-        else if (cat == 14)g.drawImage(digitFont[4], x - (112 + (type - 47) * 16), y, 20);
-        else if (cat == 15)g.drawImage(digitFont[4], x - (128 + (type - 48) * 16), y, 20);
-        else if (cat == 16)g.drawImage(digitFont[4], x - (144 + (type - 49) * 16), y, 20);
-        else if (cat == 17)g.drawImage(digitFont[4], x - (160 + (type - 50) * 16), y, 20);
-        else if (cat == 18)g.drawImage(digitFont[4], x - (48 + (type - 51) * 16), y, 20);
-        else if (cat == 19)g.drawImage(digitFont[4], x - (64 + (type - 52) * 16), y, 20);
-        else if (cat == 20)g.drawImage(digitFont[4], x - (80 + (type - 53) * 16), y, 20);
-        else if (cat == 22)g.drawImage(digitFont[4], x - (96 + (type - 54) * 16), y, 20);
-        else if (type == 56)g.drawImage(digitFont[4], x - (type - 56) * 16, y, 20);
-        else if (type == 57)g.drawImage(digitFont[4], x - (16 + (type - 57) * 16), y, 20);
-        else if (type == 58)g.drawImage(digitFont[4], x - (32 + (type - 58) * 16), y, 20);
-        else g.drawImage(digitFont[4], x - ((type - 8) / 13) * 16, y, 20);
+        if (cat == 0 || cat == 1)g.drawImage(imageTable[3], x - type * 16, y, 20);
+        else if (cat == 13)g.drawImage(imageTable[26], x, y, 20);
+        else if (cat == 14)g.drawImage(imageTable[4], x - (112 + (type - 47) * 16), y, 20);
+        else if (cat == 15)g.drawImage(imageTable[4], x - (128 + (type - 48) * 16), y, 20);
+        else if (cat == 16)g.drawImage(imageTable[4], x - (144 + (type - 49) * 16), y, 20);
+        else if (cat == 17)g.drawImage(imageTable[4], x - (160 + (type - 50) * 16), y, 20);
+        else if (cat == 18)g.drawImage(imageTable[4], x - (48 + (type - 51) * 16), y, 20);
+        else if (cat == 19)g.drawImage(imageTable[4], x - (64 + (type - 52) * 16), y, 20);
+        else if (cat == 20)g.drawImage(imageTable[4], x - (80 + (type - 53) * 16), y, 20);
+        else if (cat == 22)g.drawImage(imageTable[4], x - (96 + (type - 54) * 16), y, 20);
+        else if (type == 56)g.drawImage(imageTable[4], x - (type - 56) * 16, y, 20);
+        else if (type == 57)g.drawImage(imageTable[4], x - (16 + (type - 57) * 16), y, 20);
+        else if (type == 58)g.drawImage(imageTable[4], x - (32 + (type - 58) * 16), y, 20);
+        else g.drawImage(imageTable[4], x - ((type - 8) / 13) * 16, y, 20);
     }
 
     /**
@@ -2074,21 +2074,21 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         if(number < 10)
         {
             g.setClip(x, y, 5, 7);
-            g.drawImage(digitFont[6], x - number * 5, y, 20);
+            g.drawImage(imageTable[6], x - number * 5, y, 20);
         } else
         {
             // For two digits, the tens digit is drawn one cell to the left. For example, 23 draws
             // '2' at strip offset 10 in the left cell and '3' at offset 15 in the right cell.
             g.setClip(x - 5, y, 5, 7);
-            g.drawImage(digitFont[6], (x - 5) - number / 10 * 5, y, 20);
+            g.drawImage(imageTable[6], (x - 5) - number / 10 * 5, y, 20);
             g.setClip(x, y, 5, 7);
-            g.drawImage(digitFont[6], x - number % 10 * 5, y, 20);
+            g.drawImage(imageTable[6], x - number % 10 * 5, y, 20);
         }
     }
 
     /**
      * A card is removed only when applyCardEffect reports that it took effect. Other categories
-     * stay in the deck. refreshActions runs either way.
+     * stay in the deck. refreshQuickItems runs either way.
      */
     public static void useCard(int slot)
     {
@@ -2097,7 +2097,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         {
              deck.remove(slot);
         }
-       refreshActions();
+       refreshQuickItems();
     }
 
     /**
@@ -2120,12 +2120,12 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             short param = Screen.gemStats[id * 3 + 1];
             if(param != 0)
             {
-                // The energy gain is capped at fleeRate. For example, energy 3 plus a parameter of
-                // 5 with fleeRate 6 gives 6.
+                // The energy gain is capped at maxEnergy. For example, energy 3 plus a parameter of
+                // 5 with maxEnergy 6 gives 6.
                 energy += param;
-                if(energy > fleeRate)
+                if(energy > maxEnergy)
                 {
-                    energy = fleeRate;
+                    energy = maxEnergy;
                 }
             }
         } else
@@ -2135,7 +2135,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         return true;
     }
 
-    private static void clearSlots()
+    private static void clearBag()
     {
         // Empties all thirty bag rows. The sub-values are cleared too, so no stale data rides
         // along when a row is reused.
@@ -2153,7 +2153,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      * GameStrings.equipBagRows rows are searched, so that value must not exceed
      * bagSlots.length. A new item always starts with all three sub-values at -1.
      */
-    public static boolean addSlot(int id)
+    public static boolean addToBag(int id)
     {
         for(int i = 0; i < GameStrings.equipBagRows; i++)
         {
@@ -2170,7 +2170,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     }
 
     // Bubble sort of the bag by id; empty slots (-1) go last.
-    public static void sortSlots()
+    public static void sortBag()
     {
         int tmp = 0;
         int tmp1 = 0;
@@ -2219,13 +2219,13 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      * marker count is column 8 of the item's 9-value row in Screen.slotStats. An empty row draws
      * nothing.
      */
-    public static void drawSlotStatus(Graphics g, int cX, int cY, int slotData[])
+    public static void drawEquipWithSockets(Graphics g, int cX, int cY, int slotData[])
     {
         if(slotData[0] == -1)
         {
             return;
         }
-        drawCardIcon(g, cX, cY, slotData[0]);
+        drawEquipIcon(g, cX, cY, slotData[0]);
         int x = cX - 8;
         int y = cY - 8;
         int maxSlots = Screen.equipStats[slotData[0] * 9 + 8];
@@ -2252,30 +2252,30 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         }
     }
 
-    public static void drawCardIcon(Graphics g, int centerX, int centerY, int id)
+    public static void drawEquipIcon(Graphics g, int centerX, int centerY, int id)
     {
         // Icon types 0 to 4 pick images 12 to 16. Any other type leaves img null.
-        int type = Screen.iconType(id);
+        int type = Screen.equipSlot(id);
         Image img = null;
         if(type == 0)
         {
-            img = digitFont[12];
+            img = imageTable[12];
         } else
         if(type == 1)
         {
-            img = digitFont[13];
+            img = imageTable[13];
         } else
         if(type == 2)
         {
-            img = digitFont[14];
+            img = imageTable[14];
         } else
         if(type == 3)
         {
-            img = digitFont[15];
+            img = imageTable[15];
         } else
         if(type == 4)
         {
-            img = digitFont[16];
+            img = imageTable[16];
         }
         int x = centerX - 8;
         int y = centerY - 8;
@@ -2297,7 +2297,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         g.drawImage(img, x - (id - base) / 3 * 16, y, 20);
     }
 
-    private static void clearReserve()
+    private static void clearEquipment()
     {
         // Empties all five equipment rows, including their sub-values.
         for(int i = 0; i < equipSlots.length; i++)
@@ -2312,15 +2312,15 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     /**
      * Equips the item in bag row `slot`, carrying its sub-values along. If that type's equipment
      * row is taken, the old item is moved into the first empty bag row. That search always
-     * succeeds, because the source row has just been emptied. recalcStats and loadReserveImage run
+     * succeeds, because the source row has just been emptied. recalcStats and loadWeaponImage run
      * even when the bag row was empty.
      */
-    public static void moveToReserve(int slot)
+    public static void equipFromBag(int slot)
     {
         int id = bagSlots[slot][0];
         if(id != -1)
         {
-            int type = Screen.iconType(id);
+            int type = Screen.equipSlot(id);
             if(equipSlots[type][0] != -1)
             {
                 int oId = equipSlots[type][0];
@@ -2360,14 +2360,14 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             }
         }
         recalcStats();
-        loadReserveImage();
+        loadWeaponImage();
     }
 
     /**
      * Moves equipment row `slot` into the first empty bag row and clears it. It returns false and
      * changes nothing when the bag is full. Stats are recalculated only when the move happens.
      */
-    public static boolean moveFromReserve(int slot)
+    public static boolean unequipToBag(int slot)
     {
         for(int i = 0; i < bagSlots.length; i++)
         {
@@ -2394,12 +2394,12 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      * so ids 6 to 8 all load "s2". The image is stored under the key "s0". If loading returns
      * null, the earlier cached image stays.
      */
-    private static void loadReserveImage()
+    private static void loadWeaponImage()
     {
         if(equipSlots[0][0] >= 0)
         {
             int id = equipSlots[0][0] / 3;
-            Image img = ImageLoader.load((new StringBuffer()).append("s").append(id).append(Screen.imageSuffix).toString(), Screen.imageScale, 0, 0);
+            Image img = ImageLoader.load((new StringBuffer()).append("s").append(id).append(Screen.imageSuffix).toString(), Screen.cacheImages, 0, 0);
             if(img != null)
             {
                 ImageCache.put("s0", img);
@@ -2411,7 +2411,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      * Replaces GameCanvasBase.slotTable with a fixed table whose rows differ in length, so readers
      * must use each row's own length.
      */
-    private static void initCardTable()
+    private static void initSlotTable()
     {
         GameCanvasBase.slotTable = (new byte[][] {
             {
@@ -2665,22 +2665,22 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
     /**
      * Order matters here. computeNextExp runs after level is reset. The deck is reloaded and then
-     * cleared before the starting cards are added. Both item arrays are emptied before addSlot(0),
-     * which puts item 0 into bag row 0. moveToReserve(0) can then equip it without a swap.
+     * cleared before the starting cards are added. Both item arrays are emptied before addToBag(0),
+     * which puts item 0 into bag row 0. equipFromBag(0) can then equip it without a swap.
      */
     private static void resetGame()
     {
         level = 1;
-        bonusScore = 0;
+        playerGold = 0;
         computeNextExp();
-        score = 0;
-        endingFlag = 0;
+        currentExp = 0;
+        skillPoints = 0;
         attributePoints = 0;
-        maxHp = 10;
-        attack = 8;
+        baseForce = 10;
+        baseConstitution = 8;
         baseAgility = 3;
-        attackBonus = 0;
-        deck.reset(GameStrings.propsBagSize);
+        baseTechnique = 0;
+        deck.setUsable(GameStrings.propsBagSize);
         deck.clear();
         deck.add(0);
         deck.add(0);
@@ -2688,10 +2688,10 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         deck.add(4);
         deck.add(4);
         deck.add(47);
-        clearReserve();
-        clearSlots();
-        addSlot(0);
-        moveToReserve(0);
+        clearEquipment();
+        clearBag();
+        addToBag(0);
+        equipFromBag(0);
         // Every skill level is zeroed first, then 12 to 15 are set to 1 to match the four
         // assignSlot calls below.
         for(int i = 0; i < GameStrings.skillLevels.length; i++)
@@ -2702,74 +2702,74 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         GameStrings.skillLevels[13] = 1;
         GameStrings.skillLevels[14] = 1;
         GameStrings.skillLevels[15] = 1;
-        clearSlots2();
-        clearActionQueue();
+        clearSkillSlots();
+        clearQuickItems();
         assignSlot(0, 12);
         assignSlot(1, 13);
         assignSlot(2, 14);
         assignSlot(3, 15);
-        queueAction(0, 0);
-        queueAction(1, 4);
+        setQuickItem(0, 0);
+        setQuickItem(1, 4);
         // Stats are recalculated once the equipment, skills and queued actions are all in place.
-        // energy is set afterwards, so it starts at whatever fleeRate holds at that point.
+        // energy is set afterwards, so it starts at whatever maxEnergy holds at that point.
         recalcStats();
-        loadReserveImage();
+        loadWeaponImage();
         GameEngine.player.changeHp(GameEngine.player.maxHealth);
-        energy = fleeRate;
+        energy = maxEnergy;
         GameEngine.player.setAction(0, false);
-        GameCanvasBase.turnCounter = 0;
+        GameCanvasBase.storyProgress = 0;
         // The starting area fields are stored on the engine before enterArea, and enterArea is
-        // passed those same fields. This lets updateFrame re-enter the same area later from the
+        // passed those same fields. This lets resumeSavedGame re-enter the same area later from the
         // saved values.
         GameEngine.startX = 18;
         GameEngine.startY = 20;
         GameEngine.mapId = 34;
-        GameEngine.chapter = 10;
+        GameEngine.mapVariant = 10;
         GameEngine.direction = 0;
         GameEngine.questStep = 0;
-        GameEngine.difficulty = 0;
-        GameEngine.enterArea(GameEngine.mapId, GameEngine.chapter, GameEngine.startX, GameEngine.startY, GameEngine.direction, GameEngine.questStep, true, GameEngine.difficulty);
+        GameEngine.entryScript = 0;
+        GameEngine.enterArea(GameEngine.mapId, GameEngine.mapVariant, GameEngine.startX, GameEngine.startY, GameEngine.direction, GameEngine.questStep, true, GameEngine.entryScript);
     }
 
     /**
      * The mode and view are reset before any area is entered, and the equipment image is reloaded
      * so the cached "s0" matches the current equipment.
      */
-    private static void updateFrame()
+    private static void resumeSavedGame()
     {
         GameEngine.player.setAction(0, false);
         GameEngine.placeActor(GameEngine.player, -1, -1, true);
-        loadReserveImage();
+        loadWeaponImage();
         // A stored target is cleared when the engine's last target does not match the pending
         // scene. The area is then entered with targetId -1.
-        if(GameEngine.difficulty >= 0 && GameEngine.storyFlags != GameCanvasBase.turnCounter)
+        if(GameEngine.entryScript >= 0 && GameEngine.entryProgress != GameCanvasBase.storyProgress)
         {
-            GameEngine.difficulty = -1;
+            GameEngine.entryScript = -1;
         }
         // A value of 0 re-enters the stored area. Values 1 to 4 leave the current area as it is.
-        if(autoSave2 == 0)
+        if(continueMode == 0)
         {
-            GameEngine.enterArea(GameEngine.mapId, GameEngine.chapter, GameEngine.startX, GameEngine.startY, GameEngine.direction, GameEngine.questStep, true, GameEngine.difficulty);
+            GameEngine.enterArea(GameEngine.mapId, GameEngine.mapVariant, GameEngine.startX, GameEngine.startY, GameEngine.direction, GameEngine.questStep, true, GameEngine.entryScript);
         } else
-        if(autoSave2 == 1)
+        if(continueMode == 1)
         {
-        } else if (autoSave2 == 3) {
-        } else if (autoSave2 == 4) {
-        } else if (autoSave2 == 2) {
-        } else if (autoSave2 == 5) {
-            // A value of 5 stores a fixed area and scene 37 in the engine and enters it. autoSave2
+        } else if (continueMode == 3) {
+        } else if (continueMode == 4) {
+        } else if (continueMode == 2) {
+        } else if (continueMode == 5) {
+            // A value of 5 stores a fixed area and scene 37 in the engine and enters it. continueMode
             // is reset to 0 before saving, so the saved state will not repeat this jump on a later
             // call.
-            GameCanvasBase.turnCounter = 37;
+            GameCanvasBase.storyProgress = 37;
             GameEngine.startX = 15;
             GameEngine.startY = 17;
             GameEngine.mapId = 0;
-            GameEngine.chapter = 9;
+            GameEngine.mapVariant = 9;
             GameEngine.direction = 0;
             GameEngine.questStep = 0;
-            GameEngine.enterArea(GameEngine.mapId, GameEngine.chapter, GameEngine.startX, GameEngine.startY, GameEngine.direction, GameEngine.questStep, true, GameEngine.difficulty);
+            GameEngine.enterArea(GameEngine.mapId, GameEngine.mapVariant, GameEngine.startX, GameEngine.startY, GameEngine.direction, GameEngine.questStep, true, GameEngine.entryScript);
 
-            autoSave2 = 0;
+            continueMode = 0;
             saveGame();
             saveOptions();
         }
@@ -2788,28 +2788,28 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
   /**
    * Empties all four skill slots and resets their cooldowns.
    */
-  private static void clearSlots2() {
-    for (int idx = 0; idx < keyPressTimes.length; ++idx) {
-      keyPressTimes[idx] = -1;
-      cursorBuffer[idx] = -1;
+  private static void clearSkillSlots() {
+    for (int idx = 0; idx < skillSlots.length; ++idx) {
+      skillSlots[idx] = -1;
+      skillCooldowns[idx] = -1;
     }
   }
 
   /**
-   * Keeps each skill in at most one slot: any slot already holding idx is cleared first, then idx
+   * Keeps each skill in at most one slot: any slot already holding skillId is cleared first, then skillId
    * is placed in slot with cooldown -1 (ready). Example: skill 12 in slot 0, then assignSlot(2,
    * 12) leaves slot 0 at -1 and slot 2 at 12. slot must be 0 to 3.
    */
-  public static void assignSlot(int slot, int idx) {
-    for (int i = 0; i < keyPressTimes.length; ++i) {
-      if (keyPressTimes[i] == idx) {
-        keyPressTimes[i] = -1;
-        cursorBuffer[i] = -1;
+  public static void assignSlot(int slot, int skillId) {
+    for (int i = 0; i < skillSlots.length; ++i) {
+      if (skillSlots[i] == skillId) {
+        skillSlots[i] = -1;
+        skillCooldowns[i] = -1;
       }
     }
 
-    keyPressTimes[slot] = idx;
-    cursorBuffer[slot] = -1;
+    skillSlots[slot] = skillId;
+    skillCooldowns[slot] = -1;
   }
 
   /**
@@ -2818,8 +2818,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
    * only when the player is idle (action 0); handleInput then drives that action.
    */
   private static void activateSlot(int slot) {
-    currentTrackIdx = slot;
-    int idx = keyPressTimes[slot];
+    lastSkillSlot = slot;
+    int idx = skillSlots[slot];
     if (idx == -1) {
       return;
     }
@@ -2827,7 +2827,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     byte costByte = GameStrings.skillRequirements[(idx * 4) + 2];
     byte errorCode;
     // Tell the player why the slot cannot be used: still cooling down, or not enough energy.
-    if (cursorBuffer[slot] > 0) {
+    if (skillCooldowns[slot] > 0) {
       errorCode = 5;
       setMessage(errorCode, 0);
     } else if (energy < costByte) {
@@ -2837,7 +2837,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
     // Both checks must pass; the messages above are only feedback and do not stop anything on
     // their own.
-    if ((cursorBuffer[slot] == -1) && (energy >= costByte)) {
+    if ((skillCooldowns[slot] == -1) && (energy >= costByte)) {
       if (idx == 4) {
         if (GameStrings.skillLevels[4] > 0) {
           // Level-scaled heal: skill level L reads skillValues[36 + L - 1], so level 1 reads entry
@@ -2852,8 +2852,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         }
 
         Creature player = (Creature) GameEngine.player;
-        player.iconIndex = idx;
-        player.alertTimer = 0;
+        player.buffSkill = idx;
+        player.buffTimer = 0;
         recalcStats();
       } else if (idx == 12) {
         if (GameEngine.player.action == 0) {
@@ -2888,7 +2888,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
       // Marks the slot as used and takes the cost. This runs whenever the guard passed, whether or
       // not an action actually started.
-      cursorBuffer[slot] = 0;
+      skillCooldowns[slot] = 0;
       energy -= costByte;
     }
   }
@@ -2896,42 +2896,42 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
   /**
    * Empties both queue rows to {-1, 0}.
    */
-  private static void clearActionQueue() {
-    for (int idx = 0; idx < actionQueue.length; ++idx) {
-      actionQueue[idx][0] = -1;
-      actionQueue[idx][1] = 0;
+  private static void clearQuickItems() {
+    for (int idx = 0; idx < quickItems.length; ++idx) {
+      quickItems[idx][0] = -1;
+      quickItems[idx][1] = 0;
     }
   }
 
   /**
-   * Moves itemIdx into row skillIdx, first clearing any other row that already holds it, then
-   * refreshes counts from the deck. If the deck has no such card, refreshActions clears the row at
-   * once. skillIdx must be 0 or 1.
+   * Moves itemId into the given row, first clearing any other row that already holds it, then
+   * refreshes counts from the deck. If the deck has no such card, refreshQuickItems clears the row at
+   * once. row must be 0 or 1.
    */
-  public static void queueAction(int skillIdx, int itemIdx) {
-    for (int i = 0; i < actionQueue.length; ++i) {
-      if (actionQueue[i][0] == itemIdx) {
-        actionQueue[i][0] = -1;
-        actionQueue[i][1] = 0;
+  public static void setQuickItem(int row, int itemId) {
+    for (int i = 0; i < quickItems.length; ++i) {
+      if (quickItems[i][0] == itemId) {
+        quickItems[i][0] = -1;
+        quickItems[i][1] = 0;
       }
     }
 
-    actionQueue[skillIdx][0] = itemIdx;
-    refreshActions();
+    quickItems[row][0] = itemId;
+    refreshQuickItems();
   }
 
   /**
    * Syncs each queued item's count with the deck and drops items whose card is no longer found.
    */
-  public static void refreshActions() {
-    for (int i = 0; i < actionQueue.length; ++i) {
-      if (actionQueue[i][0] != -1) {
+  public static void refreshQuickItems() {
+    for (int i = 0; i < quickItems.length; ++i) {
+      if (quickItems[i][0] != -1) {
         int cardIdx;
-        if ((cardIdx = deck.findCard(actionQueue[i][0])) == -1) {
-          actionQueue[i][0] = -1;
-          actionQueue[i][1] = 0;
+        if ((cardIdx = deck.findCard(quickItems[i][0])) == -1) {
+          quickItems[i][0] = -1;
+          quickItems[i][1] = 0;
         } else {
-          actionQueue[i][1] = deck.cardCount(cardIdx);
+          quickItems[i][1] = deck.cardCount(cardIdx);
         }
       }
     }
@@ -2941,19 +2941,19 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
    * Uses the deck card that matches the queued item in row idx; nothing happens when findCard
    * returns -1.
    */
-  private static void triggerAction(int idx) {
+  private static void useQuickItem(int idx) {
     int handStatus;
-    if ((handStatus = deck.findCard(actionQueue[idx][0])) != -1) {
+    if ((handStatus = deck.findCard(quickItems[idx][0])) != -1) {
       useCard(handStatus);
     }
   }
 
   /**
-   * Returns to normal play and puts digitFont[7] on the player as an overlay.
+   * Returns to normal play and puts imageTable[7] on the player as an overlay.
    */
-  private static void showIdleMenu() {
+  private static void enterGameScene() {
     currentMenu = 0;
-    GameEngine.player.setImage(digitFont[7], -1728053248);
+    GameEngine.player.setShadow(imageTable[7], -1728053248);
   }
 
   /**
@@ -2968,11 +2968,11 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     }
 
     GameEngine.releaseImages();
-    digitFont[1] = null;
-    digitFont[2] = null;
-    digitFont[3] = null;
-    digitFont[10] = null;
-    digitFont[12] = null;
+    imageTable[1] = null;
+    imageTable[2] = null;
+    imageTable[3] = null;
+    imageTable[10] = null;
+    imageTable[12] = null;
   }
 
   public static void setPhase(byte phase) {
@@ -3024,8 +3024,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         energy++;
       }
 
-      if (energy > fleeRate) {
-        energy = fleeRate;
+      if (energy > maxEnergy) {
+        energy = maxEnergy;
       }
     }
 
@@ -3040,11 +3040,11 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       setPhase((byte) 1);
       dialog.start((byte) 0);
     } else if (GameCanvasBase.isTapped(16384)) {
-      triggerAction(0);
+      useQuickItem(0);
     } else if (GameCanvasBase.isTapped(32768)) {
-      triggerAction(1);
+      useQuickItem(1);
     } else if (GameCanvasBase.isTapped(16)) {
-      bonusScore += 10000;
+      playerGold += 10000;
     } else if (GameCanvasBase.isTapped(131072) && (Draw.getState() == Draw.stateGame)) {
       setPhase((byte) 1);
       dialog.start((byte) 14);
@@ -3063,7 +3063,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     } else {
       GameEngine.paint(graphics);
       drawStatusPanel(graphics);
-      drawText(graphics);
+      drawScriptText(graphics);
       if (!GameEngine.isBusy() && (Draw.getState() == Draw.stateGame)) {
         drawSoftkeys(graphics, 2, 3, false);
       } else {
@@ -3071,35 +3071,35 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       }
 
       // One-frame white flash.
-      if (cutscene) {
+      if (flashScreen) {
         graphics.setClip(0, 0, Screen.width, Screen.height);
         graphics.setColor(16777215);
         graphics.fillRect(0, 0, Screen.width, Screen.height);
 
         // Cleared right after drawing so the flash lasts exactly one painted frame.
-        cutscene = false;
+        flashScreen = false;
       }
     }
   }
 
-  public static void loadCursorImage() {
-    cursorImage = GameEngine.loadImage(0);
+  public static void loadMinimapImage() {
+    minimapImage = GameEngine.renderMinimap(0);
   }
 
   /**
-   * Draws cursorImage with a two-pixel frame (black outer, white inner rectangle) and marks the
+   * Draws minimapImage with a two-pixel frame (black outer, white inner rectangle) and marks the
    * player at world position divided by Screen.scale. Example: with player.x 160 and scale 8, the
    * dot is 20 pixels right of miniX. Anchor 20 is Graphics.TOP | Graphics.LEFT.
    */
   public static void drawMinimap(Graphics graphics, int x, int y) {
-    if (cursorImage != null) {
+    if (minimapImage != null) {
       graphics.setClip(0, 0, Screen.width, Screen.height);
 
-      int imgWidth = cursorImage.getWidth();
-      int imgHeight = cursorImage.getHeight();
+      int imgWidth = minimapImage.getWidth();
+      int imgHeight = minimapImage.getHeight();
       int miniX = x + 2;
       int miniY = y + 2;
-      graphics.drawImage(cursorImage, miniX, miniY, 20);
+      graphics.drawImage(minimapImage, miniX, miniY, 20);
       graphics.setColor(0);
       graphics.drawRect(x, y, imgWidth + 3, imgHeight + 3);
       graphics.setColor(16777215);
@@ -3113,10 +3113,10 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
    * Revives and shows the player, targets sprites[0], clears input and sets the idle action with
    * delay 14.
    */
-  private static void startFirstLevel() {
+  private static void resetPlayerState() {
     GameEngine.player.alive = true;
-    GameEngine.player.targetIndex = 0;
-    GameEngine.player.target = GameEngine.animations[GameEngine.player.targetIndex];
+    GameEngine.player.animIndex = 0;
+    GameEngine.player.anim = GameEngine.animations[GameEngine.player.animIndex];
     GameEngine.player.visible = true;
     GameEngine.player.setInput(0);
     GameEngine.player.setAction(0, true);
@@ -3127,14 +3127,14 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
    * Checks isHeld for masks 1, 2, 4 and 8 in that order and returns direction 0, 4, 6 or 2, or -1
    * if none match; the first match wins when several keys are down.
    */
-  private static byte pressedDirection() {
+  private static byte directionHeld() {
     return (byte) (isHeld(1) ? 0 : (isHeld(2) ? 4 : (isHeld(4) ? 6 : (isHeld(8) ? 2 : -1))));
   }
 
   /**
-   * Same mapping as pressedDirection, but it uses isPressed.
+   * Same mapping as directionHeld, but it uses isTapped.
    */
-  private static byte heldDirection() {
+  private static byte directionTapped() {
     return (byte) (isTapped(1) ? 0 : (isTapped(2) ? 4 : (isTapped(4) ? 6 : (isTapped(8) ? 2 : -1))));
   }
 
@@ -3147,7 +3147,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       return;
     }
 
-    byte dirPressed = pressedDirection();
+    byte dirPressed = directionHeld();
     // From idle: a direction starts walking (action 3), the held key with mask 1048576 starts the
     // attack chain (action 6), and the four slot keys fire skill slots 0 to 3.
     if (GameEngine.player.action == 0) {
@@ -3170,17 +3170,17 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
       // While walking, an isPressed direction switches to action 54, no held direction stops the
       // player, and otherwise movement continues with re-facing only on a change.
-      if (heldDirection() != -1) {
+      if (directionTapped() != -1) {
         GameEngine.player.setInput(3072);
         GameEngine.player.setAction(54, false);
       } else if (dirPressed == -1) {
         GameEngine.player.setInput(0);
         GameEngine.player.setAction(0, false);
       } else {
-        if (fadeLevel != dirPressed) {
+        if (lastWalkFacing != dirPressed) {
           GameEngine.player.setFacing(dirPressed);
           GameEngine.player.setInput(2048);
-          fadeLevel = dirPressed;
+          lastWalkFacing = dirPressed;
         } else {
           GameEngine.player.setInput(2048);
         }
@@ -3203,7 +3203,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       }
     } else if (GameEngine.player.action == 6) {
       // Attack chain 6 to 9 to 12: each step moves on only while the attack key is still held,
-      // otherwise it returns to idle. Hits land through issueOrder at phase 2, stage 0 (phase 4
+      // otherwise it returns to idle. Hits land through hitCreaturesInArea at phase 2, stage 0 (phase 4
       // for action 12).
       if (GameEngine.player.ready) {
         if (GameCanvasBase.isHeld(1048576)) {
@@ -3214,7 +3214,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         return;
       }
       if (GameEngine.player.phase == 2 && GameEngine.player.stage == 0) {
-        issueOrder(GameEngine.player.action);
+        hitCreaturesInArea(GameEngine.player.action);
       }
 
       GameEngine.player.setInput(0);
@@ -3231,7 +3231,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       }
 
       if (GameEngine.player.phase == 2 && GameEngine.player.stage == 0) {
-        issueOrder(GameEngine.player.action);
+        hitCreaturesInArea(GameEngine.player.action);
       }
 
       GameEngine.player.setInput(0);
@@ -3243,7 +3243,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       }
 
       if (GameEngine.player.phase == 4 && GameEngine.player.stage == 0) {
-        issueOrder(GameEngine.player.action);
+        hitCreaturesInArea(GameEngine.player.action);
       }
 
       GameEngine.player.setInput(0);
@@ -3272,7 +3272,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       // During phase 4, a successful hit switches to action 51, spawns actor 93 and shows the
       // cursor; with no hit the action runs on.
       if (GameEngine.player.phase == 4) {
-        boolean orderIssued = issueOrder(GameEngine.player.action);
+        boolean orderIssued = hitCreaturesInArea(GameEngine.player.action);
 
         if (orderIssued) {
           GameEngine.player.setAction(51, false);
@@ -3292,19 +3292,19 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
       // Action 51 hits again on every odd phase from 1 to 9 and hides the cursor when it finishes.
       if (GameEngine.player.phase == 1 || GameEngine.player.phase == 3 || GameEngine.player.phase == 5 || GameEngine.player.phase == 7 || GameEngine.player.phase == 9) {
-        issueOrder(GameEngine.player.action);
+        hitCreaturesInArea(GameEngine.player.action);
         return;
       }
     } else if (GameEngine.player.action == 21) {
       // Key of the slot that started this skill; holding it keeps the skill going.
       int leftKey = 0;
-      if (currentTrackIdx == 0) {
+      if (lastSkillSlot == 0) {
         leftKey = 32;
-      } else if (currentTrackIdx == 1) {
+      } else if (lastSkillSlot == 1) {
         leftKey = 128;
-      } else if (currentTrackIdx == 2) {
+      } else if (lastSkillSlot == 2) {
         leftKey = 2048;
-      } else if (currentTrackIdx == 3) {
+      } else if (lastSkillSlot == 3) {
         leftKey = 8192;
       }
 
@@ -3321,7 +3321,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
           if (GameEngine.creatures[k].alive) {
             Creature targetCreature;
             if ((targetCreature = (Creature) GameEngine.creatures[k]).canAttack() && GameEngine.player.isInRange(GameEngine.creatures[k], 42)) {
-              targetCreature.engage(GameEngine.player);
+              targetCreature.faceToward(GameEngine.player);
               applyActionEffect((Creature) GameEngine.creatures[k], 21);
             }
           }
@@ -3337,7 +3337,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             if (GameEngine.creatures[k].alive) {
               Creature targetCreature;
               if ((targetCreature = (Creature) GameEngine.creatures[k]).canAttack() && GameEngine.player.isInRange(GameEngine.creatures[k], 50)) {
-                targetCreature.engage(GameEngine.player);
+                targetCreature.faceToward(GameEngine.player);
                 applyActionEffect((Creature) GameEngine.creatures[k], 12);
               }
             }
@@ -3382,7 +3382,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         }
 
         GameEngine.spawnActor(-1, -1, 37, 0, GameEngine.player.getDirection(), 0, 0, GameEngine.player.x + dirOffsetX, GameEngine.player.y + dirOffsetY);
-        GameEngine.triggerEffect(10, true);
+        GameEngine.shakeScreen(10, true);
         return;
       }
     } else if (GameEngine.player.action == 33) {
@@ -3405,7 +3405,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
         for (int k = 1; k < 48; ++k) {
           if (GameEngine.creatures[k].alive && (targetCreature = (Creature) GameEngine.creatures[k]).isCombatType() && GameEngine.player.isInRange(GameEngine.creatures[k], 60)) {
-            targetCreature.engage(GameEngine.player);
+            targetCreature.faceToward(GameEngine.player);
             applyActionEffect(targetCreature, 33);
             GameEngine.spawnActor(-1, -1, 38, 0, GameEngine.player.getDirection(), 0, 0, GameEngine.creatures[k].x, GameEngine.creatures[k].y + 4);
           }
@@ -3421,7 +3421,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       }
 
       // At phase 1, stage 0, spawns actor 34 twenty pixels ahead in the facing direction.
-      // issueOrder then runs every frame with the wider 80 by 80 box.
+      // hitCreaturesInArea then runs every frame with the wider 80 by 80 box.
       if (GameEngine.player.phase == 1 && GameEngine.player.stage == 0) {
         int dirOffsetX = 0;
         int dirOffsetY = 0;
@@ -3442,7 +3442,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         GameEngine.spawnActor(-1, -1, 34, 0, GameEngine.player.getDirection(), 0, 0, GameEngine.player.x + dirOffsetX, GameEngine.player.y + dirOffsetY);
       }
 
-      issueOrder(GameEngine.player.action);
+      hitCreaturesInArea(GameEngine.player.action);
       return;
     } else if (GameEngine.player.action == 24) {
       if (GameEngine.player.ready) {
@@ -3475,7 +3475,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
           if (GameEngine.creatures[i].alive) {
             Creature targetCreature = (Creature) GameEngine.creatures[i];
             if (targetCreature.isCombatType()) {
-              targetCreature.engage(GameEngine.player);
+              targetCreature.faceToward(GameEngine.player);
               applyActionEffect(targetCreature, 24);
             }
           }
@@ -3489,7 +3489,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         GameEngine.player.setAction(0, false);
         return;
       } else if (GameEngine.player.phase == 0) {
-        if (GameEngine.hasPendingInput()) {
+        if (GameEngine.isCursorVisible()) {
           GameEngine.setCursorVisible(false);
         }
 
@@ -3533,11 +3533,11 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         GameEngine.player.resetState();
         beginPanelTransition(false);
 
-        if ((Draw.getState() != Draw.stateMenu) && (Draw.getState() != Draw.stateOptions)) {
-          Draw.setState(Draw.stateMenu);
+        if ((Draw.getState() != Draw.stateDying) && (Draw.getState() != Draw.stateGameOver)) {
+          Draw.setState(Draw.stateDying);
         }
 
-        if (Draw.getState() == Draw.stateOptions) {
+        if (Draw.getState() == Draw.stateGameOver) {
           setNextScene((byte) 9);
         }
       }
@@ -3546,7 +3546,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         GameEngine.player.setAction(0, false);
         return;
       } else if (GameEngine.player.phase == 2 && GameEngine.player.stage == 0) {
-        cutscene = true;
+        flashScreen = true;
       }
     }
   }
@@ -3556,7 +3556,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
    * player's area box (32 by 40, or 80 by 80 for action 36). Returns true if at least one creature
    * was hit, which action 18 uses to move on.
    */
-  private static boolean issueOrder(int action) {
+  private static boolean hitCreaturesInArea(int action) {
     int i = 32;
     int j = 40;
     if (action == 36) {
@@ -3589,14 +3589,14 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
    /**
     * Each point lowers all three drop thresholds in resolveEncounter by 10 out of 1000.
     */
-   public static short encounterBonus = 0;
+   public static short dropBonus = 0;
 
    /**
     * Applies one player hit to a creature. Non-combat creatures only switch from action 0 to 1 and
     * may drop an item. Combat creatures get a stagger state, lose hp and may be resolved as a
     * kill.
     */
-   public static void applyActionEffect(Creature creature, int skillId) {
+   public static void applyActionEffect(Creature creature, int actionId) {
       if(!creature.isCombatType()) {
          if(creature.action == 0) {
             creature.setAction(1, false);
@@ -3622,16 +3622,16 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       // Creatures at status 9 keep their state. A skill 27 hit on any other creature only sets
       // status 9 and returns without damage, so its damage scaling applies only to later hits.
       if(creature.state != 9) {
-         if(skillId == 6) {
+         if(actionId == 6) {
             creature.setState((byte)5);
             creature.chooseAction(6);
-         } else if(skillId == 9) {
+         } else if(actionId == 9) {
             creature.setState((byte)6);
             creature.chooseAction(7);
-         } else if(skillId == 21) {
+         } else if(actionId == 21) {
             creature.setState((byte)5);
             creature.chooseAction(6);
-         } else if(skillId == 27) {
+         } else if(actionId == 27) {
             System.out.println("bingshui");
             creature.setState((byte)9);
             creature.phase = 0;
@@ -3654,7 +3654,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
          damage = computeDamage(typeId);
          // skill levels scale the damage of their skill
-         if(skillId == 15) {
+         if(actionId == 15) {
             if(GameStrings.skillLevels[12] > 0) {
                damage = damage * GameStrings.skillValues[108 + (GameStrings.skillLevels[12] - 1)] / 100;
             }
@@ -3662,7 +3662,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             if(damage <= 0) {
                damage = Draw.randomInt(0, 2);
             }
-         } else if(skillId == 18) {
+         } else if(actionId == 18) {
             if(GameStrings.skillLevels[13] > 0) {
                damage = damage * GameStrings.skillValues[117 + (GameStrings.skillLevels[13] - 1)] / 100;
             }
@@ -3670,7 +3670,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             if(damage <= 0) {
                damage = Draw.randomInt(0, 2);
             }
-         } else if(skillId == 27) {
+         } else if(actionId == 27) {
             if(GameStrings.skillLevels[14] > 0) {
                damage = damage * GameStrings.skillValues[126 + (GameStrings.skillLevels[14] - 1)] / 100;
             }
@@ -3678,7 +3678,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             if(damage <= 0) {
                damage = Draw.randomInt(0, 2);
             }
-         } else if(skillId == 33) {
+         } else if(actionId == 33) {
             if(GameStrings.skillLevels[15] > 0) {
                damage = damage * GameStrings.skillValues[135 + (GameStrings.skillLevels[15] - 1)] / 100;
             }
@@ -3686,7 +3686,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             if(damage <= 0) {
                damage = Draw.randomInt(0, 2);
             }
-         } else if(skillId == 24) {
+         } else if(actionId == 24) {
             if(GameStrings.skillLevels[21] > 0) {
                damage = damage * GameStrings.skillValues[189 + (GameStrings.skillLevels[21] - 1)] / 100;
             }
@@ -3694,7 +3694,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             if(damage <= 0) {
                damage = Draw.randomInt(0, 2);
             }
-         } else if(skillId == 36) {
+         } else if(actionId == 36) {
             if(GameStrings.skillLevels[16] > 0) {
                damage = damage * GameStrings.skillValues[144 + (GameStrings.skillLevels[16] - 1)] / 100;
             }
@@ -3702,7 +3702,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             if(damage <= 0) {
                damage = Draw.randomInt(0, 2);
             }
-         } else if(skillId == 21) {
+         } else if(actionId == 21) {
             if(GameStrings.skillLevels[20] > 0) {
                damage = damage * GameStrings.skillValues[180 + (GameStrings.skillLevels[20] - 1)] / 100;
             }
@@ -3710,7 +3710,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             if(damage <= 0) {
                damage = Draw.randomInt(0, 2);
             }
-         } else if(skillId == 42) {
+         } else if(actionId == 42) {
             if(GameStrings.skillLevels[20] > 0) {
                damage = damage * GameStrings.skillValues[180 + (GameStrings.skillLevels[20] - 1)] / 100;
             }
@@ -3727,25 +3727,25 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
          if(critical) {
             GameEngine.spawnActor(-1, -1, 70, 0, 0, -32752, 0, creature.x, creature.y);
-            GameEngine.triggerEffect(8, false);
+            GameEngine.shakeScreen(8, false);
          }
       }
 
       // Skill 100 overrides all computed damage, including the critical bonus.
-      if(skillId == 100) {
+      if(actionId == 100) {
          damage = 99999;
       }
 
       creature.changeHp(-damage);
-      // With bonusMp 10, a 120 damage hit heals the player by 12.
-      int lifeSteal = damage * bonusMp / 100;
+      // With lifeStealPercent 10, a 120 damage hit heals the player by 12.
+      int lifeSteal = damage * lifeStealPercent / 100;
       GameEngine.player.changeHp(lifeSteal);
       playSound(1, false);
       // Resetting the phase keeps the combo counter alive; drawStatusPanel clears the count once
       // the phase runs past 10 frames.
       comboPhase = 0;
       ++comboCount;
-      creature.bubbleTimer = 0;
+      creature.healthBarTimer = 0;
       Creature popup;
       // The popup is spawned with the damage as its value and is flagged so critical hits can be
       // shown differently.
@@ -3754,7 +3754,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       }
 
       // Skill 12 never triggers the kill path, even when it takes hp to zero or below.
-      if(creature.health <= 0 && skillId != 12) {
+      if(creature.health <= 0 && actionId != 12) {
          if(creature.carried != null) {
             creature.carried.reset();
             creature.carried = null;
@@ -3784,14 +3784,14 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
          exp /= levelGap;
       }
 
-      // Bonus applies after the level division, and the result is then multiplied by currentIndex.
-      exp += exp * bonusHeal / 100;
-      addExperience(exp * currentIndex);
+      // Bonus applies after the level division, and the result is then multiplied by playthroughCount.
+      exp += exp * expBonus / 100;
+      addExperience(exp * playthroughCount);
       int roll;
-      // With encounterBonus 0, rolls above 900 give equipment, 801..900 an item, 101..800 gold,
+      // With dropBonus 0, rolls above 900 give equipment, 801..900 an item, 101..800 gold,
       // and lower rolls nothing. A -1 table entry cancels that drop without falling through to the
       // next tier.
-      if((roll = Draw.randomInt(0, 1000)) > 900 - encounterBonus * 10) {
+      if((roll = Draw.randomInt(0, 1000)) > 900 - dropBonus * 10) {
          short equipBase;
          if((equipBase = Screen.creatureStats[typeId * 10 + 9]) != -1) {
             // three quality tiers per equipment entry
@@ -3809,18 +3809,18 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
             GameEngine.spawnActor(-1, -1, -7, equipId, 0, 0, 0, creature.x, creature.y);
          }
-      } else if(roll > 800 - encounterBonus * 10) {
+      } else if(roll > 800 - dropBonus * 10) {
          short itemId;
          if((itemId = Screen.creatureStats[typeId * 10 + 8]) != -1) {
             GameEngine.spawnActor(-1, -1, -6, itemId, 0, 0, 0, creature.x, creature.y);
          }
-      } else if(roll > 100 - encounterBonus * 10) {
+      } else if(roll > 100 - dropBonus * 10) {
          short maxGold = Screen.creatureStats[typeId * 10 + 7];
          // Gold lies between half of maxGold and maxGold, e.g. 15..30 for 30. It is announced
          // through message kind 0.
          int gold = Draw.randomInt(maxGold >> 1, maxGold);
          setMessage((byte)0, gold);
-         bonusScore += gold;
+         playerGold += gold;
       }
 
       // The death effect is spawned and flags are updated before removal, while the creature's
@@ -3832,11 +3832,11 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
    }
 
    /**
-    * Player-on-monster damage from attack2 against monster defense in column 2.
+    * Player-on-monster damage from totalAttack against monster defense in column 2.
     */
    private static int computeDamage(int typeId) {
       short defense = Screen.creatureStats[typeId * 10 + 2];
-      short attack = attack2;
+      short attack = totalAttack;
       // Defense becomes a percent reduction defense*100/(defense+100), with the 10000 factors
       // cancelling. Defense 100 gives 50%, so attack 40 yields base 20.
       int base = (attack * 100 - attack * (short)(defense * 10000 * 100 / (defense + 100) / 10000)) / 100;
@@ -3855,12 +3855,12 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
    /**
     * Same formula as computeDamage, but monster attack (column 1) against the player's
-    * attackRating. It yields the damage the player takes, reduced by elemental resistance.
+    * totalDefense. It yields the damage the player takes, reduced by elemental resistance.
     */
-   private static int computeItemCost(int typeId) {
+   private static int computeDamageTaken(int typeId) {
       short attack = Screen.creatureStats[typeId * 10 + 1];
       short element = Screen.creatureStats[typeId * 10 + 4];
-      short defense = attackRating;
+      short defense = totalDefense;
       int base = (attack * 100 - attack * (short)(defense * 10000 * 100 / (defense + 100) / 10000)) / 100;
       int addVariance = Draw.randomInt(0, 2) == 0 ? 1 : 0;
       int range;
@@ -3889,10 +3889,10 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
    }
 
    /**
-    * Resolves a creature's attack on the player. A player already in action 39, set by payForItem
+    * Resolves a creature's attack on the player. A player already in action 39, set by applyMonsterDamage
     * on death, is ignored.
     */
-   public static void attemptEscape(Creature creature) {
+   public static void resolveMonsterAttack(Creature creature) {
       if(GameEngine.player.action != 39) {
          int roll = Draw.randomInt(1, 101);
          byte typeId = creature.typeId;
@@ -3910,7 +3910,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
          GameEngine.player.setAction(30, false);
          GameEngine.spawnActor(-1, -1, 20, 0, 0, -32752, 0, GameEngine.player.x, GameEngine.player.y);
          // Damage is applied after the hit animation and effect are started.
-         payForItem(creature.typeId);
+         applyMonsterDamage(creature.typeId);
       }
    }
 
@@ -3918,23 +3918,23 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     * Applies monster damage to the player, shows it as a popup, and starts the death action when
     * hp runs out.
     */
-   private static void payForItem(int typeId) {
-      if(actionLocked) {
+   private static void applyMonsterDamage(int typeId) {
+      if(invulnerable) {
          return;
       }
 
-      int damage = computeItemCost(typeId);
+      int damage = computeDamageTaken(typeId);
       GameEngine.player.changeHp(-damage);
-      ((Creature)GameEngine.player).bubbleTimer = 0;
+      ((Creature)GameEngine.player).healthBarTimer = 0;
       GameEngine.spawnActor(-1, -1, -3, damage, 0, -32752, 0, GameEngine.player.x, GameEngine.player.y);
-      // Action 39 is forced so attemptEscape ignores further attacks.
+      // Action 39 is forced so resolveMonsterAttack ignores further attacks.
       if(GameEngine.player.health <= 0) {
          GameEngine.player.setAction(39, true);
          GameEngine.player.setInput(0);
       }
 
       // Clears any busy state and interrupts the scene after every hit, fatal or not.
-      if(GameEngine.hasPendingInput()) {
+      if(GameEngine.isCursorVisible()) {
          GameEngine.setCursorVisible(false);
       }
 
@@ -3942,12 +3942,12 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
    }
 
    /**
-    * Queues a message: var0 picks the kind (0 gold, 1 item, 2 equipment, 3..6 fixed texts, 7
-    * region name) and var1 its value.
+    * Queues a message of the given kind (0 gold, 1 item, 2 equipment, 3..6 fixed texts, 7
+    * region name) with its value.
     */
-   public static void setMessage(byte var0, int var1) {
-      fontSize = var0;
-      elapsedSeconds = var1;
+   public static void setMessage(byte kind, int value) {
+      messageKind = kind;
+      messageValue = value;
       messageTimer = 0;
    }
 
@@ -3963,25 +3963,25 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
          }
 
          String text;
-         if(fontSize == 0) {
-            text = new StringBuffer().append(GameStrings.messages[0]).append(elapsedSeconds).append(GameStrings.messages[1]).toString();
-         } else if(fontSize == 1) {
+         if(messageKind == 0) {
+            text = new StringBuffer().append(GameStrings.messages[0]).append(messageValue).append(GameStrings.messages[1]).toString();
+         } else if(messageKind == 1) {
             // Item names are read at even indices, twice the item id.
-            text = new StringBuffer().append(GameStrings.messages[0]).append(GameStrings.itemNames[elapsedSeconds << 1]).toString();
-         } else if(fontSize == 2) {
-            text = new StringBuffer().append(GameStrings.messages[0]).append(GameStrings.equipNames[elapsedSeconds]).toString();
-         } else if(fontSize == 3) {
+            text = new StringBuffer().append(GameStrings.messages[0]).append(GameStrings.itemNames[messageValue << 1]).toString();
+         } else if(messageKind == 2) {
+            text = new StringBuffer().append(GameStrings.messages[0]).append(GameStrings.equipNames[messageValue]).toString();
+         } else if(messageKind == 3) {
             text = GameStrings.messages[2];
-         } else if(fontSize == 4) {
+         } else if(messageKind == 4) {
             text = GameStrings.messages[3];
-         } else if(fontSize == 5) {
+         } else if(messageKind == 5) {
             text = GameStrings.messages[4];
-         } else if(fontSize == 6) {
+         } else if(messageKind == 6) {
             text = GameStrings.messages[5];
          } else {
             // Unknown kinds return without drawing, but the timer still advances and expires
             // normally.
-            if(fontSize != 7) {
+            if(messageKind != 7) {
                return;
             }
 
@@ -4001,7 +4001,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
          g.setClip(0, 0, Screen.width, Screen.height);
          Draw.fillPanel(g, boxX, boxY, boxWidth, boxHeight);
          // The frame is drawn only once its corner image is loaded.
-         if(digitFont[24] != null) {
+         if(imageTable[24] != null) {
             g.setClip(0, 0, Screen.width, Screen.height);
             drawFrame(g, boxX - 2, boxY - 2, boxWidth + 4, boxHeight + 4);
          }
@@ -4012,10 +4012,10 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
          int textColor = 12097640;
          int outlineColor = 5781512;
          // equipment quality tiers get their own outline colour
-         if(fontSize == 2 && elapsedSeconds % 3 != 0) {
-            if(elapsedSeconds % 3 == 1) {
+         if(messageKind == 2 && messageValue % 3 != 0) {
+            if(messageValue % 3 == 1) {
                outlineColor = 21670;
-            } else if(elapsedSeconds % 3 == 2) {
+            } else if(messageValue % 3 == 2) {
                outlineColor = 16711935;
             }
          }
@@ -4028,10 +4028,10 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
    /**
     * Starts the slide-in from frame 0 unless the panel is already shown or sliding in.
     */
-   private static void beginSlideUp() {
+   private static void beginPanelSlideIn() {
       if(panelAnimState != 1 && panelAnimState != 2) {
          panelAnimState = 2;
-         lastScore = 0;
+         panelAnimFrame = 0;
       }
 
    }
@@ -4040,15 +4040,15 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     * True hides the panel at once without touching the frame counter. False starts a slide-out
     * unless the panel is hidden or already sliding out.
     */
-   private static void beginPanelTransition(boolean var0) {
-      if(var0) {
+   private static void beginPanelTransition(boolean instant) {
+      if(instant) {
          if(panelAnimState != 0) {
             panelAnimState = 0;
             return;
          }
       } else if(panelAnimState != 0 && panelAnimState != 3) {
          panelAnimState = 3;
-         lastScore = 0;
+         panelAnimFrame = 0;
       }
 
    }
@@ -4057,10 +4057,10 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     * After 8 frames ends the slide: state 2 settles to shown, and any other state to hidden.
     */
    private static void advancePanelAnim() {
-      if(lastScore != -1) {
-         ++lastScore;
-         if(lastScore >= 8) {
-            lastScore = -1;
+      if(panelAnimFrame != -1) {
+         ++panelAnimFrame;
+         if(panelAnimFrame >= 8) {
+            panelAnimFrame = -1;
             // Frame counter -1 stops counting until a new slide sets it to 0.
             panelAnimState = panelAnimState == 2?1:0;
          }
@@ -4090,33 +4090,33 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                // Sliding in moves 8 pixels a frame from -68, reaching -12 at frame 7 before
                // advancePanelAnim switches to shown at 0. Sliding out moves up from 0 the same
                // way.
-               panelY += step * lastScore;
+               panelY += step * panelAnimFrame;
             } else if(panelAnimState == 3) {
-               panelY -= step * lastScore;
+               panelY -= step * panelAnimFrame;
             } else if(panelAnimState == 1) {
                panelY += 0;
             }
 
             g.setClip(0, 0, Screen.width, Screen.height);
-            g.drawImage(digitFont[8], 0, panelY, 20);
+            g.drawImage(imageTable[8], 0, panelY, 20);
             // Bar widths are proportional: hp 30 of 60 gives 29 of 59 pixels.
             int hpWidth = GameEngine.player.health * 59 / GameEngine.player.maxHealth;
-            drawImageClipped(g, digitFont[27], 7, panelY + 5, 0, 0, hpWidth, 4);
+            drawImageClipped(g, imageTable[27], 7, panelY + 5, 0, 0, hpWidth, 4);
             drawDigitString(g, 45, panelY, String.valueOf(GameEngine.player.health), 1, 0);
-            int energyWidth = energy * 52 / fleeRate;
+            int energyWidth = energy * 52 / maxEnergy;
             g.setColor(255);
-            drawImageClipped(g, digitFont[27], 2, panelY + 18, 0, 4, energyWidth, 4);
+            drawImageClipped(g, imageTable[27], 2, panelY + 18, 0, 4, energyWidth, 4);
             drawDigitString(g, 37, panelY + 12, String.valueOf(energy), 1, 0);
-            int expWidth = score * 171 / nextLevelExp;
+            int expWidth = currentExp * 171 / nextLevelExp;
             g.setColor(65280);
             g.setClip(0, 0, Screen.width, Screen.height);
             drawDigitString(g, 19, panelY + 1, String.valueOf(level), 1, 1);
             g.setClip(0, 0, Screen.width, Screen.height);
-            int barY = Screen.height - digitFont[28].getHeight() - 2;
+            int barY = Screen.height - imageTable[28].getHeight() - 2;
             // The bottom bar slides 3 pixels a frame: down from its rest position when leaving, up
             // from 24 pixels below when arriving.
             if(panelAnimState == 2 || panelAnimState == 3) {
-               int slide = 3 * lastScore;
+               int slide = 3 * panelAnimFrame;
                if(panelAnimState == 3) {
                   barY += slide;
                } else {
@@ -4124,24 +4124,24 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                }
             }
 
-            g.drawImage(digitFont[28], 11, barY, 20);
-            drawImageClipped(g, digitFont[29], 35, barY + 26, 0, 0, expWidth, 2);
+            g.drawImage(imageTable[28], 11, barY, 20);
+            drawImageClipped(g, imageTable[29], 35, barY + 26, 0, 0, expWidth, 2);
             // Card slots sit 28 pixels apart, followed by the two item slots.
-            drawCardSlot(g, 38, barY, 0);
-            drawCardSlot(g, 66, barY, 1);
-            drawCardSlot(g, 94, barY, 2);
-            drawCardSlot(g, 122, barY, 3);
-            drawEquipSlot(g, 150, barY, 0);
-            drawEquipSlot(g, 178, barY, 1);
-            if(cursorImage != null) {
-               int width = cursorImage.getWidth();
+            drawSkillSlot(g, 38, barY, 0);
+            drawSkillSlot(g, 66, barY, 1);
+            drawSkillSlot(g, 94, barY, 2);
+            drawSkillSlot(g, 122, barY, 3);
+            drawQuickItemSlot(g, 150, barY, 0);
+            drawQuickItemSlot(g, 178, barY, 1);
+            if(minimapImage != null) {
+               int width = minimapImage.getWidth();
                drawMinimap(g, Screen.width - width - 4, 0);
             }
 
             // The combo digits bounce: phase 0 lifts them 5 pixels and shifts the label 2, then
             // the lift eases off by phase 3.
-            if(digitFont[22] != null && comboCount > 0) {
-               int comboX = Screen.width - digitFont[22].getWidth() - 10;
+            if(imageTable[22] != null && comboCount > 0) {
+               int comboX = Screen.width - imageTable[22].getWidth() - 10;
                int bounceY = 0;
                int bounceX = 0;
                if(comboPhase == 0) {
@@ -4153,15 +4153,15 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                   bounceY = 1;
                }
 
-               drawImageClipped(g, digitFont[22], comboX + bounceX, 66, 0, 0, digitFont[22].getWidth(), digitFont[22].getHeight());
+               drawImageClipped(g, imageTable[22], comboX + bounceX, 66, 0, 0, imageTable[22].getWidth(), imageTable[22].getHeight());
                comboX += 4;
                // Digits are 11-pixel columns of one strip, with the tens digit 12 pixels left of
                // the units. Counts of 100 or more show only the label.
                if(comboCount < 10) {
-                  drawImageClipped(g, digitFont[23], comboX, 65 - bounceY, comboCount * 11, 0, 11, 17);
+                  drawImageClipped(g, imageTable[23], comboX, 65 - bounceY, comboCount * 11, 0, 11, 17);
                } else if(comboCount < 100) {
-                  drawImageClipped(g, digitFont[23], comboX, 65 - bounceY, comboCount % 10 * 11, 0, 11, 17);
-                  drawImageClipped(g, digitFont[23], comboX - 12, 65 - bounceY, comboCount / 10 * 11, 0, 11, 17);
+                  drawImageClipped(g, imageTable[23], comboX, 65 - bounceY, comboCount % 10 * 11, 0, 11, 17);
+                  drawImageClipped(g, imageTable[23], comboX - 12, 65 - bounceY, comboCount / 10 * 11, 0, 11, 17);
                }
 
                // Advanced per drawn frame, so a combo ends 11 frames after the last hit.
@@ -4172,15 +4172,15 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                }
             }
 
-            if(digitFont[21] != null) {
+            if(imageTable[21] != null) {
                if(attributePoints > 0) {
                   // frameCount & 1 alternates the source row by 24 pixels each frame to blink the
                   // badge.
-                  drawImageClipped(g, digitFont[21], Screen.width - 40, Screen.height - 60, 0, 0 + 24 * (GameCanvasBase.frameCount & 1), 39, 12);
+                  drawImageClipped(g, imageTable[21], Screen.width - 40, Screen.height - 60, 0, 0 + 24 * (GameCanvasBase.frameCount & 1), 39, 12);
                }
 
-               if(endingFlag > 0) {
-                  drawImageClipped(g, digitFont[21], Screen.width - 40, Screen.height - 45, 0, 12 + 24 * (GameCanvasBase.frameCount & 1), 39, 12);
+               if(skillPoints > 0) {
+                  drawImageClipped(g, imageTable[21], Screen.width - 40, Screen.height - 45, 0, 12 + 24 * (GameCanvasBase.frameCount & 1), 39, 12);
                }
             }
 
@@ -4207,18 +4207,18 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       g.drawRect(x + 1, y + 1, width - 3, height - 3);
       g.setColor(140, 49, 41);
       g.drawRect(x, y, width - 1, height - 1);
-      GameCanvasBase.drawRegion(g, digitFont[24], 0, 12, 8, 5, 0, x - 2, y + height - 6, 20);
-      GameCanvasBase.drawRegion(g, digitFont[24], 0, 12, 8, 5, 2, x + width - 6, y + height - 6, 20);
-      GameCanvasBase.drawRegion(g, digitFont[24], 0, 0, 13, 12, 0, x - 3, y - 3, 20);
-      GameCanvasBase.drawRegion(g, digitFont[24], 0, 0, 13, 12, 2, x + width - 10, y - 3, 20);
+      GameCanvasBase.drawRegion(g, imageTable[24], 0, 12, 8, 5, 0, x - 2, y + height - 6, 20);
+      GameCanvasBase.drawRegion(g, imageTable[24], 0, 12, 8, 5, 2, x + width - 6, y + height - 6, 20);
+      GameCanvasBase.drawRegion(g, imageTable[24], 0, 0, 13, 12, 0, x - 3, y - 3, 20);
+      GameCanvasBase.drawRegion(g, imageTable[24], 0, 0, 13, 12, 2, x + width - 10, y - 3, 20);
    }
 
    /**
     * Draws one skill card: a red background when energy is below the skill's cost (column 2 of
     * skillInfo rows of 4), the icon, a cooldown sweep, and the slot's key digit.
     */
-   private static void drawCardSlot(Graphics g, int x, int y, int slot) {
-      int skillId = keyPressTimes[slot];
+   private static void drawSkillSlot(Graphics g, int x, int y, int slot) {
+      int skillId = skillSlots[slot];
       g.setClip(0, 0, Screen.width, Screen.height);
       // red background when there is not enough energy for the skill
       if(skillId != -1 && energy < GameStrings.skillRequirements[skillId * 4 + 2]) {
@@ -4231,19 +4231,19 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       x += 2;
       y += 2;
       if(skillId != -1) {
-         drawCountIcons(g, x + 2, y + 2, skillId);
+         drawSkillIcon(g, x + 2, y + 2, skillId);
       }
 
       g.setClip(x, y, 20, 20);
       // The counter runs for column 1 × 10 frames. Cooldown 30 at frame 10 darkens a 240° arc from
       // the top, which shrinks to nothing as the counter reaches the cooldown.
-      if(skillId != -1 && cursorBuffer[slot] != -1) {
-         ++cursorBuffer[slot];
+      if(skillId != -1 && skillCooldowns[slot] != -1) {
+         ++skillCooldowns[slot];
          int cooldown = GameStrings.skillRequirements[skillId * 4 + 1] * 10;
-         if(cursorBuffer[slot] > cooldown) {
-            cursorBuffer[slot] = -1;
+         if(skillCooldowns[slot] > cooldown) {
+            skillCooldowns[slot] = -1;
          } else {
-            int sweep = 360 - 360 * cursorBuffer[slot] / cooldown;
+            int sweep = 360 - 360 * skillCooldowns[slot] / cooldown;
             g.setColor(0);
             if(sweep > 0) {
                g.fillArc(x - 5, y - 5, 30, 30, 90, sweep);
@@ -4268,31 +4268,31 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       g.setClip(x, y, 6, 7);
       // The key glyph strip has 6-pixel cells; shifting left by 6 × digit under a 6×7 clip shows
       // that digit.
-      g.drawImage(digitFont[9], x - 6 * keyDigit, y, 20);
+      g.drawImage(imageTable[9], x - 6 * keyDigit, y, 20);
    }
 
    /**
     * Icons sit in a vertical strip of 16×16 cells, so index n is drawn shifted up 16 × n pixels
     * under a 16×16 clip.
     */
-   public static void drawCountIcons(Graphics g, int x, int y, int index) {
+   public static void drawSkillIcon(Graphics g, int x, int y, int index) {
       g.setClip(x, y, 16, 16);
-      g.drawImage(digitFont[5], x, y - index * 16, 20);
+      g.drawImage(imageTable[5], x, y - index * 16, 20);
    }
 
    /**
-    * Draws one item quick slot from actionQueue, with a count only when more than one item is
+    * Draws one item quick slot from quickItems, with a count only when more than one item is
     * held, then the slot's key glyph.
     */
-   private static void drawEquipSlot(Graphics g, int x, int y, int slot) {
-      int itemId = actionQueue[slot][0];
-      int count = actionQueue[slot][1];
+   private static void drawQuickItemSlot(Graphics g, int x, int y, int slot) {
+      int itemId = quickItems[slot][0];
+      int count = quickItems[slot][1];
       g.setClip(0, 0, Screen.width, Screen.height);
       x += 2;
       y += 2;
       g.setClip(x, y, 20, 20);
       if(itemId != -1) {
-         drawTile(g, x + 2, y + 2, itemId);
+         drawItemIcon(g, x + 2, y + 2, itemId);
          if(count > 1) {
             drawNumber(g, x + 2 + 16, y + 2 + 16, count);
          }
@@ -4303,14 +4303,14 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       // Only slots 0 and 1 have key glyphs, taken from strip offsets 60 and 67.
       if(slot == 0) {
          g.setClip(x, y, 7, 7);
-         g.drawImage(digitFont[9], x - 60, y, 20);
+         g.drawImage(imageTable[9], x - 60, y, 20);
       } else {
          if(slot != 1) {
             return;
          }
 
          g.setClip(x, y, 7, 7);
-         g.drawImage(digitFont[9], x - 67, y, 20);
+         g.drawImage(imageTable[9], x - 67, y, 20);
       }
    }
 
@@ -4402,16 +4402,16 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     }
     public static short cameraX = 0;
 
-    private static void drawCenteredText(Graphics g, String str, int x, int y, int w, boolean cover) {
+    private static void drawPageLine(Graphics g, String str, int x, int y, int anchor, boolean light) {
         g.setClip(0, 0, Screen.width, Screen.height);
-        // The cover flag selects the lighter of two brown colours.
-        int color = cover ? 0xA08048 : 0x583808;
+        // The light flag selects the lighter of two brown colours.
+        int color = light ? 0xA08048 : 0x583808;
         g.setColor(color);
-        GameCanvasBase.drawText(g, str, x, y, w, true);
+        GameCanvasBase.drawText(g, str, x, y, anchor, true);
     }
 
     // Draws a number centred on x from the digit strip; size 1 selects the large digits.
-    public static void drawScoreNumber(Graphics g, int x, int y, int num, int frame, int size) {
+    public static void drawHitNumber(Graphics g, int x, int y, int num, int frame, int size) {
         int h;
         // Cells are 16 pixels square, or 24 when size is 1. interval leaves a one-pixel gap
         // between digits.
@@ -4433,7 +4433,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                 g.setClip(col, row, w, h);
                 // The clip shows one cell; shifting the strip left by n cells and up by frame rows
                 // brings digit n of that frame into it.
-                g.drawImage(digitFont[size == 1 ? 19 : 17], col - n * w, row - frame * h, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(imageTable[size == 1 ? 19 : 17], col - n * w, row - frame * h, Graphics.TOP | Graphics.LEFT);
             }
             col -= interval;
             num /= 10;
@@ -4448,7 +4448,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         int cnt = num.length();
         // With -1 the last character sits at x - 8, so the string ends at x. With other non-zero
         // values the first character sits at x. With 0 the string is centred as in
-        // drawScoreNumber.
+        // drawHitNumber.
         int col = anchor == -1 ? x - interval : (anchor == 0 ? (x << 1) - interval + interval * (cnt - 1) >> 1 : x + interval * (cnt - 1));
         for (int i = cnt - 1; i >= 0; --i) {
             int n;
@@ -4464,7 +4464,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             }
             if (n >= 0) {
                 g.setClip(col, y, w, h);
-                g.drawImage(digitFont[30], col - n * w, y - frame * h, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(imageTable[30], col - n * w, y - frame * h, Graphics.TOP | Graphics.LEFT);
             }
             col -= interval;
         }
@@ -4499,7 +4499,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             }
             if (n >= 0) {
                 g.setClip(col, y, w, h);
-                g.drawImage(digitFont[1], col - n * w, y - frame * h, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(imageTable[1], col - n * w, y - frame * h, Graphics.TOP | Graphics.LEFT);
             }
             col -= interval;
         }
@@ -4517,26 +4517,26 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             g.setClip(x, y, w, h);
             // Each letter is clipped to an 8x8 cell and drawn left to right, moving 8 pixels per
             // letter.
-            g.drawImage(digitFont[2], x - ch * w, y, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(imageTable[2], x - ch * w, y, Graphics.TOP | Graphics.LEFT);
             x += w;
         }
     }
 
     private static void loadGameOver() {
         try {
-            // A load failure is only printed; background stays null and drawGameOver centres the
+            // A load failure is only printed; gameOverImage stays null and drawGameOver centres the
             // text instead.
-            background = ImageLoader.load("gameover" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+            gameOverImage = ImageLoader.load("gameover" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private static void clearGameOver() {
-        background = null;
+        gameOverImage = null;
     }
 
-    private static void pauseIfActive() {
+    private static void updateGameOver() {
         // Any key press moves to scene 2.
         if (GameCanvasBase.isAnyKeyPressed()) {
             setNextScene((byte) 2);
@@ -4546,11 +4546,11 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     private static void drawGameOver(Graphics g) {
         g.setColor(0);
         g.fillRect(0, 0, Screen.width, Screen.height);
-        if (background != null) {
+        if (gameOverImage != null) {
             // The image is centred on the screen, and the caption sits 10 pixels above the bottom
             // edge.
-            int y = Screen.height - background.getHeight() >> 1;
-            g.drawImage(background, Screen.width - background.getWidth() >> 1, y, Graphics.TOP | Graphics.LEFT);
+            int y = Screen.height - gameOverImage.getHeight() >> 1;
+            g.drawImage(gameOverImage, Screen.width - gameOverImage.getWidth() >> 1, y, Graphics.TOP | Graphics.LEFT);
             Draw.drawOutlinedText(g, "Game Over >:)", Screen.width >> 1, Screen.height - Draw.fontHeight - 10, Graphics.TOP | Graphics.HCENTER, 0xFF0000, 0xFFFFFF, 0);
         } else {
             Draw.drawOutlinedText(g, "Game Over >:)", Screen.width >> 1, Screen.height - Draw.fontHeight >> 1, Graphics.TOP | Graphics.HCENTER, 0xFF0000, 0xFFFFFF, 0);
@@ -4562,7 +4562,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     private static void loadForeword() {
         try {
             // The image goes into slot 5, which drawCredits shows above the scrolling lines.
-            backgroundImages[5] = ImageLoader.load("foreword" + Screen.imageSuffix, Screen.imageScale, 0, 0);
+            backgroundImages[5] = ImageLoader.load("foreword" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4633,8 +4633,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
     public static void setText(String text, int width) {
         // The wrap width leaves 6 pixels for the scroll bar plus the padding.
-        menuItems = Draw.wrapText(text, null, width - (6 + Draw.padding));
-        saveIndex = 0;
+        pageLines = Draw.wrapText(text, null, width - (6 + Draw.padding));
+        pageTopLine = 0;
         moreBelow = false;
         moreAbove = false;
     }
@@ -4647,7 +4647,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             if (!moreBelow) {
                 return;
             }
-            newIndex = (short) (saveIndex + 1);
+            newIndex = (short) (pageTopLine + 1);
         } else {
             if (!GameCanvasBase.isTapped(1)) {
                 return;
@@ -4655,15 +4655,15 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             if (!moreAbove) {
                 return;
             }
-            // Key 1 scrolls up one line. The guard on moreAbove keeps saveIndex above zero here,
+            // Key 1 scrolls up one line. The guard on moreAbove keeps pageTopLine above zero here,
             // and the negative check resets it to 0 if it ever drops below.
-            --saveIndex;
-            if (saveIndex >= 0) {
+            --pageTopLine;
+            if (pageTopLine >= 0) {
                 return;
             }
             newIndex = 0;
         }
-        saveIndex = newIndex;
+        pageTopLine = newIndex;
     }
 
     public static void drawTextPage(Graphics g, int x, int y, int width, int height) {
@@ -4677,18 +4677,18 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         // Cleared before drawing and set again only if lines remain after a full page, so it
         // always describes the page just drawn.
         moreBelow = false;
-        for (int i = saveIndex; i < menuItems.length; ++i) {
-            if (i - saveIndex >= itemsPerPage) {
+        for (int i = pageTopLine; i < pageLines.length; ++i) {
+            if (i - pageTopLine >= itemsPerPage) {
                 moreBelow = true;
                 break;
             }
-            drawCenteredText(g, menuItems[i], textX, textY, 20, false);
+            drawPageLine(g, pageLines[i], textX, textY, 20, false);
             textY += Draw.fontHeight + Draw.lineGap;
         }
-        moreAbove = saveIndex > 0;
+        moreAbove = pageTopLine > 0;
         if (moreBelow || moreAbove) {
             // The scroll bar appears only when part of the text is hidden.
-            drawScrollBar(g, x + width - 6, y + yOff, 4, height - (yOff << 1), itemsPerPage, menuItems.length, saveIndex);
+            drawScrollBar(g, x + width - 6, y + yOff, 4, height - (yOff << 1), itemsPerPage, pageLines.length, pageTopLine);
         }
     }
 
@@ -4809,13 +4809,13 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             // A track that reaches its end is started again when it was played with resume set.
             // This loops background music; errors are ignored.
             if (event.equals(PlayerListener.END_OF_MEDIA)) {
-                if (resumePending) {
+                if (loopTrack) {
                     // A host that closes the player at the end of its track (MicroEmulator's MIDI
                     // player does) gets it made again from its name.
                     if (players[activeSoundIdx].getState() == Player.CLOSED) {
                         loadPlayer(activeSoundIdx, soundNames[activeSoundIdx]);
                     }
-                    playSound(activeSoundIdx, resumePending);
+                    playSound(activeSoundIdx, loopTrack);
                 }
             }
         } catch (Exception pe) {
@@ -4877,7 +4877,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             // anything else as WAV.
             String type = name.substring(name.indexOf(".") + 1);
             System.out.println("sound type = " + type);
-            players[idx] = Manager.createPlayer(new ByteArrayInputStream(ImageLoader.loadBytes(name, Screen.imageScale)), type.equals("mid") ? "audio/midi" : "audio/x-wav");
+            players[idx] = Manager.createPlayer(new ByteArrayInputStream(ImageLoader.loadBytes(name, Screen.cacheImages)), type.equals("mid") ? "audio/midi" : "audio/x-wav");
             // A player already prefetched gives back its resources until playSound prefetches it
             // again.
             if (players[idx].getState() == Player.PREFETCHED) {
@@ -4903,7 +4903,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         if (idx < 0) {
             return;
         }
-        resumePending = resume;
+        loopTrack = resume;
         try {
             // A player released earlier is created again from its stored name.
             if (players[idx] == null) {
@@ -5005,10 +5005,10 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             // One byte per option in a fixed order; loadOptions reads them back in the same order,
             // so both must change together.
             optionDataOutputStream.writeByte(volumeLevel);
-            optionDataOutputStream.writeByte(currentIndex);
+            optionDataOutputStream.writeByte(playthroughCount);
             optionDataOutputStream.writeByte(quitRequested ? 1 : 0);
             optionDataOutputStream.writeByte(keyStateA);
-            optionDataOutputStream.writeByte(autoSave2);
+            optionDataOutputStream.writeByte(continueMode);
             optionDataOutputStream.writeByte(helpShown ? 1 : 0);
             optionDataOutputStream.writeByte(autoSave ? 1 : 0);
             optionDataOutputStream.writeByte(cheatFlags);
@@ -5047,10 +5047,10 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             // first missing byte; the error is printed, and fields read before it keep their new
             // values.
             volumeLevel = dis.readByte();
-            currentIndex = dis.readByte();
+            playthroughCount = dis.readByte();
             quitRequested = dis.readByte() == 1;
             keyStateA = dis.readByte();
-            autoSave2 = dis.readByte();
+            continueMode = dis.readByte();
             helpShown = dis.readByte() == 1;
             autoSave = dis.readByte() == 1;
             cheatFlags = dis.readByte();
@@ -5084,18 +5084,18 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             outStream = new ByteArrayOutputStream();
             dos = new DataOutputStream(outStream);
 
-            // Fixed header of eleven values. All are shorts except bonusScore and score, which are
+            // Fixed header of eleven values. All are shorts except playerGold and currentExp, which are
             // ints.
             dos.writeShort(level);
-            dos.writeShort(maxHp);
-            dos.writeShort(attack);
+            dos.writeShort(baseForce);
+            dos.writeShort(baseConstitution);
             dos.writeShort(baseAgility);
-            dos.writeShort(attackBonus);
-            dos.writeInt(bonusScore);
+            dos.writeShort(baseTechnique);
+            dos.writeInt(playerGold);
             dos.writeShort(GameEngine.player.health);
             dos.writeShort(energy);
-            dos.writeInt(score);
-            dos.writeShort(endingFlag);
+            dos.writeInt(currentExp);
+            dos.writeShort(skillPoints);
             dos.writeShort(attributePoints);
 
             // One byte per skill level. The count comes from the array length, so the array must
@@ -5106,15 +5106,15 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
             // Each engine value below is written with writeByte, so only values from -128 to 127
             // read back unchanged.
-            dos.writeInt(turnCounter);
+            dos.writeInt(storyProgress);
             dos.writeByte(GameEngine.mapId);
             dos.writeByte(GameEngine.startX);
             dos.writeByte(GameEngine.startY);
             dos.writeByte(GameEngine.direction);
-            dos.writeByte(GameEngine.chapter);
+            dos.writeByte(GameEngine.mapVariant);
             dos.writeByte(GameEngine.questStep);
-            dos.writeByte(GameEngine.difficulty);
-            dos.writeShort(GameEngine.storyFlags);
+            dos.writeByte(GameEngine.entryScript);
+            dos.writeShort(GameEngine.entryProgress);
             // writeUTF uses a two-byte length prefix. A null playerName throws here, which ends
             // the save in the catch block.
             dos.writeUTF(playerName);
@@ -5142,13 +5142,13 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             }
 
             // Three bytes per index, one byte then one short, so four entries make 12 bytes.
-            for (int i = 0; i < keyPressTimes.length; i++) {
-                dos.writeByte(keyPressTimes[i]);
-                dos.writeShort(cursorBuffer[i]);
+            for (int i = 0; i < skillSlots.length; i++) {
+                dos.writeByte(skillSlots[i]);
+                dos.writeShort(skillCooldowns[i]);
             }
 
-            for (int i = 0; i < actionQueue.length; i++) {
-                dos.writeByte(actionQueue[i][0]);
+            for (int i = 0; i < quickItems.length; i++) {
+                dos.writeByte(quickItems[i][0]);
             }
 
             // Booleans are stored as 1 or 0.
@@ -5191,35 +5191,35 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
             // Reads in exactly the order saveGame wrote.
             level = dis.readShort();
-            maxHp = dis.readShort();
-            attack = dis.readShort();
+            baseForce = dis.readShort();
+            baseConstitution = dis.readShort();
             baseAgility = dis.readShort();
-            attackBonus = dis.readShort();
-            bonusScore = dis.readInt();
+            baseTechnique = dis.readShort();
+            playerGold = dis.readInt();
             GameEngine.player.health = dis.readShort();
             energy = dis.readShort();
-            score = dis.readInt();
-            endingFlag = dis.readShort();
+            currentExp = dis.readInt();
+            skillPoints = dis.readShort();
             attributePoints = dis.readShort();
 
             for (int i = 0; i < GameStrings.skillLevels.length; i++) {
                 GameStrings.skillLevels[i] = dis.readByte();
             }
 
-            turnCounter = dis.readInt();
+            storyProgress = dis.readInt();
             GameEngine.mapId = dis.readByte();
             GameEngine.startX = dis.readByte();
             GameEngine.startY = dis.readByte();
             GameEngine.direction = dis.readByte();
-            GameEngine.chapter = dis.readByte();
+            GameEngine.mapVariant = dis.readByte();
             GameEngine.questStep = dis.readByte();
-            GameEngine.difficulty = dis.readByte();
-            GameEngine.storyFlags = dis.readShort();
+            GameEngine.entryScript = dis.readByte();
+            GameEngine.entryProgress = dis.readShort();
             playerName = dis.readUTF();
 
             // The deck is reset before its length-prefixed bytes are read back, matching the int
             // length and byte block written by saveGame.
-            deck.reset(GameStrings.propsBagSize);
+            deck.setUsable(GameStrings.propsBagSize);
             int deckLen = dis.readInt();
             byte[] deckData = new byte[deckLen];
             dis.read(deckData);
@@ -5239,13 +5239,13 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                 equipSlots[i][3] = dis.readByte();
             }
 
-            for (int i = 0; i < keyPressTimes.length; i++) {
-                keyPressTimes[i] = dis.readByte();
-                cursorBuffer[i] = dis.readShort();
+            for (int i = 0; i < skillSlots.length; i++) {
+                skillSlots[i] = dis.readByte();
+                skillCooldowns[i] = dis.readShort();
             }
 
-            for (int i = 0; i < actionQueue.length; i++) {
-                actionQueue[i][0] = dis.readByte();
+            for (int i = 0; i < quickItems.length; i++) {
+                quickItems[i][0] = dis.readByte();
             }
 
             for (int i = 0; i < GameStrings.chestsOpened.length; i++) {
@@ -5255,7 +5255,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
             // Derived values are recomputed only after every raw field is in place, so these calls
             // see the loaded stats.
-            refreshActions();
+            refreshQuickItems();
             computeNextExp();
             recalcStats();
             System.out.println("RMS load OK");
@@ -5451,9 +5451,9 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             g.setClip(0, 0, Screen.width, Screen.height);
             int itemHeight = Draw.fontHeight + Draw.lineGap;
             // Example: height 208, fontHeight 16 and lineSpacing 4 give itemHeight 20 and (208 -
-            // 16 - 6) / 20 = 9 visible lines. menuItems must be non-null here.
+            // 16 - 6) / 20 = 9 visible lines. pageLines must be non-null here.
             int maxVisible = (Screen.height - Draw.fontHeight - 6) / itemHeight;
-            int numItems = menuItems.length < maxVisible ? menuItems.length : maxVisible;
+            int numItems = pageLines.length < maxVisible ? pageLines.length : maxVisible;
             // The shift binds looser than subtraction, so the top is (height - fontHeight -
             // numItems * itemHeight) / 2. With 5 items in the example above, that is (208 - 16 -
             // 100) >> 1 = 46.
@@ -5482,7 +5482,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         String feedback = GameStrings.serviceResults[option];
 
         if (overlayTarget == 0) {
-            endingFlag += 5;
+            skillPoints += 5;
             if (!deck.add((byte) 0x37)) {
                 GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
@@ -5512,7 +5512,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         } else if (overlayTarget == 2) {
             // The deck is reset with the new propsBagSize before the four adds.
             GameStrings.propsBagSize = 30;
-            deck.reset(GameStrings.propsBagSize);
+            deck.setUsable(GameStrings.propsBagSize);
             if (!deck.add((byte) 0x37)) {
                 GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
@@ -5526,7 +5526,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                 GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
         } else if (overlayTarget == 3) {
-            bonusScore += 30000;
+            playerGold += 30000;
             if (!deck.add((byte) 0x37)) {
                 GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
@@ -5543,10 +5543,10 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             // Refunds three attribute points per level above 1, so level 6 gives 15. The base
             // stats are restored to the field initial values and recalcStats runs before the adds.
             attributePoints = (short) ((level - 1) * 3);
-            maxHp = 10;
-            attack = 8;
+            baseForce = 10;
+            baseConstitution = 8;
             baseAgility = 3;
-            attackBonus = 0;
+            baseTechnique = 0;
             recalcStats();
             if (!deck.add((byte) 0x37)) {
                 GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
@@ -5575,16 +5575,16 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                 GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
         } else if (overlayTarget == 6) {
-            // Heals by maxHitPoints, refills energy from fleeRate and posts event 0x53.
+            // Heals by maxHitPoints, refills energy from maxEnergy and posts event 0x53.
             GameEngine.player.changeHp(GameEngine.player.maxHealth);
-            energy = fleeRate;
+            energy = maxEnergy;
             GameEngine.player.setAction(0, true);
             GameEngine.spawnActor(-1, -1, 0x53, 0, 0, -32752, 0, GameEngine.player.x, GameEngine.player.y);
             int fx = 1;
-            // The loop setup also sets cutscene. Every active actor in slots 1 to 47 is cast to
+            // The loop setup also sets flashScreen. Every active actor in slots 1 to 47 is cast to
             // Creature. Enemies within range 0x14 get applyActionEffect with 0x64, and creatures
             // with typeId 0x58 are activated.
-            for (cutscene = true; fx < 48; ++fx) {
+            for (flashScreen = true; fx < 48; ++fx) {
                 if (GameEngine.creatures[fx].alive) {
                     Creature creature = (Creature) GameEngine.creatures[fx];
                     if (creature.isCombatType()) {
@@ -5639,10 +5639,10 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                 GameEngine.spawnActor(-1, -1, -6, 0x37, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
         } else if (overlayTarget == 9 || overlayTarget == 10 || overlayTarget == 11 || overlayTarget == 12 || overlayTarget == 13) {
-            // Targets 9 to 13 map to marketEquipment[0] to [4]. A failed addSlot posts event
+            // Targets 9 to 13 map to marketEquipment[0] to [4]. A failed addToBag posts event
             // code -7 instead of -6.
             short equipId = GameStrings.marketEquipment[overlayTarget - 9];
-            if (!addSlot(equipId)) {
+            if (!addToBag(equipId)) {
                 GameEngine.spawnActor(-1, -1, -7, equipId, 0, 0, 0, GameEngine.player.x, GameEngine.player.y);
             }
             if (!deck.add((byte) 0x37)) {
@@ -5699,7 +5699,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      * not check active, so inactive enemy actors also count. Every slot must hold a non-null
      * Creature.
      */
-    public static boolean allActorsIdle() {
+    public static boolean noEnemiesLeft() {
         byte activeCount = 0;
         for (int i = 1; i < 48; i++) {
             Creature creature = (Creature) GameEngine.creatures[i];

@@ -9,8 +9,8 @@ public class Screen {
 	public static int width = 240;
 	public static int height = 320;
 	/** Key codes of the left and right soft keys. */
-	public static int offsetX = -6;
-	public static int offsetY = -7;
+	public static int leftSoftKey = -6;
+	public static int rightSoftKey = -7;
 	public static int topInset = 0;
 	public static int screenFlags = 0;
 	public static boolean fullscreen = true;
@@ -20,7 +20,7 @@ public class Screen {
 	public static int tileSize = 16;
 	public static String imageSuffix = ".png";
 	/** Passed to ImageLoader as its cache flag. */
-	public static boolean imageScale = true;
+	public static boolean cacheImages = true;
 
 	/**
 	 * Rows of 10: max HP, attack, defence, accuracy, element 0-3, level, speed, max gold, card
@@ -50,7 +50,7 @@ public class Screen {
 		return gemStats[id * 3];
 	}
 
-	public static int iconType(int id) {
+	public static int equipSlot(int id) {
 		return equipStats[id * 9];
 	}
 

@@ -34,16 +34,16 @@ public class Sprite {
 	/** Walking speed in pixels per tick. */
 	public int speed = 4;
 	/** Body box (left, top, right, bottom) relative to the anchor, used by checkRange. */
-	public int[] frameData = {-8, -16, 8, 0};
+	public int[] bodyBox = {-8, -16, 8, 0};
 	/** Vertical draw offset of the animation. */
 	public int offsetY;
 	/** Ticks a monster waits before it acts again. */
 	public int waitTime;
 	public boolean visible = true;
 	public boolean alive;
-	/** The animation drawn for this sprite, GameEngine.animations[targetIndex]. */
-	public Animation target;
-	public int targetIndex = -1;
+	/** The animation drawn for this sprite, GameEngine.animations[animIndex]. */
+	public Animation anim;
+	public int animIndex = -1;
 	/** An effect sprite that belongs to this one (the stun stars); freed with it. */
 	public Sprite carried;
 	/** Counts handleEvent calls of the scripted boss. */
@@ -59,7 +59,7 @@ public class Sprite {
 	int record = -1;
 	/** Whether the player overlapped this trigger on the last frame. */
 	boolean touching;
-	// monster ranges from setDimensions: sight radius, attack reach (pixels), rest after an attack (ticks)
+	// monster ranges from setRanges: sight radius, attack reach (pixels), rest after an attack (ticks)
 	int sight = 112;
 	int reach = 30;
 	int rest = 20;
@@ -94,18 +94,18 @@ public class Sprite {
 		shadow = null;
 		hasShadow = false;
 		carried = null;
-		frameData[0] = -8;
-		frameData[1] = -16;
-		frameData[2] = 8;
-		frameData[3] = 0;
-		targetIndex = type;
-		target = type >= 0 && type < GameEngine.animations.length ? GameEngine.animations[type] : null;
+		bodyBox[0] = -8;
+		bodyBox[1] = -16;
+		bodyBox[2] = 8;
+		bodyBox[3] = 0;
+		animIndex = type;
+		anim = type >= 0 && type < GameEngine.animations.length ? GameEngine.animations[type] : null;
 		setAction(action, true);
 	}
 
 	/** Advances the animation by one tick. */
 	public void update() {
-		Animation a = target;
+		Animation a = anim;
 		int act = animAction();
 		int n = a == null ? 0 : a.stepCount(act);
 		if (n == 0) {
@@ -144,7 +144,7 @@ public class Sprite {
 			g.setColor(shadowColor & 0xffffff);
 			g.fillArc(sx - 6, sy - 2, 12, 4, 0, 360);
 		}
-		Animation a = target;
+		Animation a = anim;
 		if (a != null) {
 			int act = animAction();
 			int n = a.stepCount(act);
@@ -249,8 +249,8 @@ public class Sprite {
 		link = -1;
 		record = -1;
 		touching = false;
-		target = null;
-		targetIndex = -1;
+		anim = null;
+		animIndex = -1;
 	}
 
 	/** Drops the image this sprite holds (the shadow), when the game screen is torn down. */
@@ -315,7 +315,7 @@ public class Sprite {
 	}
 
 	/** Turns toward s. */
-	public void engage(Sprite s) {
+	public void faceToward(Sprite s) {
 		face(s.x - x, s.y - y, true);
 	}
 
@@ -337,8 +337,8 @@ public class Sprite {
 
 	/** Whether this body box grown by m overlaps s's body box. */
 	public boolean checkRange(Sprite s, int m) {
-		return x + frameData[0] - m < s.x + s.frameData[2] && s.x + s.frameData[0] < x + frameData[2] + m
-				&& y + frameData[1] - m < s.y + s.frameData[3] && s.y + s.frameData[1] < y + frameData[3] + m;
+		return x + bodyBox[0] - m < s.x + s.bodyBox[2] && s.x + s.bodyBox[0] < x + bodyBox[2] + m
+				&& y + bodyBox[1] - m < s.y + s.bodyBox[3] && s.y + s.bodyBox[1] < y + bodyBox[3] + m;
 	}
 
 	/**
@@ -361,14 +361,14 @@ public class Sprite {
 	}
 
 	/** Monster ranges: sight radius, attack reach, rest ticks after an attack. */
-	public void setDimensions(int sight, int reach, int rest) {
+	public void setRanges(int sight, int reach, int rest) {
 		this.sight = sight;
 		this.reach = reach;
 		this.rest = rest;
 	}
 
 	/** The shadow drawn under the sprite; color (ARGB) is used when img is null. */
-	public void setImage(Image img, int color) {
+	public void setShadow(Image img, int color) {
 		shadow = img;
 		shadowColor = color;
 		hasShadow = true;
@@ -385,7 +385,7 @@ public class Sprite {
 
 	/** The .ani action shown: action plus the direction variant when the animation has three. */
 	int animAction() {
-		Animation a = target;
+		Animation a = anim;
 		if (a != null && a.dirs == 3) {
 			int v = dir == 4 ? 0 : (dir == 0 ? 1 : 2);
 			if (action + v < a.actionCount()) {

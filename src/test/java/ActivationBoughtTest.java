@@ -12,6 +12,6 @@ public class ActivationBoughtTest {
 		assertEquals(-1, GameMenu.netState);
 		assertEquals(0, GameMenu.currentMenu);
 		assertEquals(33, GameEngine.mapId);
-		assertEquals(8, GameMenu.selectedIndex);
+		assertEquals(8, GameMenu.currentScene);
 	}
 }

@@ -22,7 +22,7 @@ public class ActivationTest {
 		GameHarness.tap(GameHarness.FIRE);
 		assertTrue(GameHarness.until(() -> GameMenu.netState == 4, 10));
 		GameHarness.tap(GameHarness.RIGHT_SOFT);
-		assertTrue(GameHarness.until(() -> GameMenu.selectedIndex == 2, 100));
+		assertTrue(GameHarness.until(() -> GameMenu.currentScene == 2, 100));
 		assertEquals(0, DialogBox.getState());
 	}
 }

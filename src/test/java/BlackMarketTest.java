@@ -36,6 +36,6 @@ public class BlackMarketTest {
 		GameHarness.tap(GameHarness.RIGHT_SOFT);
 		GameHarness.tap(GameHarness.RIGHT_SOFT);
 		assertEquals(0, GameMenu.currentMenu);
-		assertEquals(0, GameMenu.bonusScore);
+		assertEquals(0, GameMenu.playerGold);
 	}
 }

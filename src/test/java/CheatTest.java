@@ -11,11 +11,11 @@ public class CheatTest {
 		// a wrong key in between starts the sequence over
 		GameHarness.tap(GameHarness.UP);
 		GameHarness.tap(GameHarness.LEFT);
-		assertFalse(GameMenu.actionLocked);
+		assertFalse(GameMenu.invulnerable);
 		for (int i = 0; i < keys.length; i++) {
 			GameHarness.tap(keys[i]);
 		}
-		assertTrue(GameMenu.actionLocked);
+		assertTrue(GameMenu.invulnerable);
 		assertEquals("Wash rice", GameCanvasBase.playerName);
 	}
 }

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 /**
  * The combat rules, with the dice fixed (Rolls): the player's hit on a monster goes through
- * applyActionEffect as issueOrder sends it, a monster's attack frame through attemptEscape as
+ * applyActionEffect as hitCreaturesInArea sends it, a monster's attack frame through resolveMonsterAttack as
  * Creature.handleEvent sends it. Stats rows: 0 (defence 5, accuracy 0), 2 (level 3, card 8,
  * equipment base 15, gold up to 50), 3/5/7 (elements 1/2/3, attack 37/56/78), 15 (defence 74),
  * 16 (no card, no equipment).
@@ -37,9 +37,9 @@ public class CombatRulesTest {
 		return m;
 	}
 
-	/** The damage of one hit with attack2 on a monster of the row, every die showing raw. */
+	/** The damage of one hit with totalAttack on a monster of the row, every die showing raw. */
 	static int hit(int attack, int row, int raw) throws Exception {
-		GameMenu.attack2 = (short) attack;
+		GameMenu.totalAttack = (short) attack;
 		Rolls.always(raw);
 		Creature m = monster(row);
 		GameMenu.applyActionEffect(m, 6);
@@ -53,7 +53,7 @@ public class CombatRulesTest {
 		p.setAction(0, true);
 		Rolls.always(raw);
 		Creature m = monster(row);
-		GameMenu.attemptEscape(m);
+		GameMenu.resolveMonsterAttack(m);
 		GameEngine.remove(m);
 		return 10000 - p.health;
 	}
@@ -96,7 +96,7 @@ public class CombatRulesTest {
 	@Test
 	public void elementalResistanceSkillsCutTheirElementsDamage() throws Exception {
 		GameMenu.dodgeRate = 0;
-		GameMenu.attackRating = 0;
+		GameMenu.totalDefense = 0;
 		// raw 252: no variance, so the damage is the monster's attack
 		assertEquals(37, struck(3, 252));
 		GameStrings.skillLevels[18] = 9; // fire, 50 %
@@ -114,12 +114,12 @@ public class CombatRulesTest {
 		Rolls.always(raw);
 		Creature m = monster(row);
 		m.health = 1;
-		GameMenu.attack2 = 100;
-		int gold = GameMenu.bonusScore;
+		GameMenu.totalAttack = 100;
+		int gold = GameMenu.playerGold;
 		GameMenu.applyActionEffect(m, 6);
 		Sprite d = GameHarness.find(s -> s.type == -6 || s.type == -7);
 		if (d == null) {
-			return "gold " + (GameMenu.bonusScore - gold);
+			return "gold " + (GameMenu.playerGold - gold);
 		}
 		String what = d.type + ":" + d.action;
 		GameEngine.remove(d);
@@ -132,14 +132,14 @@ public class CombatRulesTest {
 		assertEquals("-7:46", drop(2, 950)); // quality 700..989 blue
 		assertEquals("-6:8", drop(2, 850)); // 801..900: the row's card
 		assertEquals("gold 25", drop(2, 500)); // 101..800: gold from 25 to 49
-		assertEquals(0, GameMenu.fontSize);
-		assertEquals(25, GameMenu.elapsedSeconds);
+		assertEquals(0, GameMenu.messageKind);
+		assertEquals(25, GameMenu.messageValue);
 		assertEquals("gold 0", drop(2, 50)); // nothing
 		assertEquals("gold 0", drop(16, 950)); // no equipment in the row: nothing, no fallback
 		assertEquals("gold 0", drop(16, 850));
-		GameMenu.encounterBonus = 50; // every point lowers the bounds by 10
+		GameMenu.dropBonus = 50; // every point lowers the bounds by 10
 		assertEquals("-7:45", drop(2, 500)); // quality below 700: normal
-		GameMenu.encounterBonus = 0;
+		GameMenu.dropBonus = 0;
 	}
 
 	@Test
@@ -147,9 +147,9 @@ public class CombatRulesTest {
 		int[][] cases = {{1, 50}, {3, 50}, {4, 50}, {5, 25}, {7, 12}, {9, 8}, {30, 8}};
 		for (int i = 0; i < cases.length; i++) {
 			GameMenu.level = (short) cases[i][0];
-			GameMenu.score = 0;
+			GameMenu.currentExp = 0;
 			drop(2, 50); // a level 3 monster: 20 + 10 * 3
-			assertEquals("level " + cases[i][0], cases[i][1], GameMenu.score);
+			assertEquals("level " + cases[i][0], cases[i][1], GameMenu.currentExp);
 		}
 		GameMenu.level = 1;
 	}

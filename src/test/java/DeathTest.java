@@ -12,7 +12,7 @@ public class DeathTest {
 		// the death action's second step offers the paid resurrection, and the world waits on it
 		assertTrue(GameHarness.until(() -> GameMenu.netState == 0, 20));
 		assertEquals(6, GameMenu.overlayTarget);
-		assertEquals(GameStrings.serviceDescriptions[6], String.join(" ", GameMenu.menuItems));
+		assertEquals(GameStrings.serviceDescriptions[6], String.join(" ", GameMenu.pageLines));
 		int phase = GameEngine.player.phase;
 		GameHarness.frames(5);
 		assertEquals(phase, GameEngine.player.phase);
@@ -23,13 +23,13 @@ public class DeathTest {
 		dieInTheArena();
 		GameHarness.tap(GameHarness.FIRE);
 		assertTrue(GameHarness.until(() -> GameMenu.netState == 4, 10));
-		assertArrayEquals(new String[] {"This fails, whether to re-send?"}, GameMenu.menuItems);
+		assertArrayEquals(new String[] {"This fails, whether to re-send?"}, GameMenu.pageLines);
 		GameHarness.tap(GameHarness.RIGHT_SOFT);
 		assertEquals(-1, GameMenu.netState);
-		assertTrue(GameHarness.until(() -> GameMenu.selectedIndex == 9, 60)); // game over
+		assertTrue(GameHarness.until(() -> GameMenu.currentScene == 9, 60)); // game over
 		GameHarness.frames(5);
-		assertEquals(9, GameMenu.selectedIndex);
+		assertEquals(9, GameMenu.currentScene);
 		GameHarness.tap(GameHarness.UP);
-		assertTrue(GameHarness.until(() -> GameMenu.selectedIndex == 2, 5));
+		assertTrue(GameHarness.until(() -> GameMenu.currentScene == 2, 5));
 	}
 }

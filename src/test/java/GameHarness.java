@@ -110,7 +110,7 @@ public class GameHarness {
 		tap(LEFT_SOFT);
 		until(new Condition() {
 			public boolean holds() {
-				return GameMenu.selectedIndex == 2;
+				return GameMenu.currentScene == 2;
 			}
 		}, 40);
 		frames(1);
@@ -133,7 +133,7 @@ public class GameHarness {
 		tap(RIGHT_SOFT);
 		until(new Condition() {
 			public boolean holds() {
-				return GameMenu.selectedIndex == 8 && Draw.getState() == Draw.stateGame;
+				return GameMenu.currentScene == 8 && Draw.getState() == Draw.stateGame;
 			}
 		}, 400);
 		frames(2);
@@ -177,7 +177,7 @@ public class GameHarness {
 	public static void intoArena() {
 		walk(UP, () -> GameEngine.isBusy(), 100);
 		until(() -> GameEngine.isPlayerReady(), 300);
-		walk(UP, () -> GameEngine.chapter == 2, 100);
+		walk(UP, () -> GameEngine.mapVariant == 2, 100);
 		until(() -> GameEngine.isPlayerReady(), 300);
 	}
 

@@ -30,7 +30,7 @@ public class GrowthTest {
 
 		// one experience short of level 2, a kill (level 3 monster: 50) levels up
 		assertFalse(pixel(GameHarness.screen(), 210, 265) == 0xffd000);
-		GameMenu.score = GameMenu.nextLevelExp - 1;
+		GameMenu.currentExp = GameMenu.nextLevelExp - 1;
 		GameHarness.tap(GameHarness.DOWN);
 		GameHarness.frames(1);
 		Rolls.always(50); // no drop
@@ -45,14 +45,14 @@ public class GrowthTest {
 		Rolls.off();
 		assertEquals(2, GameMenu.level);
 		assertEquals(0xffffff, pixel(img, 120, 160)); // the one-frame flash
-		assertEquals(0, GameMenu.score);
+		assertEquals(0, GameMenu.currentExp);
 		assertEquals(200, GameMenu.nextLevelExp);
 		assertEquals(300 + 30 + 8 * 20, p.maxHealth);
 		assertEquals(p.maxHealth, p.health);
-		assertEquals(220, GameMenu.fleeRate);
+		assertEquals(220, GameMenu.maxEnergy);
 		assertEquals(220, GameMenu.energy);
 		assertEquals(3, GameMenu.attributePoints);
-		assertEquals(1, GameMenu.endingFlag);
+		assertEquals(1, GameMenu.skillPoints);
 		for (int t : new int[] {-4, 18, 83}) { // the level-up effects
 			assertNotNull(GameHarness.find(s -> s.type == t));
 		}

@@ -12,8 +12,8 @@ public class HomeTest {
 		GameHarness.walk(GameHarness.RIGHT, () -> GameEngine.mapId == 1, 100);
 		GameHarness.until(() -> GameEngine.isPlayerReady() && !GameEngine.isBusy(), 100);
 		// the HUD minimap is the home's (16 x 14 tiles)
-		assertEquals(16, GameMenu.cursorImage.getWidth());
-		assertEquals(14, GameMenu.cursorImage.getHeight());
+		assertEquals(16, GameMenu.minimapImage.getWidth());
+		assertEquals(14, GameMenu.minimapImage.getHeight());
 		GameHarness.walk(GameHarness.LEFT, () -> GameEngine.player.x / Screen.tileSize <= 5, 100);
 		GameEngine.player.health = 100;
 		GameMenu.energy = 0;
@@ -31,7 +31,7 @@ public class HomeTest {
 		GameHarness.tap(GameHarness.UP);
 		GameHarness.tap(GameHarness.FIRE);
 		assertEquals(GameEngine.player.maxHealth, GameEngine.player.health);
-		assertEquals(GameMenu.fleeRate, GameMenu.energy);
+		assertEquals(GameMenu.maxEnergy, GameMenu.energy);
 		assertEquals(0, GameMenu.currentMenu);
 	}
 }

@@ -6,7 +6,7 @@ public class MenuEquipmentTest {
 	@Test
 	public void detailsEquipFullKitSortDiscardAndUnequip() throws Exception {
 		GameHarness.toWorld();
-		GameMenu.addSlot(24); // a picked-up Cloth Tunic
+		GameMenu.addToBag(24); // a picked-up Cloth Tunic
 		GameHarness.tap(GameHarness.LEFT_SOFT);
 		GameHarness.tap(GameHarness.RIGHT);
 		GameHarness.tap(GameHarness.RIGHT); // Equipment, the worn weapon
@@ -14,7 +14,7 @@ public class MenuEquipmentTest {
 		// Details of the Wooden Sword; OK closes them
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.FIRE);
-		assertEquals("Attack +8", GameMenu.menuItems[0]);
+		assertEquals("Attack +8", GameMenu.pageLines[0]);
 		GameHarness.tap(GameHarness.FIRE);
 		// Equip from bag row 0
 		GameHarness.tap(GameHarness.DOWN);
@@ -22,10 +22,10 @@ public class MenuEquipmentTest {
 		GameHarness.tap(GameHarness.FIRE);
 		assertEquals(24, GameMenu.equipSlots[1][0]);
 		assertEquals(-1, GameMenu.bagSlots[0][0]);
-		assertEquals(8 + Screen.equipStats[24 * 9 + 2], GameMenu.attackRating);
+		assertEquals(8 + Screen.equipStats[24 * 9 + 2], GameMenu.totalDefense);
 		// Unequip into a full bag: "Full kit"
-		GameMenu.addSlot(6);
-		GameMenu.addSlot(3);
+		GameMenu.addToBag(6);
+		GameMenu.addToBag(3);
 		GameHarness.tap(GameHarness.UP);
 		GameHarness.tap(GameHarness.RIGHT);
 		GameHarness.tap(GameHarness.FIRE);
@@ -54,6 +54,6 @@ public class MenuEquipmentTest {
 		GameHarness.tap(GameHarness.FIRE);
 		assertEquals(-1, GameMenu.equipSlots[1][0]);
 		assertEquals(24, GameMenu.bagSlots[1][0]);
-		assertEquals(8, GameMenu.attackRating);
+		assertEquals(8, GameMenu.totalDefense);
 	}
 }

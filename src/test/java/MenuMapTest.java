@@ -13,8 +13,8 @@ public class MenuMapTest {
 			GameHarness.tap(GameHarness.RIGHT);
 		}
 		// one pixel a tile of map 34 (30 x 30)
-		assertEquals(30, GameMenu.cursorImage.getWidth());
-		assertEquals(30, GameMenu.cursorImage.getHeight());
+		assertEquals(30, GameMenu.minimapImage.getWidth());
+		assertEquals(30, GameMenu.minimapImage.getHeight());
 		// drawMinimap marks the player with a 2 x 2 red dot
 		Image img = GameHarness.screen();
 		int[] px = new int[Screen.width * Screen.height];

@@ -10,7 +10,7 @@ public class MenuPropsTest {
 	public void useShortcutDiscardAndSynthesisOnTheDeckGrid() throws Exception {
 		GameHarness.toWorld();
 		GameHarness.tap(16); // key 0: +10000 gold
-		GameMenu.addSlot(1); // a picked-up Wooden Sword+ (one socket)
+		GameMenu.addToBag(1); // a picked-up Wooden Sword+ (one socket)
 		GameMenu.deck.add(10); // a picked-up Bronze Power Card (attack +5)
 		GameEngine.player.health = 100;
 		GameHarness.tap(GameHarness.LEFT_SOFT);
@@ -27,9 +27,9 @@ public class MenuPropsTest {
 		GameHarness.tap(GameHarness.DOWN);
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.FIRE);
-		assertEquals(4, GameMenu.actionQueue[0][0]);
-		assertEquals(2, GameMenu.actionQueue[0][1]);
-		assertEquals(-1, GameMenu.actionQueue[1][0]);
+		assertEquals(4, GameMenu.quickItems[0][0]);
+		assertEquals(2, GameMenu.quickItems[0][1]);
+		assertEquals(-1, GameMenu.quickItems[1][0]);
 		// Discard ? Yes: the stack goes, and so does its shortcut
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.UP);
@@ -37,7 +37,7 @@ public class MenuPropsTest {
 		assertEquals(GameStrings.bagMessages[1], GameHarness.shown());
 		GameHarness.tap(GameHarness.FIRE);
 		assertEquals(-1, GameMenu.deck.get(1));
-		assertEquals(-1, GameMenu.actionQueue[0][0]);
+		assertEquals(-1, GameMenu.quickItems[0][0]);
 		// Synthesis: the card (slot 3) into the bag's Wooden Sword+ for 1000 gold
 		GameHarness.tap(GameHarness.RIGHT);
 		GameHarness.tap(GameHarness.RIGHT);
@@ -50,7 +50,7 @@ public class MenuPropsTest {
 		assertEquals(GameStrings.synthesisMessages[3], GameHarness.shown());
 		assertEquals(10, GameMenu.bagSlots[0][1]);
 		assertEquals(-1, GameMenu.deck.get(3));
-		assertEquals(9000, GameMenu.bonusScore);
+		assertEquals(9000, GameMenu.playerGold);
 		// worn (Equipment, bag row 0, Equip), its card's bonus goes into the stats
 		GameHarness.tap(GameHarness.RIGHT_SOFT);
 		GameHarness.tap(GameHarness.RIGHT_SOFT);
@@ -60,13 +60,13 @@ public class MenuPropsTest {
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.FIRE);
 		assertEquals(1, GameMenu.equipSlots[0][0]);
-		assertEquals(18 - 8 + 11 + 5, GameMenu.attack2);
+		assertEquals(18 - 8 + 11 + 5, GameMenu.totalAttack);
 		// its Details draw every line, the card's name in its socket mark included
 		GameHarness.tap(GameHarness.UP);
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.FIRE);
-		assertEquals("[Bronze Power Card]", GameMenu.menuItems[1]);
-		String line = GameMenu.menuItems[1];
+		assertEquals("[Bronze Power Card]", GameMenu.pageLines[1]);
+		String line = GameMenu.pageLines[1];
 		assertArrayEquals(drawn(g -> g.drawString(line, 0, 0, 20)), drawn(g -> GameCanvasBase.drawText(g, line, 0, 0, 20, true)));
 		// colour markup colours and is not drawn
 		assertArrayEquals(drawn(g -> {

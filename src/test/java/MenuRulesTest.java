@@ -14,15 +14,15 @@ public class MenuRulesTest {
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.RIGHT);
 		GameHarness.tap(GameHarness.FIRE);
-		assertEquals(10, GameMenu.maxHp);
+		assertEquals(10, GameMenu.baseForce);
 		assertEquals(1, GameMenu.attributePoints);
 		GameHarness.tap(GameHarness.RIGHT_SOFT);
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.DOWN);
 		GameHarness.tap(GameHarness.RIGHT);
 		GameHarness.tap(GameHarness.FIRE, 2);
-		assertEquals(10, GameMenu.maxHp);
-		assertEquals(9, GameMenu.attack);
+		assertEquals(10, GameMenu.baseForce);
+		assertEquals(9, GameMenu.baseConstitution);
 		assertEquals(0, GameMenu.attributePoints);
 
 		// skill upgrade: no point, max level, a prerequisite not learnt; Shortcuts of a passive skill
@@ -31,7 +31,7 @@ public class MenuRulesTest {
 		GameHarness.tap(GameHarness.FIRE, 3);
 		assertEquals(GameStrings.skillTree[1], GameHarness.shown());
 		GameHarness.tap(GameHarness.FIRE);
-		GameMenu.endingFlag = 1;
+		GameMenu.skillPoints = 1;
 		GameStrings.skillLevels[0] = 9;
 		GameHarness.tap(GameHarness.FIRE, 2);
 		assertEquals(GameStrings.skillTree[2], GameHarness.shown());
@@ -47,11 +47,11 @@ public class MenuRulesTest {
 		assertEquals(GameStrings.skillTree[4].trim(), GameHarness.shown().trim());
 		GameHarness.tap(GameHarness.FIRE);
 		assertEquals(0, GameStrings.skillLevels[2]);
-		assertEquals(1, GameMenu.endingFlag);
+		assertEquals(1, GameMenu.skillPoints);
 
 		// synthesis: an equipment without a socket; too little gold
 		GameMenu.deck.add(10);
-		GameMenu.addSlot(1);
+		GameMenu.addToBag(1);
 		GameHarness.tap(GameHarness.RIGHT_SOFT);
 		GameHarness.tap(GameHarness.LEFT, 2);
 		GameHarness.tap(GameHarness.FIRE);

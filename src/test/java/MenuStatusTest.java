@@ -26,12 +26,12 @@ public class MenuStatusTest {
 		GameHarness.tap(GameHarness.FIRE);
 		assertEquals(GameStrings.systemMessages[1], GameHarness.shown());
 		GameHarness.tap(GameHarness.FIRE);
-		assertEquals(11, GameMenu.maxHp);
-		assertEquals(10, GameMenu.attack);
+		assertEquals(11, GameMenu.baseForce);
+		assertEquals(10, GameMenu.baseConstitution);
 		assertEquals(0, GameMenu.attributePoints);
 		// recalcStats: Force adds attack, Constitution defence and 20 life each
-		assertEquals(19, GameMenu.attack2);
-		assertEquals(10, GameMenu.attackRating);
+		assertEquals(19, GameMenu.totalAttack);
+		assertEquals(10, GameMenu.totalDefense);
 		assertEquals(500, GameEngine.player.maxHealth);
 		// Back twice closes the menu and play resumes
 		GameHarness.tap(GameHarness.RIGHT_SOFT);

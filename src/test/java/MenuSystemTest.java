@@ -43,15 +43,15 @@ public class MenuSystemTest {
 		// Help: the help text, scrolling
 		GameHarness.tap(GameHarness.DOWN);
 		GameHarness.tap(GameHarness.FIRE);
-		assertTrue(GameStrings.helpText.startsWith(GameMenu.menuItems[0]));
+		assertTrue(GameStrings.helpText.startsWith(GameMenu.pageLines[0]));
 		GameHarness.tap(GameHarness.DOWN);
-		assertEquals(1, GameMenu.saveIndex);
+		assertEquals(1, GameMenu.pageTopLine);
 		GameHarness.tap(GameHarness.FIRE);
 		// Back to main menu, confirmed
 		GameHarness.tap(GameHarness.DOWN);
 		GameHarness.tap(GameHarness.FIRE);
 		assertEquals(GameStrings.systemMessages[0], GameHarness.shown());
 		GameHarness.tap(GameHarness.FIRE);
-		assertTrue(GameHarness.until(() -> GameMenu.selectedIndex == 2, 100));
+		assertTrue(GameHarness.until(() -> GameMenu.currentScene == 2, 100));
 	}
 }

@@ -29,7 +29,7 @@ public class NewGameTest {
 	public void nameDialogTextBoxAndStoryLeadToLoading() throws Exception {
 		GameHarness.toTitle();
 		GameHarness.chooseTitleEntry(0);
-		assertEquals(4, GameMenu.menuIndex);
+		assertEquals(4, GameMenu.titleState);
 		assertEquals(1, DialogBox.getState());
 		assertEquals("Deathscythe", GameCanvasBase.playerName);
 		assertEquals("Start using this name?", GameStrings.dialogMessages[2]);
@@ -48,12 +48,12 @@ public class NewGameTest {
 		// Back returns to the list
 		GameHarness.tap(GameHarness.RIGHT_SOFT);
 		GameHarness.frames(1);
-		assertEquals(0, GameMenu.menuIndex);
+		assertEquals(0, GameMenu.titleState);
 
 		// Yes starts the story: it scrolls by itself, faster while a key is held
 		GameHarness.chooseTitleEntry(0);
 		GameHarness.tap(GameHarness.FIRE);
-		assertEquals(6, GameMenu.menuIndex);
+		assertEquals(6, GameMenu.titleState);
 		int before = GameMenu.menuFocus;
 		GameHarness.frames(2);
 		assertEquals(before + 2, GameMenu.menuFocus);
@@ -64,6 +64,6 @@ public class NewGameTest {
 		// the soft key under Back skips it, and the loading scene begins
 		GameHarness.tap(GameHarness.RIGHT_SOFT);
 		GameHarness.frames(1);
-		assertEquals(7, GameMenu.selectedIndex);
+		assertEquals(7, GameMenu.currentScene);
 	}
 }

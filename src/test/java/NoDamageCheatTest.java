@@ -11,11 +11,11 @@ public class NoDamageCheatTest {
 		for (int i = 0; i < keys.length; i++) {
 			GameHarness.tap(keys[i]);
 		}
-		assertTrue(GameMenu.actionLocked);
+		assertTrue(GameMenu.invulnerable);
 		GameHarness.chooseTitleEntry(0);
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.RIGHT_SOFT);
-		GameHarness.until(() -> GameMenu.selectedIndex == 8 && Draw.getState() == Draw.stateGame, 400);
+		GameHarness.until(() -> GameMenu.currentScene == 8 && Draw.getState() == Draw.stateGame, 400);
 		GameHarness.intoArena();
 		Sprite p = GameEngine.player;
 		// the monster's hits still knock the player back, but take nothing

@@ -46,16 +46,16 @@ public class PaidResurrectionTest {
 		GameHarness.tap(GameHarness.FIRE);
 		assertTrue(GameHarness.until(() -> GameMenu.netState == 3, 10));
 		assertEquals("sms://" + GameMenu.serviceCodesA[0] + " " + GameMenu.serviceCodesB[0], sent);
-		assertEquals(GameStrings.serviceResults[6], String.join(" ", GameMenu.menuItems));
+		assertEquals(GameStrings.serviceResults[6], String.join(" ", GameMenu.pageLines));
 		Sprite p = GameEngine.player;
 		assertEquals(p.maxHealth, p.health);
-		assertEquals(GameMenu.fleeRate, GameMenu.energy);
+		assertEquals(GameMenu.maxEnergy, GameMenu.energy);
 		assertEquals(0, p.action);
 		assertEquals(4, GameMenu.deck.cardCount(GameMenu.deck.findCard(0x37))); // four point coupons
 		GameHarness.tap(GameHarness.FIRE);
 		assertEquals(-1, GameMenu.netState);
 		GameHarness.frames(30);
-		assertEquals(8, GameMenu.selectedIndex);
+		assertEquals(8, GameMenu.currentScene);
 		assertTrue(p.alive && p.health > 0 && p.action != 39);
 	}
 }

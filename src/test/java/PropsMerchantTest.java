@@ -15,7 +15,7 @@ public class PropsMerchantTest {
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.FIRE);
 		assertEquals(4, GameMenu.deck.cardCount(0));
-		assertEquals(9950, GameMenu.bonusScore);
+		assertEquals(9950, GameMenu.playerGold);
 		// Sell items: one Red Potion for half its price
 		GameHarness.tap(GameHarness.RIGHT_SOFT);
 		GameHarness.tap(GameHarness.DOWN);
@@ -23,16 +23,16 @@ public class PropsMerchantTest {
 			GameHarness.tap(GameHarness.FIRE);
 		}
 		assertEquals(3, GameMenu.deck.cardCount(0));
-		assertEquals(9975, GameMenu.bonusScore);
+		assertEquals(9975, GameMenu.playerGold);
 		// Selling equipment: an Iron Sword (price 200) from the bag
-		GameMenu.addSlot(3);
+		GameMenu.addToBag(3);
 		GameHarness.tap(GameHarness.RIGHT_SOFT);
 		GameHarness.tap(GameHarness.DOWN);
 		for (int i = 0; i < 4; i++) {
 			GameHarness.tap(GameHarness.FIRE);
 		}
 		assertEquals(-1, GameMenu.bagSlots[0][0]);
-		assertEquals(10075, GameMenu.bonusScore);
+		assertEquals(10075, GameMenu.playerGold);
 		// Voucher Exchange Points: 4 point coupons (one paid option's) for the first card
 		for (int i = 0; i < 4; i++) {
 			GameMenu.deck.add(55);

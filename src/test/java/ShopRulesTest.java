@@ -17,16 +17,16 @@ public class ShopRulesTest {
 		for (int i = 0; i < 5; i++) {
 			GameMenu.deck.add(55);
 		}
-		GameMenu.bonusScore = 1000;
+		GameMenu.playerGold = 1000;
 		GameHarness.tap(GameHarness.DOWN, 4); // Big Blue Potion
 		GameHarness.tap(GameHarness.FIRE, 2);
 		assertEquals(GameStrings.shopMessages[1], GameHarness.shown());
-		assertEquals(1000, GameMenu.bonusScore);
+		assertEquals(1000, GameMenu.playerGold);
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.UP, 4);
 		GameHarness.tap(GameHarness.FIRE, 2);
 		assertEquals(4, GameMenu.deck.cardCount(0));
-		assertEquals(950, GameMenu.bonusScore);
+		assertEquals(950, GameMenu.playerGold);
 		// coupons: a full deck keeps them; fewer than 4 are "not enough"
 		GameHarness.tap(GameHarness.RIGHT_SOFT);
 		GameHarness.tap(GameHarness.DOWN, 3);
@@ -45,11 +45,11 @@ public class ShopRulesTest {
 		GameHarness.frames(1); // the player, still walking, stops
 		GameHarness.walk(GameHarness.RIGHT, () -> DialogBox.getState() != 0, 200);
 		assertEquals(11, DialogBox.screen);
-		GameMenu.addSlot(3);
-		GameMenu.addSlot(6);
+		GameMenu.addToBag(3);
+		GameMenu.addToBag(6);
 		GameHarness.tap(GameHarness.FIRE, 3);
 		assertEquals(GameStrings.bagMessages[0], GameHarness.shown());
-		assertEquals(950, GameMenu.bonusScore);
+		assertEquals(950, GameMenu.playerGold);
 		assertEquals(3, GameMenu.bagSlots[0][0]);
 	}
 }

@@ -30,7 +30,7 @@ public class SkillsTest {
 		m.x = p.x + 28;
 		m.y = p.y;
 		p.setFacing((byte) 2);
-		GameMenu.energy = GameMenu.fleeRate;
+		GameMenu.energy = GameMenu.maxEnergy;
 		return m;
 	}
 
@@ -53,12 +53,12 @@ public class SkillsTest {
 		GameHarness.tap(KEY3); // skill 13: a hit, then the follow-up 51 with its cursor
 		assertEquals(18, p.action);
 		assertTrue(GameHarness.until(() -> p.action == 51, 20));
-		assertTrue(GameEngine.hasPendingInput());
+		assertTrue(GameEngine.isCursorVisible());
 		assertNotNull(GameHarness.find(s -> s.type == 93));
 		int hp = m3.health;
 		assertTrue(GameHarness.until(() -> p.action == 0, 20));
 		assertTrue(m3.health < hp);
-		assertFalse(GameEngine.hasPendingInput());
+		assertFalse(GameEngine.isCursorVisible());
 
 		Sprite m7 = target();
 		GameHarness.tap(KEY7); // skill 14: the quake stuns what is near
@@ -123,14 +123,14 @@ public class SkillsTest {
 		target();
 		GameStrings.skillLevels[8] = 9;
 		GameMenu.assignSlot(0, 8);
-		int attack = GameMenu.attack2;
+		int attack = GameMenu.totalAttack;
 		GameHarness.tap(KEY1); // attack + 35 % for 60 seconds
 		assertEquals(48, p.action);
-		assertEquals(attack + attack * 35 / 100, GameMenu.attack2);
+		assertEquals(attack + attack * 35 / 100, GameMenu.totalAttack);
 		GameHarness.frames(595);
-		assertTrue(GameMenu.attack2 > attack);
+		assertTrue(GameMenu.totalAttack > attack);
 		GameHarness.frames(10);
-		assertEquals(attack, GameMenu.attack2);
+		assertEquals(attack, GameMenu.totalAttack);
 
 		target();
 		GameStrings.skillLevels[7] = 9; // + 27 avoidance
@@ -165,8 +165,8 @@ public class SkillsTest {
 		GameHarness.tap(KEY1);
 		draws++;
 		assertEquals(0, p.action);
-		assertEquals(5, GameMenu.fontSize); // "Cooldown!"
-		for (; GameMenu.cursorBuffer[0] != -1 && draws < 60; draws++) {
+		assertEquals(5, GameMenu.messageKind); // "Cooldown!"
+		for (; GameMenu.skillCooldowns[0] != -1 && draws < 60; draws++) {
 			GameHarness.frames(1);
 		}
 		assertEquals(51, draws);
@@ -174,7 +174,7 @@ public class SkillsTest {
 		GameMenu.energy = 19;
 		GameHarness.tap(KEY1);
 		assertEquals(0, p.action);
-		assertEquals(6, GameMenu.fontSize); // "not enough mana!"
+		assertEquals(6, GameMenu.messageKind); // "not enough mana!"
 		assertEquals(19, GameMenu.energy, 1);
 	}
 }

@@ -12,9 +12,9 @@ public class StartMutedTest {
 		GameHarness.tap(GameHarness.RIGHT_SOFT);
 		assertEquals(0, GameMenu.volumeLevel);
 		GameHarness.frames(1);
-		assertEquals(1, GameMenu.selectedIndex);
+		assertEquals(1, GameMenu.currentScene);
 		// raised in Settings, the title music plays and takes the level from then on
-		GameHarness.until(() -> GameMenu.selectedIndex == 2, 40);
+		GameHarness.until(() -> GameMenu.currentScene == 2, 40);
 		GameHarness.frames(1);
 		GameHarness.chooseTitleEntry(2);
 		GameHarness.tap(GameHarness.RIGHT, 2);

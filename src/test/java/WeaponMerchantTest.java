@@ -26,14 +26,14 @@ public class WeaponMerchantTest {
 			GameHarness.tap(GameHarness.FIRE);
 		}
 		assertEquals(0, GameMenu.bagSlots[0][0]);
-		assertEquals(39900, GameMenu.bonusScore);
+		assertEquals(39900, GameMenu.playerGold);
 		GameHarness.tap(GameHarness.RIGHT_SOFT);
 		GameHarness.tap(GameHarness.DOWN);
 		for (int i = 0; i < 4; i++) {
 			GameHarness.tap(GameHarness.FIRE);
 		}
 		assertEquals(-1, GameMenu.bagSlots[0][0]);
-		assertEquals(39950, GameMenu.bonusScore);
+		assertEquals(39950, GameMenu.playerGold);
 		// Forging Equipment: 30,000 gold for a random purple equipment in the bag, then a save
 		GameHarness.tap(GameHarness.RIGHT_SOFT);
 		GameHarness.tap(GameHarness.DOWN);
@@ -42,12 +42,12 @@ public class WeaponMerchantTest {
 		assertEquals(GameStrings.forgeTexts[1], GameHarness.shown());
 		GameHarness.frames(3);
 		assertTrue(purple(GameMenu.bagSlots[0][0]));
-		assertEquals(9950, GameMenu.bonusScore);
+		assertEquals(9950, GameMenu.playerGold);
 		assertNotNull(GameCanvasBase.readStorage("zen"));
 		GameHarness.tap(GameHarness.FIRE);
 		// with the bag full, the forged equipment lands on the ground
-		GameMenu.addSlot(3);
-		GameMenu.bonusScore = 30000;
+		GameMenu.addToBag(3);
+		GameMenu.playerGold = 30000;
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.tap(GameHarness.FIRE);
 		GameHarness.frames(3);

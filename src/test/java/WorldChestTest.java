@@ -50,7 +50,7 @@ public class WorldChestTest {
 		GameHarness.frames(2);
 		GameStrings.chestsOpened[0] = false;
 		GameHarness.chooseTitleEntry(1);
-		assertTrue(GameHarness.until(() -> GameMenu.selectedIndex == 8, 100));
+		assertTrue(GameHarness.until(() -> GameMenu.currentScene == 8, 100));
 		assertEquals(10, GameEngine.mapId);
 		assertTrue(GameStrings.chestsOpened[0]);
 		assertEquals(1, chest().action);

@@ -5,9 +5,9 @@ import org.junit.Test;
 public class WorldContinueTest {
 	private static String snapshot() {
 		StringBuffer b = new StringBuffer();
-		int[] v = {GameMenu.level, GameMenu.maxHp, GameMenu.attack, GameMenu.baseAgility, GameMenu.attackBonus,
-				GameMenu.attributePoints, GameMenu.endingFlag, GameMenu.score, GameMenu.bonusScore,
-				GameEngine.player.health, GameMenu.energy, GameCanvasBase.turnCounter};
+		int[] v = {GameMenu.level, GameMenu.baseForce, GameMenu.baseConstitution, GameMenu.baseAgility, GameMenu.baseTechnique,
+				GameMenu.attributePoints, GameMenu.skillPoints, GameMenu.currentExp, GameMenu.playerGold,
+				GameEngine.player.health, GameMenu.energy, GameCanvasBase.storyProgress};
 		for (int i = 0; i < v.length; i++) {
 			b.append(v[i]).append(',');
 		}
@@ -25,7 +25,7 @@ public class WorldContinueTest {
 			b.append(GameStrings.skillLevels[i]);
 		}
 		for (int i = 0; i < 4; i++) {
-			b.append(',').append(GameMenu.keyPressTimes[i]);
+			b.append(',').append(GameMenu.skillSlots[i]);
 		}
 		for (int i = 0; i < GameStrings.chestsOpened.length; i++) {
 			b.append(GameStrings.chestsOpened[i] ? 'T' : 'F');
@@ -38,18 +38,18 @@ public class WorldContinueTest {
 		GameHarness.toWorld();
 		// some play: a level, points, gold, experience, a pickup of each kind, a skill, a chest
 		GameMenu.level = 3;
-		GameMenu.attack = 11;
+		GameMenu.baseConstitution = 11;
 		GameMenu.attributePoints = 2;
-		GameMenu.endingFlag = 1;
-		GameMenu.bonusScore = 1234;
-		GameMenu.score = 56;
+		GameMenu.skillPoints = 1;
+		GameMenu.playerGold = 1234;
+		GameMenu.currentExp = 56;
 		GameMenu.deck.add(51);
-		GameMenu.addSlot(5);
-		GameMenu.moveToReserve(0);
+		GameMenu.addToBag(5);
+		GameMenu.equipFromBag(0);
 		GameStrings.skillLevels[4] = 2;
 		GameMenu.assignSlot(1, 4);
 		GameStrings.chestsOpened[2] = true;
-		GameCanvasBase.turnCounter = 9;
+		GameCanvasBase.storyProgress = 9;
 		GameMenu.recalcStats();
 		GameEngine.player.changeHp(-30);
 		GameMenu.energy -= 7;
@@ -62,21 +62,21 @@ public class WorldContinueTest {
 
 		// play goes on after the save, then the in-game menu quits to the title
 		GameMenu.level = 4;
-		GameMenu.maxHp = 20;
-		GameMenu.attack = 12;
+		GameMenu.baseForce = 20;
+		GameMenu.baseConstitution = 12;
 		GameMenu.baseAgility = 9;
-		GameMenu.attackBonus = 5;
+		GameMenu.baseTechnique = 5;
 		GameMenu.attributePoints = 0;
-		GameMenu.endingFlag = 0;
-		GameMenu.bonusScore = 0;
-		GameMenu.score = 0;
+		GameMenu.skillPoints = 0;
+		GameMenu.playerGold = 0;
+		GameMenu.currentExp = 0;
 		GameMenu.deck.remove(0);
-		GameMenu.addSlot(7);
-		GameMenu.moveFromReserve(Screen.iconType(5));
+		GameMenu.addToBag(7);
+		GameMenu.unequipToBag(Screen.equipSlot(5));
 		GameStrings.skillLevels[4] = 0;
 		GameMenu.assignSlot(1, 13);
 		GameStrings.chestsOpened[2] = false;
-		GameCanvasBase.turnCounter = 10;
+		GameCanvasBase.storyProgress = 10;
 		GameEngine.player.changeHp(-10);
 		GameMenu.energy -= 3;
 		GameEngine.enterArea(10, 2, 15, 20, 6, 0, true, 0);
@@ -84,7 +84,7 @@ public class WorldContinueTest {
 		GameHarness.frames(2);
 
 		GameHarness.chooseTitleEntry(1);
-		assertTrue(GameHarness.until(() -> GameMenu.selectedIndex == 8, 100));
+		assertTrue(GameHarness.until(() -> GameMenu.currentScene == 8, 100));
 		assertEquals(saved, snapshot());
 		Sprite p = GameEngine.player;
 		assertEquals(37, GameEngine.mapId);

@@ -4,7 +4,7 @@ import org.junit.Test;
 
 public class WorldDoorTest {
 	private static boolean walkUntilArea(int mask, int map, int variant, int max) {
-		boolean entered = GameHarness.walk(mask, () -> GameEngine.mapId == map && GameEngine.chapter == variant, max);
+		boolean entered = GameHarness.walk(mask, () -> GameEngine.mapId == map && GameEngine.mapVariant == variant, max);
 		GameHarness.frames(2);
 		return entered;
 	}
@@ -20,14 +20,14 @@ public class WorldDoorTest {
 		assertEquals(19, p.x / Screen.tileSize);
 		assertEquals(18, p.y / Screen.tileSize);
 		assertEquals(0, p.getDirection());
-		assertFalse(GameMenu.allActorsIdle());
+		assertFalse(GameMenu.noEnemiesLeft());
 
 		// door case 16 with two monsters left does nothing
 		Sprite door = GameHarness.find(s -> s.link == 16);
 		p.x = door.x;
 		p.y = door.y - Screen.tileSize;
 		assertFalse(walkUntilArea(GameHarness.DOWN, 34, 4, 6));
-		assertEquals(2, GameEngine.chapter);
+		assertEquals(2, GameEngine.mapVariant);
 		assertTrue(door.alive);
 		// once they are gone, the next step onto it enters round 2 at (20, 20) facing up
 		Sprite monster;

@@ -21,10 +21,10 @@ public class WorldReachTest {
 	/** A script's text scrolls over the game (faster while up is held), then the game goes on. */
 	private static void runScript(int link) {
 		assertTrue(stepOnto(link, () -> GameEngine.isBusy()));
-		assertTrue(GameEngine.isHudHidden() && GameMenu.dirty);
-		int scroll = GameMenu.counter;
+		assertTrue(GameEngine.isHudHidden() && GameMenu.scriptTextShown);
+		int scroll = GameMenu.scriptScroll;
 		GameHarness.walk(GameHarness.UP, () -> !GameEngine.isBusy(), 80);
-		assertTrue(GameMenu.counter > scroll + 100);
+		assertTrue(GameMenu.scriptScroll > scroll + 100);
 		assertTrue(GameEngine.isPlayerReady());
 		assertNull(GameHarness.find(s -> s.link == link));
 		assertEquals(Draw.stateGame, Draw.getState());
@@ -58,15 +58,15 @@ public class WorldReachTest {
 				} else if (door && !key.equals("34:200")) {
 					// (exit 0 of map 34 leads to map 38, whose offer ends the game: WorldOfferTest)
 					assertTrue("trigger " + link + " on map " + r[0],
-							stepOnto(link, () -> GameEngine.mapId != r[0] || GameEngine.chapter != r[1]));
+							stepOnto(link, () -> GameEngine.mapId != r[0] || GameEngine.mapVariant != r[1]));
 					GameHarness.frames(2);
 					Sprite p = GameEngine.player;
 					assertEquals(Draw.stateGame, Draw.getState());
 					assertEquals(GameEngine.startX, p.x / Screen.tileSize);
 					assertEquals(GameEngine.startY, p.y / Screen.tileSize);
 					assertEquals(GameEngine.direction, p.getDirection());
-					if (seen.add(GameEngine.mapId + "/" + GameEngine.chapter)) {
-						areas.add(new int[] {GameEngine.mapId, GameEngine.chapter, GameEngine.startX,
+					if (seen.add(GameEngine.mapId + "/" + GameEngine.mapVariant)) {
+						areas.add(new int[] {GameEngine.mapId, GameEngine.mapVariant, GameEngine.startX,
 								GameEngine.startY, GameEngine.direction});
 					}
 				} else {
