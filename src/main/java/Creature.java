@@ -80,7 +80,7 @@ public final class Creature extends Sprite {
 			if (!ready) {
 				if (phase == 1) {
 					GameEngine.setFreeze(true);
-					for (int i = 1; i < 48; i++) {
+					for (int i = 1; i < GameEngine.POOL_SIZE; i++) {
 						if (GameEngine.creatures[i].alive) {
 							Creature creature = (Creature) GameEngine.creatures[i];
 							if (creature.isCombatType() && isInRange(GameEngine.creatures[i], 50)) {
@@ -131,7 +131,7 @@ public final class Creature extends Sprite {
 				setInput(0);
 				reset();
 			}
-			if (stateTicks > 10 || (flags & 0x4000) != 0) {
+			if (stateTicks > 10 || (flags & BLOCKED) != 0) {
 				setInput(0);
 				reset();
 			}
@@ -547,15 +547,15 @@ public final class Creature extends Sprite {
 			bodyBox[1] = -20;
 			bodyBox[2] = 8;
 			bodyBox[3] = 4;
-		} else if (type != 3 && type != 4 && type != 4 && type != 6
+		} else if (type != 3 && type != 4 && type != 6
 				&& type != 7 && type != 8 && type != 9 && type != 11
 				&& type != 12 && type != 13 && type != 26 && type != 28
 				&& type != 30 && type != 31 && type != 36 && type != 37
-				&& type != 82 && type != 30 && type != 29 && type != 16
+				&& type != 82 && type != 29 && type != 16
 				&& type != 17 && type != 27 && type != 49 && type != 54
 				&& type != 55 && type != 56 && type != 57 && type != 58
 				&& type != 59 && type != 60 && type != 61 && type != 62
-				&& type != 63 && type != 66 && type != 57 && type != 72
+				&& type != 63 && type != 66 && type != 72
 				&& type != 73) {
 			if (type == 68) {
 				for (int i = 0; i < GameStrings.mapChests.length; i += 2) {
@@ -657,7 +657,7 @@ public final class Creature extends Sprite {
 			else if (stateTicks == 5) offset += 17;
 			else if (stateTicks == 6) offset += 19;
 			else if (stateTicks == 7) offset += 21;
-			else if (stateTicks > 7) offset += 21 + 1 * (stateTicks - 7);
+			else if (stateTicks > 7) offset += 21 + (stateTicks - 7);
 			int dx = x - GameEngine.getCameraX();
 			int dy = y - GameEngine.getCameraY() - offset;
 			if (type == -4) {
@@ -754,10 +754,10 @@ public final class Creature extends Sprite {
 					stunDuration = GameStrings.skillValues[0x7e + (GameStrings.skillLevels[0xe] - 1)] * 10;
 				}
 				if (stunTicks == 1) {
-					carried = (Creature) GameEngine.spawnActor(-1, -1, 94, 0, 0, 0, 0, x, y + 1);
+					carried = GameEngine.spawnActor(-1, -1, 94, 0, 0, 0, 0, x, y + 1);
 				} else if (stunTicks > stunDuration) {
 					stunTicks = 0;
-					setState((byte)1);
+					setState(1);
 					if (carried != null) {
 						carried.reset();
 						carried = null;
@@ -776,19 +776,13 @@ public final class Creature extends Sprite {
 			break;
 		}
 		if (event == 100) {
-			int dx = x - GameEngine.player.x;
-			if (dx < 0) dx = -dx;
-			int dy = y - GameEngine.player.y;
-			if (dy < 0) dy = -dy;
-			Math.abs(dx);
-			Math.abs(dy);
 			switch (state) {
 			case 0:
 				waitTime = 10;
 				cooldown = 10;
 				actionCount = 0;
 				setAction(0, false);
-				setState((byte)1);
+				setState(1);
 				System.out.println("a");
 				break;
 			case 1:
@@ -797,11 +791,11 @@ public final class Creature extends Sprite {
 					cooldown = Draw.randomInt(5, 20);
 					int rnd = Draw.randomInt(0, 3);
 					if (rnd == 0) {
-						setState((byte)2);
+						setState(2);
 						setAction(6, false);
 					} else if (rnd == 1) {
 						int combatCount = 0;
-						for (int i = 1; i < 48; i++) {
+						for (int i = 1; i < GameEngine.POOL_SIZE; i++) {
 							if (GameEngine.creatures[i].alive) {
 								Creature c = (Creature) GameEngine.creatures[i];
 								if (c.isCombatType()) {
@@ -810,21 +804,21 @@ public final class Creature extends Sprite {
 							}
 						}
 						if (combatCount > 3) {
-							setState((byte)4);
+							setState(4);
 							setAction(12, false);
 						} else {
-							setState((byte)3);
+							setState(3);
 							setAction(9, false);
 						}
 					} else {
-						setState((byte)4);
+						setState(4);
 						setAction(12, false);
 					}
 				}
 				break;
 			case 2:
 				if (ready) {
-					setState((byte)1);
+					setState(1);
 					chooseAction(0);
 					waitTime = Draw.randomInt(1, 10);
 				} else if (phase == 4 && stage == 0) {
@@ -833,7 +827,7 @@ public final class Creature extends Sprite {
 				break;
 			case 3:
 				if (ready) {
-					setState((byte)1);
+					setState(1);
 					chooseAction(0);
 					waitTime = Draw.randomInt(1, 10);
 				} else if (phase == 4 && stage == 0) {
@@ -846,7 +840,7 @@ public final class Creature extends Sprite {
 				break;
 			case 4:
 				if (ready) {
-					setState((byte)1);
+					setState(1);
 					chooseAction(0);
 					waitTime = Draw.randomInt(1, 10);
 				} else if (phase == 4 && (stage & 1) == 0) {
@@ -856,10 +850,10 @@ public final class Creature extends Sprite {
 			case 5:
 				if (ready) {
 					if (health == 0) {
-						setState((byte)8);
+						setState(8);
 						chooseAction(9);
 					} else {
-						setState((byte)1);
+						setState(1);
 						chooseAction(0);
 					}
 					setInput(0);
@@ -868,10 +862,10 @@ public final class Creature extends Sprite {
 			case 6:
 				if (ready) {
 					if (health == 0) {
-						setState((byte)8);
+						setState(8);
 						chooseAction(9);
 					} else {
-						setState((byte)1);
+						setState(1);
 						chooseAction(0);
 					}
 					setInput(0);
@@ -880,10 +874,10 @@ public final class Creature extends Sprite {
 			case 7:
 				if (ready) {
 					if (health == 0) {
-						setState((byte)8);
+						setState(8);
 						chooseAction(9);
 					} else {
-						setState((byte)1);
+						setState(1);
 						chooseAction(0);
 					}
 				}
@@ -929,11 +923,11 @@ public final class Creature extends Sprite {
 	}
 
 	private Creature findNearby(int radius) {
-		for (int i = 1; i < 48; i++) {
+		for (int i = 1; i < GameEngine.POOL_SIZE; i++) {
 			if (GameEngine.creatures[i].alive) {
 				Creature c = (Creature) GameEngine.creatures[i];
 				if (c.isCombatType() && isInRange(GameEngine.creatures[i], radius)) {
-					return (Creature) GameEngine.creatures[i];
+					return c;
 				}
 			}
 		}

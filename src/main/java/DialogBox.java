@@ -537,8 +537,7 @@ public final class DialogBox {
 		level = 0;
 		cur[1] = 0;
 		if (t == T_QUESTS) {
-			int k = questIndex();
-			setPageText(GameStrings.questTexts[k * 2 + 1], Screen.width - 20);
+			setPageText(GameStrings.questTexts[questIndex() * 2 + 1], Screen.width - 20);
 		}
 	}
 

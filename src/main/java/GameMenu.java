@@ -21,9 +21,10 @@
  * Manages the player's cards, bag and equipped items, and draws their icons and counts from sprite
  * strips held in the shared image array. Cards live in a CardDeck and are spent through useCard.
  * Items live in bagSlots and equipSlots, which are rows of an id plus three sub-values, with -1
- * marking an empty row. Every move between bag and equipment calls recalcStats and refreshes the
- * cached equipment image. resetGame builds a fresh starting state in a fixed order, and
- * resumeSavedGame re-enters an area after a view change, with continueMode choosing the branch.
+ * marking an empty row. Every move between bag and equipment calls recalcStats, and equipping
+ * also refreshes the cached equipment image. resetGame builds a fresh starting state in a fixed
+ * order, and resumeSavedGame re-enters an area after a view change, with continueMode choosing the
+ * branch.
  */
 /*
  * Runs the in-game screen: each frame it advances the world, turns key input into player actions,
@@ -36,8 +37,7 @@
  */
 
 /**
- * Implements CommandListener and PlayerListener, but none of the shown methods are those listener
- * callbacks.
+ * Implements CommandListener (commandAction) and PlayerListener (playerUpdate).
  */
 /*
  * Runs the combat arithmetic and the on-screen HUD for fights between the player and creatures.
@@ -50,10 +50,6 @@
  * setMessage.
  */
 
-/**
- * Every member shown is static except drawStatusPanel, so the listener interfaces add no state of
- * their own here.
- */
 /*
  * Draws the menu and overlay pieces of the game: scroll bars, numbers and letters cut from strip
  * images, paged text, a volume meter, and the game-over and credits screens. It also runs
@@ -100,9 +96,6 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      * Index of the scene currently running; -1 until the first update, so scene 0 is always
      * entered on the first frame.
      */
-    /**
-     * Starts at -1; nothing in this class changes it.
-     */
     public static byte currentScene = -1;
     /**
      * Scene requested by setNextScene; update compares it with currentScene and performs the
@@ -117,25 +110,13 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     public static boolean sceneSwitching = true;
 
     /**
-     * Shared image slots: 0 holds the splash logo, 10 a three-cell spinner sheet, 11 the softkey
-     * icon sheet and 25 the cached character portrait.
+     * Thirty-one image slots shared by all drawing here. 0 holds the splash logo, 10 a three-cell
+     * spinner sheet, 11 the softkey icon sheet and 25 the cached character portrait; stepLoading
+     * fills the other indexes from 1 to 30. Index 3 and 4 are tile strips, 6 is a 5x7 digit strip,
+     * 7 is the player overlay in enterGameScene, 12 to 16 are icon strips picked by icon type, and
+     * 26 is a single tile. releaseResources clears 1, 2, 3, 10 and 12. A null entry at 21, 22 or
+     * 24 just skips the drawing that uses it.
      */
-	/**
-	 * Filled sparsely by stepLoading at indexes 1 to 30; indexes 0, 11 and 25 are never loaded
-	 * there.
-	 */
-    /**
-     * Thirty-one image slots shared by all drawing here. Index 3 and 4 are tile strips, 6 is a 5x7
-     * digit strip, 12 to 16 are icon strips picked by icon type, and 26 is a single tile.
-     */
-  /**
-   * Shared image table; index 7 is the player overlay in enterGameScene, and entries 1, 2, 3, 10 and
-   * 12 are cleared by releaseResources.
-   */
-   /**
-    * Image table indexed by slot. A null entry at 21, 22 or 24 just skips the drawing that uses
-    * it.
-    */
     public static Image[] imageTable = new Image[31];
 	/**
 	 * drawMenu uses the slots as follows: 0 is the top backdrop, 1 the bottom picture, 2 a sheet
@@ -145,13 +126,10 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     public static Image[] backgroundImages = new Image[6];
     public static Image gameOverImage = null;
     /**
-     * Splash countdown in scene 0 and step counter in scene 1; drawLoading also reads it as bar
-     * progress.
+     * Splash countdown in scene 0 and step counter in scenes 1 and 7; drawLoading also reads it as
+     * bar progress. After resetInitStep sets 8, stepLoading needs six calls to finish: 9 matches
+     * nothing, 10 loads and jumps to 19, 20 to 29, 30 to 39, 40 to 49, and 50 switches scene.
      */
-	/**
-	 * After resetInitStep sets 8, stepLoading needs six calls to finish: 9 matches nothing, 10
-	 * loads and jumps to 19, 20 to 29, 30 to 39, 40 to 49, and 50 switches scene.
-	 */
     public static int initStep = 0;
 
     public static GameMenu instance = null;
@@ -193,8 +171,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 	 */
     public static int menuCursor = 0;
 	/**
-	 * Has two uses: in state 4 it picks between the choice dialog (0) and name entry (1); in state
-	 * 6 it is the story's scroll offset in pixels.
+	 * In state 4 it picks between the choice dialog (0) and name entry (1); in state 6 it is the
+	 * story's scroll offset in pixels, and in scene 10 the credits' scroll offset.
 	 */
     public static int menuFocus = 0;
     public static boolean savedGameLoaded = false;
@@ -216,27 +194,20 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
     public static short level = 1;
     public static int currentExp = 0;
-	/**
-	 * computeNextExp replaces this value: 100 at level 1, 200 at level 2, 400 at level 3.
-	 */
-   /**
-    * Divisor of the experience bar in drawStatusPanel, so it must stay non-zero.
-    */
+    /**
+     * computeNextExp replaces this value: 100 at level 1, 200 at level 2, 400 at level 3. It is the
+     * divisor of the experience bar in drawStatusPanel, so it must stay non-zero.
+     */
     public static int nextLevelExp = 1;
   /**
    * Current energy; skills spend it and periodic regeneration refills it, capped at maxEnergy.
    */
     public static short energy = 0;
-	/**
-	 * Rebuilt by recalcStats; addExperience and fullRestore refill energy to it, so it is energy's
-	 * ceiling.
-	 */
-  /**
-   * Works as the energy ceiling: regeneration in updateGame clamps energy to this value.
-   */
-   /**
-    * Used only as the divisor of the energy bar width, so it must stay non-zero.
-    */
+    /**
+     * Energy's ceiling, rebuilt by recalcStats: addExperience and fullRestore refill energy to it,
+     * and regeneration in updateGame clamps energy to it. It is also the divisor of the energy bar
+     * width, so it must stay non-zero.
+     */
     public static short maxEnergy = 1;
     public static int playerGold = 0;
     public static short attributePoints = 0;
@@ -250,7 +221,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     public static short baseAgility = 3;
     public static short baseTechnique = 0;
 	/**
-	 * Derived fields from here through lifeStealPercent are overwritten on every recalcStats call.
+	 * Derived fields from here through lifeStealPercent, except skillPoints, are overwritten on
+	 * every recalcStats call.
 	 */
     public static short totalAttack = 0;
     public static short totalDefense = 0;
@@ -279,70 +251,45 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     public static short playthroughCount = 1;
     public static short clearUnused = 0;
     /**
-     * Holds the player's cards. Its size and speed come from the constructor, and resetGame
-     * reloads it with GameStrings.propsBagSize.
-     */
-    /**
-     * Shared deck. saveGame stores its byte form behind an int length, loadGame rebuilds it, and
-     * the reward branches in applyOption add ids to it.
+     * Holds the player's cards: 30 slots, of which the first GameStrings.propsBagSize are usable.
+     * resetGame and loadGame set the usable count from GameStrings.propsBagSize again. saveGame
+     * stores its byte form behind an int length, loadGame rebuilds it, and the reward branches in
+     * applyOption add ids to it.
      */
     public static CardDeck deck = new CardDeck(30, GameStrings.propsBagSize);
     /**
      * Thirty bag rows of [id, three sub-values]. Column 0 being -1 means the row is empty, and
-     * every column is copied or cleared together.
-     */
-    /**
-     * Thirty slots of four ints. The save keeps column 0 as a short and columns 1 to 3 as single
-     * bytes, so only values within those ranges survive a save and load.
+     * every column is copied or cleared together. The save keeps column 0 as a short and columns 1
+     * to 3 as single bytes, so only values within those ranges survive a save and load.
      */
     public static int[][] bagSlots = new int[30][4];
-	/**
-	 * Five rows. Column 0 holds an equipment id or -1 for empty, and columns 1 to 3 hold socketed
-	 * gem ids or -1.
-	 */
     /**
      * Five equipment rows laid out like bagSlots and indexed by Screen.equipSlot of the item, so
-     * only one item of each icon type can be equipped.
-     */
-  /**
-   * Per-slot skill index; despite the name it never holds times. -1 means the slot is empty.
-   */
-    /**
-     * Five slots, stored in the same short-plus-three-bytes layout as bagSlots.
+     * only one item of each icon type can be equipped. Column 0 holds an equipment id or -1 for
+     * empty, and columns 1 to 3 hold socketed gem ids or -1. Stored in the same
+     * short-plus-three-bytes layout as bagSlots.
      */
     public static int[][] equipSlots = new int[5][4];
-   /**
-    * Skill id bound to each of the four card slots, or -1 for an empty slot.
-    */
     /**
-     * Saved pairwise with skillCooldowns: the save loop indexes both arrays by this array's length,
-     * so skillCooldowns must be at least as long. Entries here are stored as bytes.
+     * Skill id bound to each of the four skill slots, or -1 for an empty slot. Saved pairwise with
+     * skillCooldowns: the save loop indexes both arrays by this array's length, so skillCooldowns
+     * must be at least as long. Entries here are stored as bytes.
      */
     public static int[] skillSlots = new int[4];
-  /**
-   * Per-slot cooldown for skillSlots. activateSlot fires a slot only when this is -1 and sets
-   * it to 0 after use; any other value blocks the slot, and values above zero also show message 5.
-   */
-   /**
-    * Per-slot cooldown frame counter for the matching card slot; -1 means ready.
-    */
     /**
-     * Stored as shorts, interleaved with skillSlots in the save.
+     * Per-slot cooldown frame counter for skillSlots; -1 means ready. activateSlot fires a slot
+     * only when this is -1 and sets it to 0 after use; any other value blocks the slot, and values
+     * above zero also show message 5. Stored as shorts, interleaved with skillSlots in the save.
      */
     public static int[] skillCooldowns = new int[4];
   /**
    * Slot most recently passed to activateSlot; action 21 uses it to pick which key must stay held.
    */
     public static int lastSkillSlot = -1;
-  /**
-   * Two rows of {item id, stack count}; an empty row is {-1, 0}. The row number is the key index
-   * used by useQuickItem.
-   */
-   /**
-    * Two quick slots, each holding {itemId, count}; itemId -1 is empty.
-    */
     /**
-     * Only column 0 of each row is written to and read from the save; column 1 is not persisted.
+     * Two rows of {item id, stack count}; an empty row is {-1, 0}. The row number is the key index
+     * used by useQuickItem. Only column 0 of each row is written to and read from the save; column
+     * 1 is not persisted.
      */
     public static int[][] quickItems = new int[2][2];
   /**
@@ -356,9 +303,6 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
    * Last facing direction applied while walking, so a held direction re-faces the player only when
    * it changes.
    */
-    /**
-     * The only non-static field here.
-     */
     public byte lastWalkFacing = -1;
    /**
     * Frame counter for the message box: -1 hides it, setMessage restarts it at 0.
@@ -380,7 +324,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     public static byte comboPhase = 0;
 
     /**
-     * Picks the branch in resumeSavedGame. Only 0 and 5 change anything, and 5 resets it to 0 after
+     * Picks the branch in resumeSavedGame. Only 0 and 5 change anything, and 5 resets it to 0 before
      * saving.
      */
     public static byte continueMode = 0;
@@ -415,12 +359,10 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     public static int pausedSoundIdx = -1;
     public static Player[] players;
 
-	/**
-	 * Read in state 4 while menuFocus is 1; while it is null the name step waits.
-	 */
     /**
-     * Set to null when a TextBox opens and filled in by commandAction. An empty string means the
-     * user cancelled or numeric input failed to parse.
+     * Set to null when a TextBox opens and filled in by commandAction. Read in state 4 while
+     * menuFocus is 1; while it is null the name step waits. An empty string means the user
+     * cancelled or numeric input failed to parse.
      */
     String inputText;          // text from TextBox
     TextBox nameBox;           // the text input widget
@@ -660,17 +602,14 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      * (1). Map 38 calls setMenuOption(8) unless autoSave is set.
      */
     public final void setAreaLight() {
-        byte dimmed;
         if (GameEngine.mapId != 1 && GameEngine.mapId != 2
                 && GameEngine.mapId != 3 && GameEngine.mapId != 4
                 && GameEngine.mapId != 36 && GameEngine.mapId != 37) {
             if (eveningOuting == 1) {
-                dimmed = eveningOuting;
-                GameEngine.setDimmed(dimmed);
+                GameEngine.setDimmed(eveningOuting);
             }
         } else if (eveningOuting == 1) {
-            dimmed = 0;
-            GameEngine.setDimmed(dimmed);
+            GameEngine.setDimmed(0);
         }
         if (GameEngine.mapId == 38 && !autoSave)
             setMenuOption(8);
@@ -685,7 +624,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         GameEngine.player.setState(0);
         GameEngine.player.setAction(0, false);
         beginPanelSlideIn();
-        changePhase((byte) 7, 0);
+        changePhase((byte) Draw.stateGame, 0);
     }
 
     /**
@@ -706,10 +645,9 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      */
     public final void drawShadowedText(Graphics g, String text, int x, int y, int anchor) {
         int shadow = 0x626984;
-        int text2 = 0xffffff;
         g.setColor(shadow);
         drawText(g, text, x + 1, y + 1, anchor, false);
-        g.setColor(text2);
+        g.setColor(0xffffff);
         drawText(g, text, x, y, anchor, true);
     }
 
@@ -930,7 +868,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     }
 
     /**
-     * Resets the scroll to 0 and wraps the text into Draw.textLines at the screen width less 10
+     * Resets the scroll to 0 and wraps the text into Draw.lines at the screen width less 10
      * pixels.
      */
     private static void startScriptText(String text) {
@@ -1127,7 +1065,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             } catch (Exception ex) {
                 try {
                     imageTable[0] = Image.createImage("/cp.png");
-                    initStep = GameCanvasBase.unitTicks * 1;
+                    initStep = GameCanvasBase.unitTicks;
                 } catch (Exception ex2) {
                     splashState = 1;
                 }
@@ -1160,7 +1098,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                     } catch (Exception ex1) {
                         return;
                     }
-                } else if (initStep == GameCanvasBase.unitTicks * 1) {
+                } else if (initStep == GameCanvasBase.unitTicks) {
                     try {
                         imageTable[0] = null;
                         imageTable[0] = Image.createImage("/cp.png");
@@ -1237,8 +1175,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             case 20: // 加载人物资源
                 // The 48 Creature objects are filled by loadAnimations before the first level
                 // starts and the player is placed.
-                Creature[] creatures = new Creature[48];
-                for (int i = 0; i < 48; i++) {
+                Creature[] creatures = new Creature[GameEngine.POOL_SIZE];
+                for (int i = 0; i < GameEngine.POOL_SIZE; i++) {
                     creatures[i] = new Creature();
                 }
                 GameEngine.loadAnimations(GameStrings.animationFiles, creatures);
@@ -1372,7 +1310,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 					titleState = 2;
 				} else if (menuCursor == 3) {
 					setText(GameStrings.helpText,
-							Screen.width - (2 << 2));
+							Screen.width - 8);
 					titleState = 1;
 				} else if (menuCursor == 4) {
 					setText("Translated by:jdoe|"+"http://translation.example", Screen.width - 8);
@@ -1649,7 +1587,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 		if (backgroundImages[2] != null) {
 			// a sparkle appears at a random spot every few frames
 			if (sparkleTick == 0) {
-				// Picks x in randomRange(111, 241) and y in randomRange(166, 206). Nothing is
+				// Picks x in randomInt(111, 241) and y in randomInt(166, 206). Nothing is
 				// drawn on this tick.
 				sparkleX = (short) Draw.randomInt((11 * 9) + 12, (11 * 21) + 10);
 				sparkleY = (short) Draw.randomInt((11 * 14) + 12, 206);
@@ -1861,11 +1799,11 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 		// 200 + 80 = 280.
 		int lifeMax = 300 + 30 * (level - 1);
 		maxEnergy = (short) (200 + 20 * (level - 1));
-		totalAttack += baseForce * 1;
-		totalDefense += baseConstitution * 1;
+		totalAttack += baseForce;
+		totalDefense += baseConstitution;
 		lifeMax += (short) (baseConstitution * 20);
-		agility += baseAgility * 1;
-		critChance += baseTechnique * 1;
+		agility += baseAgility;
+		critChance += baseTechnique;
 		critBonus += baseTechnique;
 
 		for (int i = 0; i < equipSlots.length; i++) {
@@ -1931,7 +1869,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 		if (GameStrings.skillLevels[0] > 0) {
 			// skillValues holds 9 levels per skill at skill * 9 + level - 1; for example, skill 1
 			// at level 3 reads index 11.
-			lifeMax += GameStrings.skillValues[0 + (GameStrings.skillLevels[0] - 1)];
+			lifeMax += GameStrings.skillValues[GameStrings.skillLevels[0] - 1];
 		}
 		if (GameStrings.skillLevels[1] > 0) {
 			maxEnergy += GameStrings.skillValues[9 + (GameStrings.skillLevels[1] - 1)];
@@ -1943,7 +1881,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 			totalDefense += GameStrings.skillValues[54 + (GameStrings.skillLevels[6] - 1)];
 		}
 		if (GameStrings.skillLevels[7] > 0) {
-			agility += (short) (1 * GameStrings.skillValues[63 + (GameStrings.skillLevels[7] - 1)]);
+			agility += GameStrings.skillValues[63 + (GameStrings.skillLevels[7] - 1)];
 		}
 		Creature player = (Creature) GameEngine.player;
 		// Percentage boosts apply only while buffTimer is not -1 and buffSkill equals the skill
@@ -1976,7 +1914,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
 	private static void computeNextExp() {
 		// Gives 100 + 50 * level * (level - 1); for example, level 4 needs 700.
-		nextLevelExp = 1 * (100 + (50 * (level * (level - 1))));
+		nextLevelExp = 100 + (50 * (level * (level - 1)));
 	}
 
 	private static int dodgeChance(int value) {
@@ -1993,13 +1931,11 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 			level++;
 			currentExp = 0;
 			computeNextExp();
-			// Runs after level++, so maxLife and maxEnergy reflect the new level before life and
+			// Runs after level++, so maxHealth and maxEnergy reflect the new level before life and
 			// energy are refilled.
 			recalcStats();
-			int x = GameEngine.player.x;
-			int y = GameEngine.player.y;
-			GameEngine.spawnActor(-1, -1, -4, 0, 0, -32752, 0, x,
-					y);
+			GameEngine.spawnActor(-1, -1, -4, 0, 0, -32752, 0, GameEngine.player.x,
+					GameEngine.player.y);
 			skillPoints++;
 			attributePoints += 3;
 			GameEngine.player.health = GameEngine.player.maxHealth;
@@ -2102,7 +2038,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
     /**
      * Returns true for categories 0 and 1 even when the parameter is zero, so such a card is still
-     * used up. Parameters are read from the second of three shorts per id in Screen.slotParams.
+     * used up. Parameters are read from the second of three shorts per id in Screen.gemStats.
      */
     private static boolean applyCardEffect(int id)
     {
@@ -2216,7 +2152,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
     /**
      * Draws the item icon centred on (cX, cY), then a row of markers along its bottom edge. The
-     * marker count is column 8 of the item's 9-value row in Screen.slotStats. An empty row draws
+     * marker count is column 8 of the item's 9-value row in Screen.equipStats. An empty row draws
      * nothing.
      */
     public static void drawEquipWithSockets(Graphics g, int cX, int cY, int slotData[])
@@ -2281,7 +2217,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         int y = centerY - 8;
         g.setClip(x, y, 16, 16);
         int base = 0;
-        // Finds the first 9-value row of Screen.slotStats whose column 0 equals the icon type, and
+        // Finds the first 9-value row of Screen.equipStats whose column 0 equals the icon type, and
         // uses that row number as the first id of that type.
         for(int i = 0; i < Screen.equipStats.length; i += 9)
         {
@@ -2740,8 +2676,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         GameEngine.player.setAction(0, false);
         GameEngine.placeActor(GameEngine.player, -1, -1, true);
         loadWeaponImage();
-        // A stored target is cleared when the engine's last target does not match the pending
-        // scene. The area is then entered with targetId -1.
+        // A stored entry script is cleared when the engine's entryProgress does not match
+        // storyProgress. The area is then entered with entryScript -1.
         if(GameEngine.entryScript >= 0 && GameEngine.entryProgress != GameCanvasBase.storyProgress)
         {
             GameEngine.entryScript = -1;
@@ -2825,14 +2761,11 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     }
 
     byte costByte = GameStrings.skillRequirements[(idx * 4) + 2];
-    byte errorCode;
     // Tell the player why the slot cannot be used: still cooling down, or not enough energy.
     if (skillCooldowns[slot] > 0) {
-      errorCode = 5;
-      setMessage(errorCode, 0);
+      setMessage((byte) 5, 0);
     } else if (energy < costByte) {
-      errorCode = 6;
-      setMessage(errorCode, 0);
+      setMessage((byte) 6, 0);
     }
 
     // Both checks must pass; the messages above are only feedback and do not stop anything on
@@ -3015,7 +2948,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       if (GameStrings.skillLevels[2] > 0) {
         GameEngine.player.changeHp(GameStrings.skillValues[(18 + (GameStrings.skillLevels[2] - 1))]);
       } else {
-        GameEngine.player.changeHp((short) 1);
+        GameEngine.player.changeHp(1);
       }
 
       if (GameStrings.skillLevels[3] > 0) {
@@ -3088,8 +3021,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
   /**
    * Draws minimapImage with a two-pixel frame (black outer, white inner rectangle) and marks the
-   * player at world position divided by Screen.scale. Example: with player.x 160 and scale 8, the
-   * dot is 20 pixels right of miniX. Anchor 20 is Graphics.TOP | Graphics.LEFT.
+   * player at world position divided by Screen.tileSize. Example: with player.x 160 and tileSize 8,
+   * the dot is 20 pixels right of miniX. Anchor 20 is Graphics.TOP | Graphics.LEFT.
    */
   public static void drawMinimap(Graphics graphics, int x, int y) {
     if (minimapImage != null) {
@@ -3168,7 +3101,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       }
     } else if (GameEngine.player.action == 3) {
 
-      // While walking, an isPressed direction switches to action 54, no held direction stops the
+      // While walking, a tapped direction switches to action 54, no held direction stops the
       // player, and otherwise movement continues with re-facing only on a change.
       if (directionTapped() != -1) {
         GameEngine.player.setInput(3072);
@@ -3190,7 +3123,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       // of -10.
       if (GameEngine.tileAt(0, GameEngine.player.x / Screen.tileSize, GameEngine.player.y / Screen.tileSize) == 13 && (GameCanvasBase.frameCount % 2) == 0) {
         Creature lightningCreature;
-        if ((lightningCreature = (Creature) GameEngine.spawnActor(-1, -1, 86, 0, GameEngine.player.getDirection(), 16, 0, GameEngine.player.x, GameEngine.player.y)) != null) {
+        if ((lightningCreature = (Creature) GameEngine.spawnActor(-1, -1, 86, 0, GameEngine.player.getDirection(), Sprite.GROUND, 0, GameEngine.player.x, GameEngine.player.y)) != null) {
           lightningCreature.offsetY = -10;
         }
       }
@@ -3272,9 +3205,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       // During phase 4, a successful hit switches to action 51, spawns actor 93 and shows the
       // cursor; with no hit the action runs on.
       if (GameEngine.player.phase == 4) {
-        boolean orderIssued = hitCreaturesInArea(GameEngine.player.action);
-
-        if (orderIssued) {
+        if (hitCreaturesInArea(GameEngine.player.action)) {
           GameEngine.player.setAction(51, false);
           GameEngine.spawnActor(-1, -1, 93, 0, GameEngine.player.getDirection(), -32752, 0, GameEngine.player.x, GameEngine.player.y);
           GameEngine.setCursorVisible(true);
@@ -3317,7 +3248,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       if ((GameEngine.player.phase & 1) == 0) {
         GameEngine.setFreeze(true);
         // Creature slots 1 to 47 are scanned; slot 0 is never hit by these loops.
-        for (int k = 1; k < 48; ++k) {
+        for (int k = 1; k < GameEngine.POOL_SIZE; ++k) {
           if (GameEngine.creatures[k].alive) {
             Creature targetCreature;
             if ((targetCreature = (Creature) GameEngine.creatures[k]).canAttack() && GameEngine.player.isInRange(GameEngine.creatures[k], 42)) {
@@ -3333,7 +3264,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
           GameEngine.spawnActor(-1, -1, 65, 0, GameEngine.player.getDirection(), 0, 0, GameEngine.player.x, GameEngine.player.y);
           GameEngine.player.setAction(0, false);
 
-          for (int k = 1; k < 48; ++k) {
+          for (int k = 1; k < GameEngine.POOL_SIZE; ++k) {
             if (GameEngine.creatures[k].alive) {
               Creature targetCreature;
               if ((targetCreature = (Creature) GameEngine.creatures[k]).canAttack() && GameEngine.player.isInRange(GameEngine.creatures[k], 50)) {
@@ -3403,7 +3334,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       } else if (GameEngine.player.phase == 3 && GameEngine.player.stage == 0) {
         Creature targetCreature = null;
 
-        for (int k = 1; k < 48; ++k) {
+        for (int k = 1; k < GameEngine.POOL_SIZE; ++k) {
           if (GameEngine.creatures[k].alive && (targetCreature = (Creature) GameEngine.creatures[k]).isCombatType() && GameEngine.player.isInRange(GameEngine.creatures[k], 60)) {
             targetCreature.faceToward(GameEngine.player);
             applyActionEffect(targetCreature, 33);
@@ -3471,7 +3402,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
           GameEngine.spawnActor(-1, -1, 41, 0, GameEngine.player.getDirection(), 0, 0, attackX, attackY);
         }
 
-        for (int i = 1; i < 48; ++i) {
+        for (int i = 1; i < GameEngine.POOL_SIZE; ++i) {
           if (GameEngine.creatures[i].alive) {
             Creature targetCreature = (Creature) GameEngine.creatures[i];
             if (targetCreature.isCombatType()) {
@@ -3565,7 +3496,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     }
 
     boolean bOrdered = false;
-    for (int k = 1; k < 48; ++k) {
+    for (int k = 1; k < GameEngine.POOL_SIZE; ++k) {
       if (GameEngine.creatures[k].alive) {
         Creature targetCreature;
         if ((targetCreature = (Creature) GameEngine.creatures[k]).canAttack()) {
@@ -3600,11 +3531,10 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       if(!creature.isCombatType()) {
          if(creature.action == 0) {
             creature.setAction(1, false);
-            int roll;
             int itemId;
             // A roll below 200 out of 0..1000 gives a 20% chance of spawning a random item at the
             // creature.
-            if((roll = Draw.randomInt(0, 1000)) < 200 && (itemId = Draw.randomInt(0, 8)) != -1) {
+            if(Draw.randomInt(0, 1000) < 200 && (itemId = Draw.randomInt(0, 8)) != -1) {
                GameEngine.spawnActor(-1, -1, -6, itemId, 0, 0, 0, creature.x, creature.y);
             }
          }
@@ -3623,22 +3553,22 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
       // status 9 and returns without damage, so its damage scaling applies only to later hits.
       if(creature.state != 9) {
          if(actionId == 6) {
-            creature.setState((byte)5);
+            creature.setState(5);
             creature.chooseAction(6);
          } else if(actionId == 9) {
-            creature.setState((byte)6);
+            creature.setState(6);
             creature.chooseAction(7);
          } else if(actionId == 21) {
-            creature.setState((byte)5);
+            creature.setState(5);
             creature.chooseAction(6);
          } else if(actionId == 27) {
             System.out.println("bingshui");
-            creature.setState((byte)9);
+            creature.setState(9);
             creature.phase = 0;
             creature.stage = 0;
             return;
          } else {
-            creature.setState((byte)7);
+            creature.setState(7);
             creature.chooseAction(8);
          }
       }
@@ -4093,8 +4023,6 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                panelY += step * panelAnimFrame;
             } else if(panelAnimState == 3) {
                panelY -= step * panelAnimFrame;
-            } else if(panelAnimState == 1) {
-               panelY += 0;
             }
 
             g.setClip(0, 0, Screen.width, Screen.height);
@@ -4134,8 +4062,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             drawQuickItemSlot(g, 150, barY, 0);
             drawQuickItemSlot(g, 178, barY, 1);
             if(minimapImage != null) {
-               int width = minimapImage.getWidth();
-               drawMinimap(g, Screen.width - width - 4, 0);
+               drawMinimap(g, Screen.width - minimapImage.getWidth() - 4, 0);
             }
 
             // The combo digits bounce: phase 0 lifts them 5 pixels and shifts the label 2, then
@@ -4176,7 +4103,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                if(attributePoints > 0) {
                   // frameCount & 1 alternates the source row by 24 pixels each frame to blink the
                   // badge.
-                  drawImageClipped(g, imageTable[21], Screen.width - 40, Screen.height - 60, 0, 0 + 24 * (GameCanvasBase.frameCount & 1), 39, 12);
+                  drawImageClipped(g, imageTable[21], Screen.width - 40, Screen.height - 60, 0, 24 * (GameCanvasBase.frameCount & 1), 39, 12);
                }
 
                if(skillPoints > 0) {
@@ -4215,7 +4142,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
    /**
     * Draws one skill card: a red background when energy is below the skill's cost (column 2 of
-    * skillInfo rows of 4), the icon, a cooldown sweep, and the slot's key digit.
+    * skillRequirements rows of 4), the icon, a cooldown sweep, and the slot's key digit.
     */
    private static void drawSkillSlot(Graphics g, int x, int y, int slot) {
       int skillId = skillSlots[slot];
@@ -4405,8 +4332,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     private static void drawPageLine(Graphics g, String str, int x, int y, int anchor, boolean light) {
         g.setClip(0, 0, Screen.width, Screen.height);
         // The light flag selects the lighter of two brown colours.
-        int color = light ? 0xA08048 : 0x583808;
-        g.setColor(color);
+        g.setColor(light ? 0xA08048 : 0x583808);
         GameCanvasBase.drawText(g, str, x, y, anchor, true);
     }
 
@@ -4603,7 +4529,6 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         // y is how far the current line has risen above the bottom. Each later line is one gap
         // lower, so the list scrolls upward as menuFocus grows.
         int y = menuFocus;
-        int lastColor = 0;
         for (int i = 0; i < Draw.lines.length; ++i) {
             int color0;
             int color1;
@@ -4620,8 +4545,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
                 color1 = 0;
                 off = y;
             }
-            lastColor = Draw.fadeColor(color0, color1, off, gap);
-            g.setColor(lastColor);
+            g.setColor(Draw.fadeColor(color0, color1, off, gap));
             g.drawString(Draw.lines[i], Screen.width >> 1, bottom - y, Graphics.TOP | Graphics.HCENTER);
             y -= gap;
         }
@@ -5695,13 +5619,13 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     }
 
     /**
-     * Returns true when no actor in slots 1 to 47 reports isEnemy. Unlike the reward loop, it does
-     * not check active, so inactive enemy actors also count. Every slot must hold a non-null
-     * Creature.
+     * Returns true when no actor in slots 1 to 47 reports isCombatType. Unlike the reward loop, it
+     * does not check alive, so enemy actors that are not alive also count. Every slot must hold a
+     * non-null Creature.
      */
     public static boolean noEnemiesLeft() {
         byte activeCount = 0;
-        for (int i = 1; i < 48; i++) {
+        for (int i = 1; i < GameEngine.POOL_SIZE; i++) {
             Creature creature = (Creature) GameEngine.creatures[i];
             if (creature.isCombatType()) {
                 activeCount++;

@@ -83,7 +83,7 @@ public class WorldReachTest {
 			assertTrue("script " + id, id == 4 || done.contains("" + (100 + id)));
 		}
 		assertTrue(seen.contains("10/2") && seen.contains("41/2"));
-		// script 4 opens dialog 16 (the activation; its screen is issue 6's)
+		// script 4 opens dialog 16, the activation prompt (ActivationTest covers its screen)
 		GameEngine.enterArea(33, 2, 12, 13, 2, 0, true, 0);
 		assertTrue(stepOnto(104, () -> GameMenu.currentMenu == 1));
 	}
