@@ -163,13 +163,13 @@ public class GameEngine {
 	 * Stores the area record and enters the area: now when immediate, else over the next two frames
 	 * (one frame of loading screen), since doors call this in the middle of updateWorld.
 	 */
-	public static void enterArea(int map, int variant, int tileX, int tileY, int dir, int p6, boolean immediate, int event) {
+	public static void enterArea(int map, int variant, int tileX, int tileY, int dir, int quest, boolean immediate, int event) {
 		mapId = map;
 		mapVariant = variant;
 		startX = tileX;
 		startY = tileY;
 		direction = dir;
-		questStep = p6;
+		questStep = quest;
 		entryScript = event;
 		entryProgress = GameCanvasBase.storyProgress;
 		if (immediate) {

@@ -7,8 +7,7 @@
  * and backgroundImages slots are filled on entering a scene and nulled on leaving it. Story
  * scripts use a two-call pattern: startScriptText starts a scroll, then later calls poll advanceScriptText
  * until drawScriptText clears scriptTextShown.
- */
-/*
+ *
  * Runs the title menu and its sub-screens as a state machine keyed by titleState: updateMenu reads
  * keys and moves between states, and drawMenu paints whatever state the update left. The loading
  * sequence moves initStep forward one stage per call. It loads shared images and animations, then
@@ -16,8 +15,7 @@
  * live in static fields that recalcStats rebuilds from level, allocated points, equipment,
  * socketed gems and skill levels. addExperience calls it on level-up, and recalcStats needs
  * GameEngine.player to exist.
- */
-/*
+ *
  * Manages the player's cards, bag and equipped items, and draws their icons and counts from sprite
  * strips held in the shared image array. Cards live in a CardDeck and are spent through useCard.
  * Items live in bagSlots and equipSlots, which are rows of an id plus three sub-values, with -1
@@ -25,8 +23,7 @@
  * also refreshes the cached equipment image. resetGame builds a fresh starting state in a fixed
  * order, and resumeSavedGame re-enters an area after a view change, with continueMode choosing the
  * branch.
- */
-/*
+ *
  * Runs the in-game screen: each frame it advances the world, turns key input into player actions,
  * regenerates health and energy, and paints the world with a status panel and softkeys. While a
  * menu phase is open, a dialog takes over both update and paint. Four skill slots map keys to
@@ -34,12 +31,9 @@
  * A skill starts by setting a player action; handleInput then checks that action's phase and stage
  * every frame to spawn effects and hit creatures through hitCreaturesInArea and applyActionEffect. Almost
  * all state is static and shared with GameEngine, GameStrings and the deck.
- */
-
-/**
+ *
  * Implements CommandListener (commandAction) and PlayerListener (playerUpdate).
- */
-/*
+ *
  * Runs the combat arithmetic and the on-screen HUD for fights between the player and creatures.
  * applyActionEffect handles a player hit. It sets the creature's stagger state, gets damage from
  * computeDamage plus skill-level and critical scaling, returns a share as healing, and passes a
@@ -48,9 +42,7 @@
  * All state is in static fields shared with the drawing code, which each frame draws the sliding
  * status panel, skill and item quick slots, combo counter and the timed message queued by
  * setMessage.
- */
-
-/*
+ *
  * Draws the menu and overlay pieces of the game: scroll bars, numbers and letters cut from strip
  * images, paged text, a volume meter, and the game-over and credits screens. It also runs
  * background sound and stores options. Glyph drawing clips to one cell and shifts a strip image so
@@ -58,8 +50,7 @@
  * drawTextPage sets moreAbove and moreBelow, and handleTextScroll reads those flags, so a page
  * must be drawn before scroll keys take effect. setVolume stops every track at zero and resumes
  * the remembered one when the volume rises. Options are kept as a fixed sequence of bytes.
- */
-/*
+ *
  * Holds the game's player and progress state in static fields, saves and restores it, runs a
  * text-entry dialog, and drives a confirm-then-send overlay that grants rewards. saveGame writes
  * stats, engine position and flags, the player name, the deck and several slot arrays into one
