@@ -207,7 +207,7 @@ public final class Creature extends Sprite {
 		int destVariant = 0;
 		int destMap = 0;
 		int destDir = 0;
-		boolean flag = false;
+		boolean enterNewArea = false;
 		switch (code) {
 		case 0:
 			if (action == 0) {
@@ -221,7 +221,7 @@ public final class Creature extends Sprite {
 				destTileX = 23;
 				destTileY = 6;
 				destDir = 0;
-				flag = true;
+				enterNewArea = true;
 			} else {
 				return;
 			}
@@ -250,7 +250,7 @@ public final class Creature extends Sprite {
 				destTileX = 12;
 				destTileY = 17;
 				destDir = 2;
-				flag = true;
+				enterNewArea = true;
 			} else {
 				return;
 			}
@@ -262,7 +262,7 @@ public final class Creature extends Sprite {
 				destTileX = 12;
 				destTileY = 31;
 				destDir = 0;
-				flag = true;
+				enterNewArea = true;
 			} else {
 				return;
 			}
@@ -275,7 +275,7 @@ public final class Creature extends Sprite {
 				destTileX = 17;
 				destTileY = 21;
 				destDir = 6;
-				flag = true;
+				enterNewArea = true;
 			} else {
 				return;
 			}
@@ -287,7 +287,7 @@ public final class Creature extends Sprite {
 				destTileX = 15;
 				destTileY = 17;
 				destDir = 0;
-				flag = true;
+				enterNewArea = true;
 			} else {
 				return;
 			}
@@ -299,7 +299,7 @@ public final class Creature extends Sprite {
 				destTileX = 10;
 				destTileY = 9;
 				destDir = 4;
-				flag = true;
+				enterNewArea = true;
 			} else {
 				return;
 			}
@@ -312,7 +312,7 @@ public final class Creature extends Sprite {
 				destTileX = 16;
 				destTileY = 20;
 				destDir = 2;
-				flag = true;
+				enterNewArea = true;
 			} else {
 				return;
 			}
@@ -324,7 +324,7 @@ public final class Creature extends Sprite {
 				destTileX = 15;
 				destTileY = 12;
 				destDir = 0;
-				flag = true;
+				enterNewArea = true;
 			} else {
 				return;
 			}
@@ -368,7 +368,7 @@ public final class Creature extends Sprite {
 				destTileX = 21;
 				destTileY = 9;
 				destDir = 2;
-				flag = true;
+				enterNewArea = true;
 			} else {
 				return;
 			}
@@ -380,7 +380,7 @@ public final class Creature extends Sprite {
 				destTileX = 19;
 				destTileY = 18;
 				destDir = 0;
-				flag = true;
+				enterNewArea = true;
 			} else {
 				return;
 			}
@@ -393,7 +393,7 @@ public final class Creature extends Sprite {
 				destTileX = 20;
 				destTileY = 20;
 				destDir = 0;
-				flag = true;
+				enterNewArea = true;
 			} else {
 				return;
 			}
@@ -406,7 +406,7 @@ public final class Creature extends Sprite {
 				destTileX = 18;
 				destTileY = 19;
 				destDir = 0;
-				flag = true;
+				enterNewArea = true;
 			} else {
 				return;
 			}
@@ -419,7 +419,7 @@ public final class Creature extends Sprite {
 				destTileX = 18;
 				destTileY = 20;
 				destDir = 0;
-				flag = true;
+				enterNewArea = true;
 			} else {
 				return;
 			}
@@ -432,7 +432,7 @@ public final class Creature extends Sprite {
 				destTileX = 9;
 				destTileY = 8;
 				destDir = 2;
-				flag = true;
+				enterNewArea = true;
 			} else {
 				return;
 			}
@@ -480,7 +480,7 @@ public final class Creature extends Sprite {
 				destTileX = 20;
 				destTileY = 51;
 				destDir = 0;
-				flag = true;
+				enterNewArea = true;
 			} else {
 				return;
 			}
@@ -508,7 +508,7 @@ public final class Creature extends Sprite {
 				destTileX = 10;
 				destTileY = 9;
 				destDir = 4;
-				flag = true;
+				enterNewArea = true;
 			} else {
 				return;
 			}
@@ -517,7 +517,7 @@ public final class Creature extends Sprite {
 			return;
 		}
 
-		if (flag) {
+		if (enterNewArea) {
 			GameEngine.enterArea(destMap, destVariant, destTileX, destTileY,
 					destDir, 0, false, 0);
 			reset();

@@ -3479,20 +3479,20 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
    * was hit, which action 18 uses to move on.
    */
   private static boolean hitCreaturesInArea(int action) {
-    int i = 32;
-    int j = 40;
+    int boxWidth = 32;
+    int boxHeight = 40;
     if (action == 36) {
-      i = 80;
-      j = 80;
+      boxWidth = 80;
+      boxHeight = 80;
     }
 
-    boolean bOrdered = false;
+    boolean anyHit = false;
     for (int k = 1; k < GameEngine.POOL_SIZE; ++k) {
       if (GameEngine.creatures[k].alive) {
         Creature targetCreature;
         if ((targetCreature = (Creature) GameEngine.creatures[k]).canAttack()) {
-          if (GameEngine.player.isInArea(GameEngine.creatures[k], i, 20, j, 20)) {
-            if (!GameEngine.player.isInArea(GameEngine.creatures[k], i, 20, j, 20)) {
+          if (GameEngine.player.isInArea(GameEngine.creatures[k], boxWidth, 20, boxHeight, 20)) {
+            if (!GameEngine.player.isInArea(GameEngine.creatures[k], boxWidth, 20, boxHeight, 20)) {
               continue;
             }
 
@@ -3500,13 +3500,13 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
             GameEngine.creatures[k].setFacing((byte) ((GameEngine.player.getDirection() + 4) & 7));
             // Facing is (direction + 4) & 7, so a player facing 2 turns the creature to 6.
             applyActionEffect((Creature) GameEngine.creatures[k], action);
-            bOrdered = true;
+            anyHit = true;
           }
         }
       }
     }
 
-    return bOrdered;
+    return anyHit;
   }
    /**
     * Each point lowers all three drop thresholds in resolveEncounter by 10 out of 1000.
