@@ -44,7 +44,7 @@ public final class CardDeck {
 		return true;
 	}
 
-	/** Takes one item off slot i; a slot that reaches 0 becomes empty, and nothing shifts. */
+	/** Takes one item off the slot; a slot that reaches 0 becomes empty, and nothing shifts. */
 	public void remove(int slot) {
 		if (get(slot) != -1 && --counts[slot] <= 0) {
 			ids[slot] = -1;
