@@ -4,7 +4,7 @@
  * update once per frame and render to draw. update swaps scenes when the requested scene differs
  * from currentScene, then dispatches by scene. Almost all state is static and shared across
  * scenes: initStep is reused as both the splash countdown and the loading progress. The imageTable
- * and backgroundImages slots are filled on entering a scene and nulled on leaving it. Story
+ * and menuImages slots are filled on entering a scene and nulled on leaving it. Story
  * scripts use a two-call pattern: startScriptText starts a scroll, then later calls poll advanceScriptText
  * until drawScriptText clears scriptTextShown.
  *
@@ -114,7 +114,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 	 * of 11x11 sparkle cells, 3 a 36x44 strip tile, 4 a sheet of 64x16 menu labels with one row
 	 * per cursor position, and 5 the picture above the story text.
 	 */
-    public static Image[] backgroundImages = new Image[6];
+    public static Image[] menuImages = new Image[6];
     public static Image gameOverImage = null;
     /**
      * Splash countdown in scene 0 and step counter in scenes 1 and 7; drawLoading also reads it as
@@ -1145,8 +1145,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
      */
     private static void clearMenuImages() {
         initStep = 8;
-        for (int i = 0; i < backgroundImages.length; i++) {
-            backgroundImages[i] = null;
+        for (int i = 0; i < menuImages.length; i++) {
+            menuImages[i] = null;
         }
     }
 
@@ -1225,12 +1225,12 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         savedGameLoaded = false;
         try {
             imageTable[11] = ImageLoader.load("softkey" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
-            backgroundImages[0] = ImageLoader.load("menu_bg" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
-            backgroundImages[5] = ImageLoader.load("foreword" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
-            backgroundImages[4] = ImageLoader.load("menu_string" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
-            backgroundImages[1] = ImageLoader.load("copyright" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
-            backgroundImages[2] = ImageLoader.load("title_1" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
-            backgroundImages[3] = ImageLoader.load("title_2" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
+            menuImages[0] = ImageLoader.load("menu_bg" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
+            menuImages[5] = ImageLoader.load("foreword" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
+            menuImages[4] = ImageLoader.load("menu_string" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
+            menuImages[1] = ImageLoader.load("copyright" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
+            menuImages[2] = ImageLoader.load("title_1" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
+            menuImages[3] = ImageLoader.load("title_2" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1244,8 +1244,8 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     private static void unloadMenu() {
         releasePlayer(0);
 
-        for (int i = 0; i < backgroundImages.length; i++) {
-            backgroundImages[i] = null;
+        for (int i = 0; i < menuImages.length; i++) {
+            menuImages[i] = null;
         }
         System.gc();
     }
@@ -1477,10 +1477,10 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 				// bottom is 224.
 				int top = 10 + (Screen.height - areaHeight >> 1);
 				int lineHeight = Draw.fontHeight + Draw.lineGap;
-				if (backgroundImages[5] != null) {
-					graphics.drawImage(backgroundImages[5], Screen.width >> 1, top, 17);
+				if (menuImages[5] != null) {
+					graphics.drawImage(menuImages[5], Screen.width >> 1, top, 17);
 					// The picture pushes the text window down by its height plus 2.
-					top += backgroundImages[5].getHeight() + 2;
+					top += menuImages[5].getHeight() + 2;
 				}
 				// The clip hides lines once they rise above the window top.
 				graphics.setClip(0, top, Screen.width, Screen.height - top);
@@ -1541,12 +1541,12 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 
 		graphics.setColor(0);
 		graphics.fillRect(0, 0, Screen.width, Screen.height);
-		if (backgroundImages[0] != null) {
-			graphics.drawImage(backgroundImages[0], Screen.width
-					- backgroundImages[0].getWidth() >> 1, 0, 0x14);
+		if (menuImages[0] != null) {
+			graphics.drawImage(menuImages[0], Screen.width
+					- menuImages[0].getWidth() >> 1, 0, 0x14);
 		}
 
-		if (backgroundImages[3] != null) {
+		if (menuImages[3] != null) {
 			int numberOf36 = 0;
 			// Tiles are 36 pixels wide. A width of 240 gives 276 / 36 + 1 = 8 tiles, enough to
 			// cover the screen plus one scrolled tile. offset cycles through 0..36 by 3 per frame.
@@ -1555,27 +1555,27 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 			for (int i = 0; i < drawNum; i++) {
 				// The bottom row slides right from one tile left of the edge, and the top row,
 				// drawn with transform 1, slides left.
-				graphics.drawImage(backgroundImages[3], 36 * i
+				graphics.drawImage(menuImages[3], 36 * i
 						+ (-36 + offset), Screen.height - 44, 0x14);
 			}
 			for (int i = 0; i < drawNum; i++) {
-				GameCanvasBase.drawRegion(graphics, backgroundImages[3],
+				GameCanvasBase.drawRegion(graphics, menuImages[3],
 						numberOf36, numberOf36, 36, 44, 1,
 						36 * i - offset, 0, 0x14);
 			}
 		}
 
-		if (backgroundImages[1] != null) {
+		if (menuImages[1] != null) {
 			graphics.setClip(0, 0, Screen.width, Screen.height);
 			// The shift centers the picture horizontally, and it sits 2 pixels above the bottom.
-			graphics.drawImage(backgroundImages[1],
+			graphics.drawImage(menuImages[1],
 					Screen.width
-							- backgroundImages[1]
+							- menuImages[1]
 									.getWidth() >> 1, Screen.height
-							- backgroundImages[1]
+							- menuImages[1]
 									.getHeight() - 2, 0x14);
 		}
-		if (backgroundImages[2] != null) {
+		if (menuImages[2] != null) {
 			// a sparkle appears at a random spot every few frames
 			if (sparkleTick == 0) {
 				// Picks x in randomInt(111, 241) and y in randomInt(166, 206). Nothing is
@@ -1593,11 +1593,11 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 				switch (sparkleTick) {
 				case 2:
 				case 3:
-					drawImageClipped(graphics, backgroundImages[2],
+					drawImageClipped(graphics, menuImages[2],
 							sparkleX, sparkleY, 0, 0, 11, 11);
 					break;
 				case 4:
-					drawImageClipped(graphics, backgroundImages[2],
+					drawImageClipped(graphics, menuImages[2],
 							sparkleX, sparkleY, 11, 0, 11, 11);
 					break;
 				}
@@ -1608,7 +1608,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
 		int x = Screen.width >> 1;
 		int y = ((Screen.height - 44) - 8);
 		// Draws the 64x16 label row chosen by menuCursor, centered on x.
-		drawImageClipped(graphics, backgroundImages[4],
+		drawImageClipped(graphics, menuImages[4],
 				x - 32, y , 0, 16
 				* menuCursor, 64, 16);
 
@@ -4479,7 +4479,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     private static void loadForeword() {
         try {
             // The image goes into slot 5, which drawCredits shows above the scrolling lines.
-            backgroundImages[5] = ImageLoader.load("foreword" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
+            menuImages[5] = ImageLoader.load("foreword" + Screen.imageSuffix, Screen.cacheImages, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4491,7 +4491,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
     }
 
     private static void clearForeword() {
-        backgroundImages[5] = null;
+        menuImages[5] = null;
     }
 
     // Credits scroll one pixel per tick, faster while a key is held.
@@ -4509,11 +4509,11 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         g.fillRect(0, 0, Screen.width, Screen.height);
         int top = 10;
         int gap = Draw.fontHeight + Draw.lineGap;
-        if (backgroundImages[5] != null) {
-            g.drawImage(backgroundImages[5], Screen.width >> 1, top, Graphics.TOP | Graphics.HCENTER);
+        if (menuImages[5] != null) {
+            g.drawImage(menuImages[5], Screen.width >> 1, top, Graphics.TOP | Graphics.HCENTER);
             // When the image exists, the scrolling area starts 2 pixels below it; the clip keeps
             // lines from drawing over it.
-            top += backgroundImages[5].getHeight() + 2;
+            top += menuImages[5].getHeight() + 2;
         }
         g.setClip(0, top, Screen.width, Screen.height - top);
         int bottom = Screen.height - Draw.fontHeight;

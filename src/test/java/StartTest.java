@@ -24,6 +24,6 @@ public class StartTest {
 		assertTrue(last >= 49);
 		assertEquals(2, GameMenu.currentScene);
 		assertEquals(0, GameMenu.titleState);
-		assertNotNull(GameMenu.backgroundImages[0]);
+		assertNotNull(GameMenu.menuImages[0]);
 	}
 }
