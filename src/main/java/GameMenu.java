@@ -2684,7 +2684,7 @@ public final class GameMenu extends GameCanvasBase implements CommandListener, P
         } else if (continueMode == 4) {
         } else if (continueMode == 2) {
         } else if (continueMode == 5) {
-            // A value of 5 stores a fixed area and scene 37 in the engine and enters it. continueMode
+            // A value of 5 stores a fixed area and story progress 37 and enters it. continueMode
             // is reset to 0 before saving, so the saved state will not repeat this jump on a later
             // call.
             GameCanvasBase.storyProgress = 37;
